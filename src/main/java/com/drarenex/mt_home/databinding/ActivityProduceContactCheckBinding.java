@@ -1,0 +1,122 @@
+package com.drarenex.mt_home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.drarenex.mt_home.R;
+import com.xuexiang.xui.widget.actionbar.TitleBar;
+
+/**
+ * Binds the views of activity_produce_contact_check; every field is set once in the constructor
+ * and is never null.
+ */
+public final class ActivityProduceContactCheckBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout layoutOpinion;
+
+  @NonNull
+  public final LinearLayout layoutResult;
+
+  @NonNull
+  public final TextView lblResult;
+
+  @NonNull
+  public final TitleBar topbar;
+
+  @NonNull
+  public final EditText txtOpinion;
+
+  private ActivityProduceContactCheckBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout layoutOpinion, @NonNull LinearLayout layoutResult,
+      @NonNull TextView lblResult, @NonNull TitleBar topbar, @NonNull EditText txtOpinion) {
+    this.rootView = rootView;
+    this.layoutOpinion = layoutOpinion;
+    this.layoutResult = layoutResult;
+    this.lblResult = lblResult;
+    this.topbar = topbar;
+    this.txtOpinion = txtOpinion;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityProduceContactCheckBinding inflate(@NonNull LayoutInflater inflater) {
+    // Builds a detached tree; the caller must attach the root itself, for example with
+    // setContentView.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityProduceContactCheckBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with the parent but never attaches here, so the parent's layout params apply even
+    // when the root is not added.
+    View root = inflater.inflate(R.layout.activity_produce_contact_check, parent, false);
+    // A null parent with attachToParent true throws NullPointerException at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityProduceContactCheckBinding bind(@NonNull View rootView) {
+    // Leaves the block at the first required view that is missing; id then names it.
+    int id;
+    missingId: {
+      id = R.id.layoutOpinion;
+      LinearLayout layoutOpinion = ViewBindings.findChildViewById(rootView, id);
+      if (layoutOpinion == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutResult;
+      LinearLayout layoutResult = ViewBindings.findChildViewById(rootView, id);
+      if (layoutResult == null) {
+        break missingId;
+      }
+
+      id = R.id.lblResult;
+      TextView lblResult = ViewBindings.findChildViewById(rootView, id);
+      if (lblResult == null) {
+        break missingId;
+      }
+
+      id = R.id.topbar;
+      TitleBar topbar = ViewBindings.findChildViewById(rootView, id);
+      if (topbar == null) {
+        break missingId;
+      }
+
+      id = R.id.txtOpinion;
+      EditText txtOpinion = ViewBindings.findChildViewById(rootView, id);
+      if (txtOpinion == null) {
+        break missingId;
+      }
+
+      // The cast assumes the layout's root is a LinearLayout; another root type throws
+      // ClassCastException.
+      return new ActivityProduceContactCheckBinding((LinearLayout) rootView, layoutOpinion,
+          layoutResult, lblResult, topbar, txtOpinion);
+    }
+    // Only the first missing ID is reported, even when several views are absent.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

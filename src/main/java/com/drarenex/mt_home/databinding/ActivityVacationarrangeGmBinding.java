@@ -1,0 +1,100 @@
+package com.drarenex.mt_home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.drarenex.mt_home.R;
+import com.xuexiang.xui.widget.actionbar.TitleBar;
+
+/**
+ * Binds activity_vacationarrange_gm, which has result views but no opinion field, so no text input
+ * is bound.
+ */
+public final class ActivityVacationarrangeGmBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout layoutResult;
+
+  @NonNull
+  public final TextView lblResult;
+
+  @NonNull
+  public final TitleBar topbar;
+
+  private ActivityVacationarrangeGmBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout layoutResult, @NonNull TextView lblResult,
+      @NonNull TitleBar topbar) {
+    this.rootView = rootView;
+    this.layoutResult = layoutResult;
+    this.lblResult = lblResult;
+    this.topbar = topbar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityVacationarrangeGmBinding inflate(@NonNull LayoutInflater inflater) {
+    // Returns a detached tree; the caller must attach the root itself.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityVacationarrangeGmBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with the parent but never attaches here, so the parent's layout params apply even
+    // when the root is not added.
+    View root = inflater.inflate(R.layout.activity_vacationarrange_gm, parent, false);
+    // A null parent with attachToParent true throws NullPointerException at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityVacationarrangeGmBinding bind(@NonNull View rootView) {
+    // Leaves the block at the first required view that is missing; id then names it.
+    int id;
+    missingId: {
+      id = R.id.layoutResult;
+      LinearLayout layoutResult = ViewBindings.findChildViewById(rootView, id);
+      if (layoutResult == null) {
+        break missingId;
+      }
+
+      id = R.id.lblResult;
+      TextView lblResult = ViewBindings.findChildViewById(rootView, id);
+      if (lblResult == null) {
+        break missingId;
+      }
+
+      id = R.id.topbar;
+      TitleBar topbar = ViewBindings.findChildViewById(rootView, id);
+      if (topbar == null) {
+        break missingId;
+      }
+
+      // The cast assumes the layout's root is a LinearLayout; another root type throws
+      // ClassCastException.
+      return new ActivityVacationarrangeGmBinding((LinearLayout) rootView, layoutResult, lblResult,
+          topbar);
+    }
+    // Only the first missing ID is reported, even when several views are absent.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,27 @@
+package com.drarenex.mt_home.mvp.contract
+
+import com.drarenex.mt_home.mvp.basemvp.BaseView
+import com.drarenex.mt_home.mvp.basemvp.IModel
+import com.drarenex.mt_home.mvp.basemvp.IPresenter
+import com.drarenex.mt_home.mvp.model.CubingContactMainDTO
+
+/**
+ * 封闭装卸车列表页
+ */
+interface ICubingListContract {
+    interface Model : IModel {
+    }
+
+    /**
+     * The list and its items may be null.
+     */
+    interface View : BaseView {
+        fun getListSuccess(response: List<CubingContactMainDTO?>?)
+
+    }
+
+    interface Presenter : IPresenter<View> {
+        fun getList(map: Map<String,String>)
+    }
+
+}

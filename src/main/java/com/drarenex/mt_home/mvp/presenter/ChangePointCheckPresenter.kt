@@ -1,0 +1,103 @@
+package com.drarenex.mt_home.mvp.presenter
+
+import com.drarenex.mt_home.mvp.basemvp.BasePresenter
+import com.drarenex.mt_home.mvp.basemvp.ComResponse
+import com.drarenex.mt_home.mvp.contract.IChangePointCheckContract
+import com.drarenex.mt_home.mvp.model.ChangePointDTO
+import com.drarenex.mt_home.network.BaseObserver
+
+/**
+ * Presenter for checking one change point: loads it by id and submits the check result.
+ */
+class ChangePointCheckPresenter (mView: IChangePointCheckContract.View)
+: BasePresenter<IChangePointCheckContract.View>(), IChangePointCheckContract.Presenter {
+
+    init {
+        attachView(mView)
+    }
+
+    /**
+     * Same endpoint as ChangePointApplyPresenter.getById, but the result goes to this screen's
+     * view.
+     */
+    override fun getById(map: Map<String, String>) {
+        addDisposable(
+            createNewApiStore().getChangePointById(map),
+            object : BaseObserver<ComResponse<ChangePointDTO>>() {
+                override fun toStart() {
+                    baseView.showLoadDialog()
+                }
+
+                override fun onSuccess(data: ComResponse<ChangePointDTO>?) {
+                    if (data == null){
+                        baseView.showError(0, "获取数据失败")
+                        return
+                    }
+                    if (data.getSuccess()){
+                        baseView.getByIdSuccess(data.getBody())
+                    }else{
+                        if (data.getCode() == "401"){
+                            baseView.showRelogin(data.getMessage()!!)
+                        }else{
+                            baseView.showError(0, data.getMessage()!!)
+                        }
+                    }
+                }
+
+                override fun onError(errCode: Int, msg: String) {
+                    baseView.showError(errCode, msg)
+                }
+
+                override fun completed() {
+                    baseView.dismissLoadDialog()
+                }
+
+            }
+        )
+    }
+
+    /**
+     * Submits the check; the server's body string goes to doCheckSuccess without being parsed.
+     */
+    override fun doCheck(map: Map<String, String>) {
+        addDisposable(
+            createNewApiStore().doChangePointCheck(map),
+            object : BaseObserver<ComResponse<String>>(){
+                override fun toStart() {
+                    baseView.showLoadDialog()
+                }
+
+                // A null response is reported as a load failure with code 0, even though this call
+                // is a submit.
+                override fun onSuccess(data: ComResponse<String>?) {
+                    if (data == null){
+                        baseView.showError(0, "获取数据失败")
+                        return
+                    }
+                    if (data.getSuccess()){
+                        baseView.doCheckSuccess(data.getBody())
+                    }else{
+                        // Code "401" asks for re-login; any other failure shows the server
+                        // message, and the !! throws if it is missing.
+                        if (data.getCode() == "401"){
+                            baseView.showRelogin(data.getMessage()!!)
+                        }else{
+                            baseView.showError(0, data.getMessage()!!)
+                        }
+                    }
+                }
+
+                override fun onError(errCode: Int, msg: String) {
+                    baseView.showError(errCode, msg)
+                }
+
+                // Runs after the request finishes so the dialog opened in toStart is dismissed.
+                override fun completed() {
+                    baseView.dismissLoadDialog()
+                }
+
+            }
+        )
+
+    }
+}
