@@ -1,0 +1,378 @@
+/*
+ * PLAIN STAND-IN for the company's backend, which cannot be had here. It is NOT that server and
+ * knows none of its business logic: it only lets the app's code run (under Robolectric or by hand)
+ * by serving the paths of all three hosts the app calls (Api_Java_Host, Api_NewMTMes_Host and the
+ * SOAP services /MT_Home_PP.asmx, /MT_Android_HR.asmx) from one localhost port, with a few generic
+ * rules over small JSON data kept in memory (changes are never written back to disk).
+ *
+ * Data: every *.json file under the data dir, keyed by its relative path without ".json":
+ *   data/home/notice.json                 records of every /home/notice/* call (the "directory
+ *                                         collection": lists, ById reads and writes all use it)
+ *   data/home/notice/getNotices.json      an array here serves only that path (use it for side
+ *                                         lists such as manager pickers); a non-array value
+ *                                         (string, number, boolean, object) is the fixed body of
+ *                                         that path, whatever the request
+ *   data/MT_Android_HR.asmx/WMS_Get_Stock.json   records of one SOAP operation
+ *   data/home/user.json                   the users; fields starting with "_" (_varcode: login code,
+ *                                         _password: pay-slip password, _token: a fixed valid token)
+ *                                         are never sent out
+ *   data/_open.json                       /home/** paths that need no token
+ * Rules (JSON answers are ComResponse {code, success, message, body}, always HTTP 200):
+ *   token   a given token must be known, and /home/** calls (except _open) must give one; else "401"
+ *   read    name starts with get/query/list/find/is/have/can/scan/search: the records, filtered by
+ *           every request parameter that names a record field (string equality; records lacking the
+ *           field pass). A read whose name has no "List" and ends in ById/ByCode/ByLot/Info/View/Set/
+ *           Days/Data/Statistics, or that carries id/ID/orderId, answers one record: the id parameter
+ *           matched against the record's id field (id, ID or userid), {} for id "0", else "404".
+ *   write   anything else. A name starting del/remove/clear removes the records with the given
+ *           id(s) (id/ID/orderId/ids, comma-separated), else those matching the parameters.
+ *           Otherwise: update the record with the given id, merging in the parameters, or append a
+ *           new record (fresh id if none or "0"). Body "操作成功" / "删除成功".
+ *   upload  a multipart file part: appends {fileName, url, params} and answers the url.
+ *   SOAP    the operation's records (filtered by the envelope's child elements) as raw JSON inside
+ *           <opResult> of a SOAP 1.2 envelope, as RequestUtil.removeHeader reads it.
+ */
+package backend;
+
+import com.google.gson.*;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.*;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class BackendServer {
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    private static final String USERS = "home/user";
+    private static final List<String> ID_PARAMS = Arrays.asList("id", "ID", "orderId", "ids");
+    private static final Pattern READ = Pattern.compile("(?i)(get|query|list|find|is|have|can|scan|search).*");
+    private static final Pattern SINGLE = Pattern.compile(".*(By(Id|Code|Lot)|Info|View|Set|Days|Data|Statistics)$");
+
+    private final HttpServer http;
+    private final Map<String, JsonElement> data = new HashMap<>();
+    private final Map<String, String> tokens = new HashMap<>(); // token -> userid
+    private final Set<String> open = new HashSet<>();
+
+    private BackendServer(int port, File dataDir) throws IOException {
+        load(dataDir, dataDir);
+        JsonElement o = data.remove("_open");
+        if (o != null) for (JsonElement e : o.getAsJsonArray()) open.add(e.getAsString());
+        for (JsonObject u : objects(coll(USERS)))
+            if (str(u.get("_token")) != null) tokens.put(str(u.get("_token")), str(u.get("userid")));
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend");
+            t.setDaemon(true);
+            return t;
+        }));
+        http.start();
+    }
+
+    /** Starts the stand-in on 127.0.0.1:port (0 = any free port) with the data under dataDir. */
+    public static BackendServer start(int port, File dataDir) throws IOException {
+        return new BackendServer(port, dataDir);
+    }
+
+    public int port() { return http.getAddress().getPort(); }
+
+    public void stop() { http.stop(0); }
+
+    /** args: [port (default 8080)] [data dir (default stubs/backend/data)] */
+    public static void main(String[] args) throws IOException {
+        BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080,
+                new File(args.length > 1 ? args[1] : "stubs/backend/data"));
+        System.out.println("backend stand-in on http://127.0.0.1:" + s.port() + "/");
+    }
+
+    private void load(File root, File f) throws IOException {
+        File[] list = f.listFiles();
+        if (list == null) throw new IOException("no data dir: " + f);
+        for (File c : list) {
+            if (c.isDirectory()) load(root, c);
+            else if (c.getName().endsWith(".json")) {
+                String key = root.toPath().relativize(c.toPath()).toString().replace('\\', '/');
+                data.put(key.substring(0, key.length() - 5),
+                        JsonParser.parseString(new String(Files.readAllBytes(c.toPath()), StandardCharsets.UTF_8)));
+            }
+        }
+    }
+
+    // ---------------------------------------------------------------- HTTP
+
+    private void handle(HttpExchange ex) throws IOException {
+        String type = "application/json;charset=utf-8", out;
+        try {
+            String path = ex.getRequestURI().getPath().replaceAll("/+$", "");
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            String text = new String(raw, StandardCharsets.UTF_8).trim();
+            String ct = Objects.toString(ex.getRequestHeaders().getFirst("Content-Type"), "");
+            Map<String, JsonElement> p = new LinkedHashMap<>();
+            form(ex.getRequestURI().getRawQuery(), p);
+            if (path.endsWith(".asmx")) {
+                type = "application/soap+xml;charset=utf-8";
+                synchronized (this) { out = soap(path, text, ex.getRequestHeaders().getFirst("SOAPAction")); }
+            } else {
+                String file = null;
+                if (ct.startsWith("multipart/")) file = multipart(raw, ct, p);
+                else if (text.startsWith("{"))
+                    for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) p.put(e.getKey(), e.getValue());
+                else if (!text.isEmpty()) form(text, p);
+                synchronized (this) { out = GSON.toJson(answer(path, p, file)); }
+            }
+        } catch (Exception e) {
+            out = GSON.toJson(res("500", false, "stand-in error: " + e, null));
+        }
+        byte[] b = out.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, b.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(b); }
+    }
+
+    private static void form(String s, Map<String, JsonElement> p) {
+        if (s == null || s.isEmpty()) return;
+        for (String kv : s.split("&")) {
+            int i = kv.indexOf('=');
+            String k = i < 0 ? kv : kv.substring(0, i), v = i < 0 ? "" : kv.substring(i + 1);
+            p.put(URLDecoder.decode(k, StandardCharsets.UTF_8), new JsonPrimitive(URLDecoder.decode(v, StandardCharsets.UTF_8)));
+        }
+    }
+
+    /** Text parts go into p; returns the file name of the (last) file part, or null. */
+    private static String multipart(byte[] raw, String ct, Map<String, JsonElement> p) {
+        Matcher bm = Pattern.compile("boundary=\"?([^\";]+)").matcher(ct);
+        if (!bm.find()) return null;
+        String body = new String(raw, StandardCharsets.ISO_8859_1), file = null;
+        for (String part : body.split(Pattern.quote("--" + bm.group(1)))) {
+            int h = part.indexOf("\r\n\r\n");
+            if (h < 0) continue;
+            String head = part.substring(0, h), value = part.substring(h + 4).replaceAll("\r\n$", "");
+            Matcher n = Pattern.compile("name=\"([^\"]*)\"").matcher(head), f = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (f.find()) file = f.group(1).isEmpty() ? "file" : f.group(1);
+            else if (n.find()) p.put(n.group(1), new JsonPrimitive(new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8)));
+        }
+        return file;
+    }
+
+    // ---------------------------------------------------------------- JSON hosts
+
+    private JsonObject answer(String path, Map<String, JsonElement> p, String file) {
+        String key = path.startsWith("/") ? path.substring(1) : path;
+        int slash = key.lastIndexOf('/');
+        String dir = slash < 0 ? "" : key.substring(0, slash), name = key.substring(slash + 1);
+        String token = str(p.remove("token")), me = token == null ? null : tokens.get(token);
+        if ((token != null && me == null) || (token == null && path.startsWith("/home/") && !open.contains(path)))
+            return res("401", false, "登录已过期，请重新登录", null);
+        if (dir.equals(USERS)) {
+            JsonObject r = account(name, p, me);
+            if (r != null) return r;
+        }
+        JsonElement fixed = data.get(key);
+        if (fixed != null && !fixed.isJsonArray()) return ok(fixed);
+        JsonArray coll = fixed != null ? fixed.getAsJsonArray() : coll(dir);
+        String idKey = idKey(coll);
+        if (file != null) {
+            JsonObject rec = new JsonObject();
+            p.forEach(rec::add);
+            String id = nextId(coll, idKey);
+            rec.addProperty(idKey, Long.parseLong(id));
+            rec.addProperty("fileName", file);
+            rec.addProperty("url", "/upload/" + id + "/" + file);
+            coll.add(rec);
+            return ok(rec.get("url"));
+        }
+        if (READ.matcher(name).matches()) {
+            boolean single = !name.contains("List") && (SINGLE.matcher(name).matches()
+                    || ID_PARAMS.stream().anyMatch(k -> str(p.get(k)) != null));
+            List<JsonElement> hits = new ArrayList<>();
+            for (JsonElement e : coll) if (matches(e, p, single ? idKey : null)) hits.add(e);
+            if (!single) return ok(GSON.toJsonTree(hits));
+            if (ID_PARAMS.stream().anyMatch(k -> "0".equals(str(p.get(k))))) return ok(new JsonObject()); // a new form
+            return hits.isEmpty() ? res("404", false, "记录不存在", null) : ok(hits.get(0));
+        }
+        // write
+        String idParam = null, idVal = null;
+        for (String k : new String[]{idKey, "id", "ID", "orderId", "ids"})
+            if (idVal == null && str(p.get(k)) != null) { idParam = k; idVal = str(p.get(k)); }
+        if (idVal == null && dir.equals(USERS)) idVal = me;
+        if (objects(coll).isEmpty() && "ID".equals(idParam)) idKey = "ID";
+        String l = name.toLowerCase();
+        if (l.startsWith("del") || l.startsWith("remove") || l.startsWith("clear")) {
+            Set<String> ids = idVal == null ? null : new HashSet<>(Arrays.asList(idVal.split(",")));
+            for (Iterator<JsonElement> it = coll.iterator(); it.hasNext(); ) {
+                JsonElement e = it.next();
+                if (ids != null ? e.isJsonObject() && ids.contains(str(e.getAsJsonObject().get(idKey)))
+                        : matches(e, p, null) && names(e, p)) it.remove();
+            }
+            return ok(new JsonPrimitive("删除成功"));
+        }
+        JsonObject rec = null;
+        for (JsonObject o : objects(coll)) if (idVal != null && idVal.equals(str(o.get(idKey)))) rec = o;
+        if (rec == null) {
+            rec = new JsonObject();
+            if (idVal == null || idVal.equals("0")) rec.addProperty(idKey, Long.parseLong(nextId(coll, idKey)));
+            else rec.addProperty(idKey, idVal);
+            coll.add(rec);
+        }
+        for (Map.Entry<String, JsonElement> e : p.entrySet())
+            if (!e.getKey().equals(idParam) && !e.getKey().startsWith("_")) rec.add(e.getKey(), e.getValue());
+        return ok(new JsonPrimitive("操作成功"));
+    }
+
+    /** The account calls under /home/user; null = not one of them (generic rules apply). */
+    private JsonObject account(String name, Map<String, JsonElement> p, String me) {
+        JsonObject user = null;
+        for (JsonObject u : objects(coll(USERS)))
+            if (me != null ? me.equals(str(u.get("userid"))) : Objects.equals(str(p.get("phone")), str(u.get("cphone")))) user = u;
+        String pw = user == null ? null : str(user.get("_password"));
+        switch (name) {
+            case "login":
+                if (user == null || !Objects.equals(str(user.get("_varcode")), str(p.get("varcode"))))
+                    return res("500", false, "手机号或验证码错误", null);
+                String t = str(user.get("_token"));
+                if (t == null) t = "t" + UUID.randomUUID().toString().replace("-", "");
+                tokens.put(t, str(user.get("userid")));
+                return ok(new JsonPrimitive(t));
+            case "sendSMS":
+                return user == null ? res("500", false, "该手机号未注册", null) : ok(new JsonPrimitive("验证码已发送"));
+            case "getUserInfo":
+                return user == null ? res("401", false, "登录已过期，请重新登录", null) : ok(user);
+            case "isPasswordNull":
+                return pw == null || pw.isEmpty() ? res("500", false, "未设置密码", null) : ok(new JsonPrimitive("已设置密码"));
+            case "checkPassword":
+                return pw != null && pw.equals(str(p.get("oldPassword"))) ? ok(new JsonPrimitive("密码正确")) : res("500", false, "密码错误", null);
+            case "setPassword": case "reSetPassword": case "updatePassword":
+                if (user == null) return res("401", false, "登录已过期，请重新登录", null);
+                if (name.equals("updatePassword") && !Objects.equals(pw, str(p.get("oldPassword"))))
+                    return res("500", false, "原密码错误", null);
+                if (name.equals("reSetPassword") && !Objects.equals(str(user.get("_varcode")), str(p.get("varCode"))))
+                    return res("500", false, "验证码错误", null);
+                user.addProperty("_password", str(p.get("newPassword")));
+                return ok(new JsonPrimitive("密码设置成功"));
+            default:
+                return null;
+        }
+    }
+
+    // ---------------------------------------------------------------- SOAP
+
+    private String soap(String path, String xml, String action) {
+        Matcher m = Pattern.compile("<(?:\\w+:)?Body[^>]*>\\s*<(?:\\w+:)?(\\w+)[^>]*?(/>|>(.*?)</(?:\\w+:)?\\1>)", Pattern.DOTALL).matcher(xml);
+        String op = m.find() ? m.group(1) : Objects.toString(action, "").replaceAll("[\"']", "").replaceAll(".*/", "");
+        Map<String, JsonElement> p = new LinkedHashMap<>();
+        if (m.group(3) != null) {
+            Matcher c = Pattern.compile("<(\\w+)>([^<]*)</\\1>").matcher(m.group(3));
+            while (c.find()) p.put(c.group(1), new JsonPrimitive(c.group(2)));
+        }
+        JsonElement d = data.get(path.substring(1) + "/" + op);
+        String json;
+        if (d == null) json = "[]";
+        else if (!d.isJsonArray()) json = GSON.toJson(clean(d));
+        else {
+            JsonArray hits = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray()) if (matches(e, p, null)) hits.add(clean(e));
+            json = GSON.toJson(hits);
+        }
+        return "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\""
+                + " xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\" xmlns:soap=\"http://www.w3.org/2003/05/soap-envelope\"><soap:Body>"
+                + "<" + op + "Response xmlns=\"http://tempuri.org/\"><" + op + "Result>" + json + "</" + op + "Result></"
+                + op + "Response></soap:Body></soap:Envelope>";
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private JsonArray coll(String key) {
+        JsonElement e = data.get(key);
+        if (e == null || !e.isJsonArray()) data.put(key, e = new JsonArray());
+        return e.getAsJsonArray();
+    }
+
+    private static List<JsonObject> objects(JsonArray a) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonElement e : a) if (e.isJsonObject()) l.add(e.getAsJsonObject());
+        return l;
+    }
+
+    private static String idKey(JsonArray coll) {
+        for (JsonObject o : objects(coll))
+            for (String k : new String[]{"id", "ID", "userid"}) if (o.has(k)) return k;
+        return "id";
+    }
+
+    private static String nextId(JsonArray coll, String idKey) {
+        long max = 0;
+        for (JsonObject o : objects(coll))
+            try { max = Math.max(max, (long) Double.parseDouble(str(o.get(idKey)))); } catch (Exception ignored) { }
+        return String.valueOf(max + 1);
+    }
+
+    /**
+     * Every parameter that names a primitive field of the record must equal it. The id parameters
+     * (id, ID, orderId, ids) count only in a one-record read (idKey set): one of their comma-separated
+     * values must equal the record's id field. Non-object records always match.
+     */
+    private static boolean matches(JsonElement e, Map<String, JsonElement> p, String idKey) {
+        if (!e.isJsonObject()) return true;
+        JsonObject o = e.getAsJsonObject();
+        for (Map.Entry<String, JsonElement> q : p.entrySet()) {
+            String k = q.getKey(), v = str(q.getValue());
+            boolean id = ID_PARAMS.contains(k);
+            if (v == null || (id && idKey == null)) continue;
+            JsonElement f = id ? o.get(idKey) : o.get(k);
+            if (f == null || !f.isJsonPrimitive()) continue;
+            if (id ? !Arrays.asList(v.split(",")).contains(f.getAsString()) : !eq(f.getAsString(), v)) return false;
+        }
+        return true;
+    }
+
+    /** True if at least one parameter names a field of the record (so a bare delete removes nothing). */
+    private static boolean names(JsonElement e, Map<String, JsonElement> p) {
+        return e.isJsonObject() && p.keySet().stream().anyMatch(k -> e.getAsJsonObject().has(k) && str(p.get(k)) != null);
+    }
+
+    private static boolean eq(String a, String b) {
+        if (a.equals(b)) return true;
+        try { return Double.parseDouble(a) == Double.parseDouble(b); } catch (NumberFormatException x) { return false; }
+    }
+
+    private static String str(JsonElement e) {
+        if (e == null || !e.isJsonPrimitive()) return null;
+        String s = e.getAsString();
+        return s.isEmpty() ? null : s;
+    }
+
+    /** A copy without the private ("_"-prefixed) fields, at any depth. */
+    private static JsonElement clean(JsonElement e) {
+        if (e.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (JsonElement x : e.getAsJsonArray()) a.add(clean(x));
+            return a;
+        }
+        if (!e.isJsonObject()) return e;
+        JsonObject o = new JsonObject();
+        for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet())
+            if (!x.getKey().startsWith("_")) o.add(x.getKey(), clean(x.getValue()));
+        return o;
+    }
+
+    private static JsonObject ok(JsonElement body) { return res("200", true, "", body); }
+
+    private static JsonObject res(String code, boolean success, String message, JsonElement body) {
+        JsonObject r = new JsonObject();
+        r.addProperty("code", code);
+        r.addProperty("success", success);
+        r.addProperty("message", message);
+        r.add("body", body == null ? JsonNull.INSTANCE : clean(body));
+        return r;
+    }
+}
