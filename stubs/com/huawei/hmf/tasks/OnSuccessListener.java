@@ -1,0 +1,6 @@
+// Plain stand-in for HMS tasks (com.huawei.hmf.tasks, not served here).
+package com.huawei.hmf.tasks;
+
+public interface OnSuccessListener<T> {
+    void onSuccess(T result);
+}
