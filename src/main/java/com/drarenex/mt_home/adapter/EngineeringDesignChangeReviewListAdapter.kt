@@ -18,7 +18,7 @@ class EngineeringDesignChangeReviewListAdapter(
     private val context: Context,
     private val dataList: List<EngineeringDesignChangeReviewDTO>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var onAdapterListener: OnAdapterListener? = null
+    var onAdapterListener: OnAdapterListener? = null
 
     fun setOnAdapterListener(listener: OnAdapterListener) {
         onAdapterListener = listener

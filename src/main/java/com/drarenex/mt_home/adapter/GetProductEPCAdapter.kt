@@ -39,7 +39,7 @@ class GetProductEPCAdapter(private val context: Context, private val dataList: M
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val epcModel = dataList[position]
-        (holder as Holder).lblTitle.text = epcModel.EPC + "  " + epcModel.specification
+        (holder as Holder).lblTitle.text = epcModel.EPC + "  " + epcModel.Specification
 
         // Nothing is reported when no listener has been set, because the safe call skips the
         // callback.

@@ -39,10 +39,10 @@ class PositionStockLineAdapter(
         // Every field is assigned as given, so each must already be a string the model has
         // formatted; nothing here computes the ratio or checks the counts.
         holder.lblLine.text=data.line
-        holder.lblPosCount.text=data.posCount
-        holder.lblStockCount.text=data.stockCount
-        holder.lblNoStockCount.text=data.noStockCount
-        holder.lblStockRatio.text=data.stockRatio
+        holder.lblPosCount.text=data.PosCount
+        holder.lblStockCount.text=data.StockCount
+        holder.lblNoStockCount.text=data.NoStockCount
+        holder.lblStockRatio.text=data.StockRatio
 
     }
 

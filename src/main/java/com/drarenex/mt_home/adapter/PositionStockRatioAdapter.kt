@@ -39,10 +39,10 @@ class PositionStockRatioAdapter(
         // Values are shown as the model holds them; the ratio is not derived from the counts here,
         // so they can disagree if the source does.
         holder.lblAreaNname.text=data.area_name
-        holder.lblPosCount.text=data.posCount
-        holder.lblStockCount.text=data.stockCount
-        holder.lblNoStockCount.text=data.noStockCount
-        holder.lblStockRatio.text=data.stockRatio
+        holder.lblPosCount.text=data.PosCount
+        holder.lblStockCount.text=data.StockCount
+        holder.lblNoStockCount.text=data.NoStockCount
+        holder.lblStockRatio.text=data.StockRatio
 
     }
 

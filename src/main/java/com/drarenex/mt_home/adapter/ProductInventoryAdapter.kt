@@ -29,7 +29,7 @@ class ProductInventoryAdapter(private val context: Context, private val dataList
         val dataModel=dataList[position]
         val holder1=holder as Holder
         holder1.lblDrawCode.text=dataModel.calias
-        holder1.lblBatchNo.text=dataModel.batchNo
+        holder1.lblBatchNo.text=dataModel.BatchNo
         // Formats with grouping and no decimals, for example 1234.5 becomes "1,234" under
         // half-even rounding.
         holder1.lblQuantity.text=DecimalFormat("#,##0").format(dataModel.qty).toString()

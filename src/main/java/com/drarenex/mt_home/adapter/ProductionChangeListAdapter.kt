@@ -62,12 +62,12 @@ class ProductionChangeListAdapter(private val context: Context, private val data
         val mHolder = holder as Holder
         (holder.itemView as SwipeMenuLayout).setIos(false)
         // Only items without review entries can be swiped to delete
-        (holder.itemView as SwipeMenuLayout).setSwipeEnable(dataItem.lstView==null || dataItem.lstView!!.isEmpty())
+        (holder.itemView as SwipeMenuLayout).setSwipeEnable(dataItem.LstView==null || dataItem.LstView!!.isEmpty())
         // Each field is reassigned on every bind because recycled rows still hold the previous
         // item's text.
         mHolder.lblHostFactory.text = dataItem.cHostFactory
 
-        mHolder.lblStepName.text = dataItem.currentStepName
+        mHolder.lblStepName.text = dataItem.CurrentStepName
         mHolder.lblDate.text = dataItem.dApplicationTime
         mHolder.lblState.text = dataItem.isClosedStr
 

@@ -44,7 +44,7 @@ class QuestionnaireListAdapter(private val context: Context, private val dataLis
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val dataItem =  dataList[position]
         val mHolder = holder as Holder
-        mHolder.lblYear.text = dataItem.year+"年"
+        mHolder.lblYear.text = dataItem.year.toString()+"年"
         // Formats createDate with DateTimeUtil as minutes precision, e.g. "2023-05-01 14:30", with
         // the "年" suffix added to the year above.
         mHolder.lblCreateDate.text = DateTimeUtil.format(dataItem.createDate,"yyyy-MM-dd HH:mm")

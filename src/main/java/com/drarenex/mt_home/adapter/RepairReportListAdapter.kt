@@ -38,7 +38,7 @@ class RepairReportListAdapter(
         holder.lblWorkshopName.text = data.cWorkshopName
         holder.lblEquipmentName.text = data.cEquipmentName
         holder.lblCreateDate.text = data.dCreatedTime
-        holder.lblClosed.text = data.isClosedStr()
+        holder.lblClosed.text = data.isClosedStr
         holder.lblSymptom.text = data.cSymptom
         holder.btnDel.setOnClickListener {
             (holder.itemView as SwipeMenuLayout).quickClose()

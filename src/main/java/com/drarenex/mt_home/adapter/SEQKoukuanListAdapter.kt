@@ -47,28 +47,28 @@ class SEQKoukuanListAdapter(
         val holder: Holder = holder as Holder
         (holder.itemView as SwipeMenuLayout).setIos(false)
         (holder.itemView as SwipeMenuLayout).setSwipeEnable(
-            bean.getIOptOrder() <= 2
+            bean.iOptOrder <= 2
         )
         var lblSupplier: TextView = holder.lblSupplier
-        lblSupplier.text = bean.getCSupplierName()
+        lblSupplier.text = bean.cSupplierName
 
         var lblKoukuanType: TextView = holder.lblKoukuanType
-        lblKoukuanType.text = bean.getCDictName()
+        lblKoukuanType.text = bean.cDictName
 
         var lblCurrent: TextView = holder.lblCurrent
-        lblCurrent.text = bean.getCurrentStepName()
+        lblCurrent.text = bean.CurrentStepName
 
         var lblState: TextView = holder.lblState
-        lblState.text = bean.isClosedStr()
+        lblState.text = bean.isClosedStr
 
         var lblAmount: TextView = holder.lblAmount
         // Groups thousands and keeps at most two decimals with no trailing zeros, e.g. 12345.5
         // shows as 12,345.5 and 1000 as 1,000.
         val df: DecimalFormat = DecimalFormat("#,###.##")
-        lblAmount.text = df.format(bean.getDAmount())
+        lblAmount.text = df.format(bean.dAmount)
 
         var lblDate: TextView = holder.lblDate
-        lblDate.text = bean.getDCreatedTime()
+        lblDate.text = bean.dCreatedTime
 
         val btnDel: Button = holder.btnDel
         // The menu is closed before the callback so a recycled or removed row is not left open.

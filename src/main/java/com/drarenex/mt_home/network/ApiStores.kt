@@ -69,6 +69,9 @@ import com.drarenex.mt_home.mvp.model.SEQKoukuanVM
 import com.drarenex.mt_home.mvp.model.SafeCheckMainDTO
 import com.drarenex.mt_home.mvp.model.SafeCheckMainVM
 import com.drarenex.mt_home.mvp.model.SafeCheckSubDTO
+import com.drarenex.mt_home.mvp.model.ScheduleMainBean
+import com.drarenex.mt_home.mvp.model.ScheduleModelVM
+import com.drarenex.mt_home.mvp.model.ResignationDTO
 import com.drarenex.mt_home.mvp.model.ScheduleTimeBean
 import com.drarenex.mt_home.mvp.model.ScheduleUserSelfMainVM
 import com.drarenex.mt_home.mvp.model.ScheduleUserSelfVM
@@ -100,6 +103,7 @@ import com.drarenex.mt_home.mvp.model.WorkShopDTO
 import com.drarenex.mt_home.mvp.model.WorkshopData
 import com.drarenex.mt_home.mvp.model.WorkshopDebugVM
 import com.drarenex.mt_home.mvp.model.YieldWorkShopBean
+import com.drarenex.mt_home.update.UpdateInfoModel
 
 import io.reactivex.Observable
 
@@ -425,6 +429,10 @@ interface ApiStores {
      */
     @GET("/mtupdate/version/getLastAgreementVersionById")
     fun getLastAgreementVersionById(@QueryMap map: Map<String, String>): Observable<ComResponse<String>>
+
+    /** The latest app version (MTHomeApplication.checkUpdate reads the same URL). */
+    @GET("/mtupdate/version/getVersionInfo")
+    fun getVersionInfo(): Observable<ComResponse<UpdateInfoModel>>
 
     /**
      * MES操作员关联信息
@@ -2363,4 +2371,93 @@ interface ApiStores {
     @POST("/excel/instruction/finishCheck")
     fun doInstructionFinishCheck(@Body map: Map<String, String?>): Observable<ComResponse<String>>
 
+    // ---- 排班 / 离职 / 休假安排: calls the presenters make that were missing here ----
+
+    /** 排班申请单列表 (map decides: own orders or those to check) */
+    @GET("/home/schedule/getScheduleList")
+    fun getScheduleList(@QueryMap map: Map<String, String>): Observable<ComResponse<List<ScheduleMainBean>>>
+
+    /** 排班申请单详情 */
+    @GET("/home/schedule/getScheduleOrderById")
+    fun getScheduleById(@QueryMap map: Map<String, String>): Observable<ComResponse<ScheduleMainBean>>
+
+    /** 提交排班申请 */
+    @POST("/home/schedule/createScheduleOrder")
+    fun createScheduleOrder(@Body vm: ScheduleModelVM): Observable<ComResponse<String>>
+
+    /** 删除排班申请单 */
+    @POST("/home/schedule/deleteScheduleById")
+    fun deleteScheduleById(@Body map: Map<String, String>): Observable<ComResponse<String>>
+
+    /** 删除排班申请单中的一天 */
+    @POST("/home/schedule/deleteScheduleSubById")
+    fun deleteScheduleSubById(@Body map: Map<String, String>): Observable<ComResponse<String>>
+
+    /** 排班审批 */
+    @POST("/home/schedule/checkSchedule")
+    fun checkSchedule(@Body map: Map<String, String>): Observable<ComResponse<String>>
+
+    /** 排班审批人 */
+    @GET("/home/schedule/getScheduleGMInfo")
+    fun getScheduleGMInfo(@QueryMap map: Map<String, String>): Observable<ComResponse<List<UserBean>>>
+
+    /** 已排班人员 */
+    @GET("/home/schedule/getScheduledUser")
+    fun getScheduledUser(@QueryMap map: Map<String, String>): Observable<ComResponse<List<UserBean>>>
+
+    /** 未排班人员 */
+    @GET("/home/schedule/getUnScheduleUser")
+    fun getUnScheduleUser(@QueryMap map: Map<String, String>): Observable<ComResponse<List<UserBean>>>
+
+    /** 离职申请列表 (isApply 1: own applications, 0: those to check) */
+    @GET("/home/resignation/getResignationList")
+    fun getResignationList(@QueryMap map: Map<String, String>): Observable<ComResponse<List<ResignationDTO>>>
+
+    /** 离职申请详情 */
+    @GET("/home/resignation/getResignationById")
+    fun getResignationById(@QueryMap map: Map<String, String>): Observable<ComResponse<ResignationDTO>>
+
+    /** 提交离职申请 */
+    @POST("/home/resignation/createResignation")
+    fun createResignation(@Body map: Map<String, String>): Observable<ComResponse<String>>
+
+    /** 删除离职申请 */
+    @POST("/home/resignation/deleteResignationById")
+    fun deleteResignationById(@Body map: Map<String, String>): Observable<ComResponse<String>>
+
+    /** 离职审批人: 人事 / 总经理 / 后勤 / 专员 */
+    @GET("/home/resignation/getPersonUser")
+    fun getPersonUser(@QueryMap map: Map<String, String>): Observable<ComResponse<UserBean>>
+
+    @GET("/home/resignation/getPresidentUser")
+    fun getPresidentUser(@QueryMap map: Map<String, String>): Observable<ComResponse<UserBean>>
+
+    @GET("/home/resignation/getLogisticsUser")
+    fun getLogisticsUser(@QueryMap map: Map<String, String>): Observable<ComResponse<UserBean>>
+
+    @GET("/home/resignation/getSpecialistUser")
+    fun getSpecialistUser(@QueryMap map: Map<String, String>): Observable<ComResponse<UserBean>>
+
+    /** 离职审批: 科长 / 经理 / 总经理 / 人事 / 后勤 / 专员 */
+    @POST("/home/resignation/sectionCheck")
+    fun doResignationSectionCheck(@Body map: Map<String, String>): Observable<ComResponse<String>>
+
+    @POST("/home/resignation/managerCheck")
+    fun doResignationManagerCheck(@Body map: Map<String, String>): Observable<ComResponse<String>>
+
+    @POST("/home/resignation/presidentCheck")
+    fun doResignationPresidentCheck(@Body map: Map<String, String>): Observable<ComResponse<String>>
+
+    @POST("/home/resignation/personCheck")
+    fun doResignationPersonCheck(@Body map: Map<String, String>): Observable<ComResponse<String>>
+
+    @POST("/home/resignation/logisticsCheck")
+    fun doResignationLogisticsCheck(@Body map: Map<String, String>): Observable<ComResponse<String>>
+
+    @POST("/home/resignation/specialistCheck")
+    fun doResignationSpecialistCheck(@Body map: Map<String, String>): Observable<ComResponse<String>>
+
+    /** 休假安排 经理审批 */
+    @POST("/home/vacationArrange/managerCheck")
+    fun doVacationArrangeManagerCheck(@Body map: Map<String, String>): Observable<ComResponse<String?>?>
 }

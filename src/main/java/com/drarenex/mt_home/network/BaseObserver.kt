@@ -28,7 +28,7 @@ abstract class BaseObserver<T> : DisposableObserver<T>() {
         toStart()
     }
 
-    override fun onNext(data: T) {//数据正常返回回调
+    override fun onNext(data: T & Any) {//数据正常返回回调
         try {
             // An exception thrown by the subclass handler is reported as NOT_TRUE_OVER instead of
             // propagating into the stream.
@@ -96,7 +96,7 @@ abstract class BaseObserver<T> : DisposableObserver<T>() {
     fun BaseObserver() {}
 
     @Throws(IOException::class)
-    abstract fun onSuccess(data: T)//数据正确返回回调
+    abstract fun onSuccess(data: T?)//数据正确返回回调
     abstract fun onError(errCode: Int, msg: String)//错误回调
     abstract fun toStart()//开始请求回调 可执行UI操作
     abstract fun completed()//结束请求回调 可执行UI操作

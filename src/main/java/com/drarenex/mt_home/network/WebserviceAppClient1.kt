@@ -25,7 +25,7 @@ object WebserviceAppClient1 {
                 .build()
 
         val retrofit=Retrofit.Builder()
-                .baseUrl("http://app-server.example:8086/")
+                .baseUrl(com.drarenex.mt_home.mvp.basemvp.BasePresenter.host("http://app-server.example:8086/"))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(SimpleXmlConverterFactory.create())

@@ -26,8 +26,8 @@ interface IApplyPurchaseInfoContract {
         fun getOrderByIdSuccess(response: ApplyPurchaseMainDTO?)
         fun doCheck1Success(response: String?)
         fun doCheck2Success(response: String?)
-        fun getCheck2ListSuccess(response: List<CheckManager?>?)
-        fun getCheck3ListSuccess(response: List<CheckManager?>?)
+        fun getCheck2ListSuccess(response: List<CheckManager>?)
+        fun getCheck3ListSuccess(response: List<CheckManager>?)
         fun doCheck3Success(response: String?)
         fun sendNoticeSuccess(response: String?)
 

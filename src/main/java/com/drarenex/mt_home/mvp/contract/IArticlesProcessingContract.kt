@@ -18,7 +18,7 @@ interface   IArticlesProcessingContract {
      * Both callbacks may receive null or a list holding null items.
      */
     interface View : BaseView {
-    fun getListSuccess(response: List<ArticlesProcessingBean?>?)
+    fun getListSuccess(response: MutableList<ArticlesProcessingBean>?)
     fun getRouteByEpcSuccess(response: ArticlesProcessingRoute?)
     }
 

@@ -25,7 +25,7 @@ interface IAttendCheckOrderGMContract {
          * The map and its values may be null, unlike the contracts that take a non-null
          * Map<String, String>.
          */
-        fun getAttendCheckOrderById(map: Map<String, String?>?)//获取到达指令信息
-        fun checkAttendCheckOrder(map: Map<String, String?>?)//工务段领导签字
+        fun getAttendCheckOrderById(map: Map<String, String>)//获取到达指令信息
+        fun checkAttendCheckOrder(map: Map<String, String>)//工务段领导签字
     }
 }

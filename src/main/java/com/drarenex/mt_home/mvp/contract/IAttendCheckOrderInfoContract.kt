@@ -22,6 +22,6 @@ interface IAttendCheckOrderInfoContract {
         /**
          * The map and its values may be null.
          */
-        fun getAttendCheckOrderById(map: Map<String, String?>?)//获取到达指令信息
+        fun getAttendCheckOrderById(map: Map<String, String>)//获取到达指令信息
     }
 }

@@ -14,13 +14,13 @@ interface IAttendCheckOrderListGMContract {
      * The list and its items may be null.
      */
     interface View : BaseView {
-        fun getAttendCheckListSuccess(response: List<AttendCheckOrderBean?>?)
+        fun getAttendCheckListSuccess(response: List<AttendCheckOrderBean>?)
     }
 
     interface Presenter : IPresenter<View> {
         /**
          * Here the map itself may be null while its values may not.
          */
-        fun getAttendCheckList(map: Map<String, String>?)//列表接口
+        fun getAttendCheckList(map: Map<String, String>)//列表接口
     }
 }

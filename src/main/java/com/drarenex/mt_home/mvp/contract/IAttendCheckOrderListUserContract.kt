@@ -15,7 +15,7 @@ interface IAttendCheckOrderListUserContract {
      * show the change.
      */
     interface View : BaseView {
-        fun getAttendCheckListSuccess(response: List<AttendCheckOrderBean?>?)
+        fun getAttendCheckListSuccess(response: MutableList<AttendCheckOrderBean>?)
         fun deleteAttendCheckOrderSuccess(response: String?)
     }
 
@@ -23,7 +23,7 @@ interface IAttendCheckOrderListUserContract {
         /**
          * The map and its values may be null.
          */
-        fun getAttendCheckList(map: Map<String, String?>?)//获取到达指令列表
-        fun deleteAttendCheckOrder(map: Map<String, String?>?)//删除该条
+        fun getAttendCheckList(map: Map<String, String>)//获取到达指令列表
+        fun deleteAttendCheckOrder(map: Map<String, String>)//删除该条
     }
 }

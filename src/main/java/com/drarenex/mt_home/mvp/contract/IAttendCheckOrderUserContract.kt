@@ -15,8 +15,8 @@ interface IAttendCheckOrderUserContract {
      */
     interface View : BaseView {
         fun submitAttendCheckOrderSuccess(response: String?)
-        fun getGMUserInfoSuccess(response: List<UserBean?>?)
-        fun getWitnessManListSuccess(response: List<UserBean?>?)
+        fun getGMUserInfoSuccess(response: MutableList<UserBean>?)
+        fun getWitnessManListSuccess(response: MutableList<UserBean>?)
         /**
          * The Boolean is nullable, so null has to be handled as a third case apart from true and
          * false.
@@ -25,12 +25,12 @@ interface IAttendCheckOrderUserContract {
     }
 
     interface Presenter : IPresenter<View> {
-        fun submitAttendCheckOrder(map: Map<String, String?>?) //提交接口
-        fun getGMUserInfo(map: Map<String, String?>?)//调机工长列表
-        fun getWitnessManList(map: Map<String, String?>?)//查找旁站人员
+        fun submitAttendCheckOrder(map: Map<String, String>) //提交接口
+        fun getGMUserInfo(map: Map<String, String>)//调机工长列表
+        fun getWitnessManList(map: Map<String, String>)//查找旁站人员
         /**
          * The permission result comes back through getDutyPowerSuccess.
          */
-        fun getDutyPower(map: Map<String, String?>?) //查询当前账号是否有到达指令权限
+        fun getDutyPower(map: Map<String, String>) //查询当前账号是否有到达指令权限
     }
 }

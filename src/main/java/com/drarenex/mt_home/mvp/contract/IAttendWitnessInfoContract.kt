@@ -20,10 +20,10 @@ interface IAttendWitnessInfoContract {
 
     interface Presenter : IPresenter<View> {
 
-        fun getAttendCheckOrderById(map: Map<String, String?>?)//获取到达指令信息
+        fun getAttendCheckOrderById(map: Map<String, String>)//获取到达指令信息
         /**
          * The map and its values may be null.
          */
-        fun witnessAttendCheckOrder(map: Map<String, String?>?)
+        fun witnessAttendCheckOrder(map: Map<String, String>)
     }
 }

@@ -14,13 +14,13 @@ interface IAttendWitnessListContract {
      * The list and its items may be null.
      */
     interface View : BaseView {
-        fun getAttendWitnessListSuccess(response: List<AttendCheckOrderBean?>?)
+        fun getAttendWitnessListSuccess(response: List<AttendCheckOrderBean>?)
     }
 
     interface Presenter : IPresenter<View> {
         /**
          * This is the only contract here that allows null keys as well as null values.
          */
-        fun getAttendWitnessList(map: Map<String?, String?>?)//旁站人员获取列表接口
+        fun getAttendWitnessList(map: Map<String, String>)//旁站人员获取列表接口
     }
 }

@@ -14,7 +14,7 @@ interface IAttendanceListContract {
      * The list and its items may be null.
      */
     interface View : BaseView {
-        fun getAttendanceListSuccess(response: List<AttendanceBean?>?)
+        fun getAttendanceListSuccess(response: List<AttendanceBean>?)
     }
 
     interface Presenter : IPresenter<View> {
@@ -22,7 +22,7 @@ interface IAttendanceListContract {
         /**
          * The map and its values may be null.
          */
-        fun getAttendanceList(map: Map<String, String?>?)
+        fun getAttendanceList(map: Map<String, String>)
 
     }
 }

@@ -14,7 +14,7 @@ interface IAttendanceStatesContract {
      * The list and its items may be null.
      */
     interface View : BaseView {
-        fun getAttendanceStatesSuccess(response: List<AttendanceStatesBean?>?)
+        fun getAttendanceStatesSuccess(response: List<AttendanceStatesBean>?)
 
     }
 
@@ -22,6 +22,6 @@ interface IAttendanceStatesContract {
         /**
          * The map and its values may be null.
          */
-        fun getAttendanceStatesList(map: Map<String, String?>?)
+        fun getAttendanceStatesList(map: Map<String, String>)
     }
 }

@@ -16,8 +16,8 @@ interface IBallingInfoContract {
     interface View : BaseView {
         fun getInfoSuccess(response: BallingDTO?);
         fun saveInfoSuccess(response: String?);
-        fun getInfoByDaySuccess(response: List<BallingDTO?>?)
-        fun getLuHaoListSuccess(response: List<String?>?)
+        fun getInfoByDaySuccess(response: List<BallingDTO>?)
+        fun getLuHaoListSuccess(response: List<String>?)
     }
 
     interface Presenter : IPresenter<View> {

@@ -19,9 +19,9 @@ interface IChangePointApplyContract {
      * The group, type and content lists load separately, each through its own callback.
      */
     interface View : BaseView {
-        fun getGroupListSuccess(response: List<String?>?)
-        fun getTypeListSuccess(response: List<DataDictionaryDTO?>?)
-        fun getContentListSuccess(response: List<DataDictionaryDTO?>?)
+        fun getGroupListSuccess(response: List<String>?)
+        fun getTypeListSuccess(response: List<DataDictionaryDTO>?)
+        fun getContentListSuccess(response: List<DataDictionaryDTO>?)
         fun getByIdSuccess(response: ChangePointDTO?)
         fun saveInfoSuccess(response: String?)
     }

@@ -17,7 +17,7 @@ interface IChangePointApplyListContract {
      * Deleting reports through its own callback and does not refresh the list.
      */
     interface View : BaseView {
-        fun getListSuccess(response: List<ChangePointDTO?>?)
+        fun getListSuccess(response: List<ChangePointDTO>?)
         fun deleteItemSuccess(response: String?)
     }
 

@@ -17,7 +17,7 @@ interface IChangePointCheckListContract {
      * The list and its items may be null.
      */
     interface View : BaseView {
-        fun getListSuccess(response: List<ChangePointDTO?>?)
+        fun getListSuccess(response: List<ChangePointDTO>?)
     }
 
     interface Presenter : IPresenter<View> {

@@ -22,7 +22,7 @@ interface ICheckTimeContract {
      */
     interface Presenter : IPresenter<View> {
 
-        fun submitCheckTime(map: Map<String, String?>?)
+        fun submitCheckTime(map: Map<String, String>)
         fun getDocById(map: Map<String, String>)
         fun submitTrainStatte(map: Map<String, String>)
     }

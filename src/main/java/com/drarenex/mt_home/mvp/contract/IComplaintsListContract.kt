@@ -17,7 +17,7 @@ interface IComplaintsListContract {
      * The list and its items may be null.
      */
     interface View : BaseView {
-        fun getListSuccess(response: List<ComplaintsDTO?>?)
+        fun getListSuccess(response: List<ComplaintsDTO>?)
     }
 
     interface Presenter : IPresenter<View> {

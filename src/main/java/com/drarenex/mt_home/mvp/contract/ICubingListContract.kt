@@ -16,7 +16,7 @@ interface ICubingListContract {
      * The list and its items may be null.
      */
     interface View : BaseView {
-        fun getListSuccess(response: List<CubingContactMainDTO?>?)
+        fun getListSuccess(response: List<CubingContactMainDTO>?)
 
     }
 

@@ -19,7 +19,7 @@ interface IDailyCheckCreateContract {
      */
     interface View : BaseView {
         fun getDailyCheckInfoSuccess(response: DailyCheckMainBean?)
-        fun getDailyCheckTypeListSuccess(response: List<DailyCheckTypeBean?>?)
+        fun getDailyCheckTypeListSuccess(response: MutableList<DailyCheckTypeBean>?)
         fun uploadImageSuccess(response: String?)
         fun deleteImageFileSuccess(response: String?)
         fun deleteDirectorSuccess(response: String?)

@@ -14,7 +14,7 @@ interface IDailyCheckCreatorListContract {
      * A delete reports only a string, so the list has to be fetched again to show the change.
      */
     interface View : BaseView {
-        fun getDailyCheckListSuccess(response: List<DailyCheckDirectorBean?>?)
+        fun getDailyCheckListSuccess(response: MutableList<DailyCheckDirectorBean>?)
         fun deleteDailyCheckSuccess(response: String?)
     }
 

@@ -14,7 +14,7 @@ interface IDailyCheckDirectorListContract {
         /**
          * The list and its items may be null.
          */
-        fun getDailyCheckListSuccess(response: List<DailyCheckDirectorBean?>?)
+        fun getDailyCheckListSuccess(response: List<DailyCheckDirectorBean>?)
     }
 
     interface Presenter : IPresenter<View> {

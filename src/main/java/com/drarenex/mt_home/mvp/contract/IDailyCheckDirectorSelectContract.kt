@@ -14,7 +14,7 @@ interface IDailyCheckDirectorSelectContract {
         /**
          * The list and its items may be null.
          */
-        fun getDirectorListSuccess(response: List<DailyCheckDirectorMan?>?)
+        fun getDirectorListSuccess(response: List<DailyCheckDirectorMan>?)
     }
 
     interface Presenter : IPresenter<View> {

@@ -6,7 +6,7 @@ import com.drarenex.mt_home.mvp.basemvp.IPresenter
 
 interface IEditUserInfoContract {
     interface View : BaseView {
-        fun updateUserInfoSuccess(response: String)
+        fun updateUserInfoSuccess(response: String?)
     }
 
     interface Model : IModel

@@ -8,11 +8,11 @@ import com.drarenex.mt_home.mvp.model.EngineeringDesignChangeReviewDTO
 interface IEngineeringDesignChangeReviewCheckContract {
 
     interface View : BaseView{
-        fun getByIdSuccess(response: EngineeringDesignChangeReviewDTO)
-        fun doCheckSuccess(response: String)
-        fun doFinalCheckSuccess(response: String)
-        fun doReviewerCheckSuccess(response: String)
-        fun sendNoticeSuccess(response: String)
+        fun getByIdSuccess(response: EngineeringDesignChangeReviewDTO?)
+        fun doCheckSuccess(response: String?)
+        fun doFinalCheckSuccess(response: String?)
+        fun doReviewerCheckSuccess(response: String?)
+        fun sendNoticeSuccess(response: String?)
     }
 
     interface Model : IModel{

@@ -8,7 +8,7 @@ import com.drarenex.mt_home.mvp.model.EngineeringDesignChangeReviewDTO
 interface IEngineeringDesignChangeReviewListContract {
 
     interface View : BaseView{
-        fun getListSuccess(response: List<EngineeringDesignChangeReviewDTO>)
+        fun getListSuccess(response: MutableList<EngineeringDesignChangeReviewDTO>?)
     }
 
     interface Model : IModel{

@@ -8,8 +8,8 @@ import com.drarenex.mt_home.mvp.model.EntrustSampleCheckMainDTO
 interface IEntrustSampleCheckContract {
 
     interface View : BaseView{
-        fun getByIdSuccess(response: EntrustSampleCheckMainDTO)
-        fun doCheckSuccess(response: String)
+        fun getByIdSuccess(response: EntrustSampleCheckMainDTO?)
+        fun doCheckSuccess(response: String?)
     }
 
     interface Model : IModel

@@ -8,7 +8,7 @@ import com.drarenex.mt_home.mvp.model.EntrustSampleCheckMainDTO
 interface IEntrustSampleCheckListContract {
 
     interface View : BaseView{
-        fun getListSuccess(response: List<EntrustSampleCheckMainDTO>)
+        fun getListSuccess(response: List<EntrustSampleCheckMainDTO>?)
     }
 
     interface Model : IModel

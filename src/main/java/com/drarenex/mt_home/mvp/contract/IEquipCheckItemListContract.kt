@@ -14,11 +14,11 @@ interface IEquipCheckItemListContract {
          * Choosing an item answers with a plain string, while the loaders below each answer with a
          * typed list.
          */
-        fun chooseItemSuccess(response: String)
-        fun getDeviceListSuccess(response: List<EquipCheckDeviceDTO>)
-        fun getItemsListSuccess(response: List<EquipCheckItemsDTO>)
-        fun getChooseListSuccess(response: List<EquipCheckRecordDTO>)
-        fun getWorkShopListSuccess(response: List<DataDictionaryDTO>)
+        fun chooseItemSuccess(response: String?)
+        fun getDeviceListSuccess(response: List<EquipCheckDeviceDTO>?)
+        fun getItemsListSuccess(response: List<EquipCheckItemsDTO>?)
+        fun getChooseListSuccess(response: List<EquipCheckRecordDTO>?)
+        fun getWorkShopListSuccess(response: List<DataDictionaryDTO>?)
     }
 
     interface Model : IModel

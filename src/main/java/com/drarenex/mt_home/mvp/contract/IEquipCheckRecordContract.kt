@@ -8,8 +8,8 @@ import okhttp3.RequestBody
 
 interface IEquipCheckRecordContract {
     interface View : BaseView {
-        fun getRecordByIdSuccess(response: EquipCheckRecordDTO)
-        fun saveRecordSuccess(response: String)
+        fun getRecordByIdSuccess(response: EquipCheckRecordDTO?)
+        fun saveRecordSuccess(response: String?)
     }
 
     interface Model : IModel

@@ -7,7 +7,7 @@ import com.drarenex.mt_home.mvp.model.EquipCheckRecordDTO
 
 interface IEquipCheckRecordListContract {
     interface View : BaseView {
-        fun getListSuccess(response: List<EquipCheckRecordDTO>)
+        fun getListSuccess(response: List<EquipCheckRecordDTO>?)
     }
 
     interface Model : IModel

@@ -9,9 +9,9 @@ import com.drarenex.mt_home.mvp.model.EvaluateRecordMainDTO
 interface IEvaluateListContract {
 
     interface View : BaseView{
-        fun getListSuccess(response: List<EvaluateRecordMainDTO>)
-        fun getEvaluateDocListSuccess(response: List<EvaluateDocMainDTO>);
-        fun deleteEvaluateRecordSuccess(response: String)
+        fun getListSuccess(response: List<EvaluateRecordMainDTO>?)
+        fun getEvaluateDocListSuccess(response: List<EvaluateDocMainDTO>?);
+        fun deleteEvaluateRecordSuccess(response: String?)
     }
 
     interface Model : IModel{

@@ -12,10 +12,10 @@ interface IEvaluateRecordContract {
     interface Model : IModel
 
     interface View : BaseView {
-        fun getEvaluatorListSuccess(user: List<UserBean>)
-        fun saveEvaluateRecordSuccess(response: String)
-        fun getRecordByIdSuccess(response: EvaluateRecordMainDTO)
-        fun getEvaluateDocByIdSuccess(response: EvaluateDocMainDTO)
+        fun getEvaluatorListSuccess(user: List<UserBean>?)
+        fun saveEvaluateRecordSuccess(response: String?)
+        fun getRecordByIdSuccess(response: EvaluateRecordMainDTO?)
+        fun getEvaluateDocByIdSuccess(response: EvaluateDocMainDTO?)
     }
 
     interface Presenter : IPresenter<View> {

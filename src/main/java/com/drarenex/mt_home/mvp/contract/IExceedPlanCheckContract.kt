@@ -8,9 +8,9 @@ import com.drarenex.mt_home.mvp.model.ExceedPlanMain
 interface IExceedPlanCheckContract {
 
     interface View : BaseView{
-        fun getOrderByIdSuccess(response: ExceedPlanMain)
-        fun doSectionCheckSuccess(response: String)
-        fun doManagerCheckSuccess(response: String)
+        fun getOrderByIdSuccess(response: ExceedPlanMain?)
+        fun doSectionCheckSuccess(response: String?)
+        fun doManagerCheckSuccess(response: String?)
     }
 
     interface Model : IModel

@@ -8,7 +8,7 @@ import com.drarenex.mt_home.mvp.model.ExceedPlanMain
 interface IExceedPlanListContract {
 
     interface View : BaseView{
-        fun getOrderListSuccess(response: List<ExceedPlanMain>)
+        fun getOrderListSuccess(response: List<ExceedPlanMain>?)
     }
 
     interface Model : IModel

@@ -16,12 +16,12 @@ interface IFireFightingCheckContract {
     interface Model : IModel
 
     interface Presenter : IPresenter<View> {
-        fun getById(map: Map<String,String>)
+        fun getById(map: Map<String, String>)
         /**
          * Uploading an image is a separate request from saving the check info; each has its own
          * callback.
          */
-        fun uploadImage(map: Map<String,String>,body: RequestBody)
-        fun saveCheckInfo(map: Map<String,String>)
+        fun uploadImage(map: Map<String, String>, body: RequestBody)
+        fun saveCheckInfo(map: Map<String, String>)
     }
 }

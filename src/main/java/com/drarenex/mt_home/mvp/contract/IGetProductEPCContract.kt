@@ -7,7 +7,7 @@ import com.drarenex.mt_home.mvp.model.EPCModel
 
 interface IGetProductEPCContract {
     interface View : BaseView {
-        fun getListSuccess(response: List<EPCModel>)
+        fun getListSuccess(response: List<EPCModel>?)
     }
 
     interface Model : IModel
@@ -17,6 +17,6 @@ interface IGetProductEPCContract {
          * The method string is passed along with the map, so one presenter call can serve more
          * than one request.
          */
-        fun getList(method: String, map: Map<String,String>)
+        fun getList(method: String, map: Map<String, String>)
     }
 }

@@ -8,8 +8,8 @@ import com.drarenex.mt_home.mvp.model.InitialObjectMainDTO
 interface IInitialObjectCheckByApplyContract {
 
     interface View : BaseView{
-        fun getOrderByIdSuccess(response: InitialObjectMainDTO)
-        fun updateStateSuccess(response: String)
+        fun getOrderByIdSuccess(response: InitialObjectMainDTO?)
+        fun updateStateSuccess(response: String?)
     }
 
     interface Model : IModel

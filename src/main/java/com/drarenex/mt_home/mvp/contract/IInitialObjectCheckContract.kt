@@ -8,10 +8,10 @@ import com.drarenex.mt_home.mvp.model.InitialObjectMainDTO
 interface IInitialObjectCheckContract {
 
     interface View : BaseView{
-        fun getOrderByIdSuccess(response: InitialObjectMainDTO)
-        fun sendNoticeSuccess(response: String)
-        fun doCheckSuccess(response: String)
-        fun doUnCheckSuccess(response: String)
+        fun getOrderByIdSuccess(response: InitialObjectMainDTO?)
+        fun sendNoticeSuccess(response: String?)
+        fun doCheckSuccess(response: String?)
+        fun doUnCheckSuccess(response: String?)
     }
 
     interface Model : IModel

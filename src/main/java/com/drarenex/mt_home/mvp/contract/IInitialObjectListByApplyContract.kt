@@ -8,7 +8,7 @@ import com.drarenex.mt_home.mvp.model.InitialObjectMainDTO
 interface IInitialObjectListByApplyContract {
 
     interface View : BaseView{
-        fun getListSuccess(response: List<InitialObjectMainDTO>)
+        fun getListSuccess(response: List<InitialObjectMainDTO>?)
     }
 
     interface Model : IModel

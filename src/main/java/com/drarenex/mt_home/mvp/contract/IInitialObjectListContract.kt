@@ -8,7 +8,7 @@ import com.drarenex.mt_home.mvp.model.InitialObjectMainDTO
 interface IInitialObjectListContract {
 
     interface View : BaseView{
-        fun getOrderListSuccess(response: List<InitialObjectMainDTO>)
+        fun getOrderListSuccess(response: List<InitialObjectMainDTO>?)
     }
 
     interface Model : IModel

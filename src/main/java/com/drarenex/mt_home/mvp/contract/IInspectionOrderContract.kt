@@ -8,7 +8,7 @@ import com.drarenex.mt_home.mvp.model.InspectionOrderDTO
 interface IInspectionOrderContract {
 
     interface View : BaseView{
-        fun getOrderInfoByCodeSuccess(response: InspectionOrderDTO)
+        fun getOrderInfoByCodeSuccess(response: InspectionOrderDTO?)
     }
 
     interface Model : IModel

@@ -8,7 +8,7 @@ import com.drarenex.mt_home.mvp.model.InspectionOrderDTO
 interface IInspectionOrderListContract {
 
     interface View : BaseView{
-        fun getListByBatchSuccess(response: List<InspectionOrderDTO>)
+        fun getListByBatchSuccess(response: MutableList<InspectionOrderDTO>?)
     }
 
     interface Model : IModel

@@ -10,13 +10,13 @@ import com.drarenex.mt_home.mvp.model.LiableBean
 interface IInstructionCheckContract {
 
     interface View : BaseView{
-        fun getOrderByIdSuccess(response: InstructionMainBean)
-        fun getManagerListSuccess(response: List<CheckManager>)
-        fun getLiableListSuccess(response: List<LiableBean>)
-        fun doGroupCheckSuccess(response: String)
-        fun doLiableCheckSuccess(response: String)
-        fun doManagerCheckSuccess(response: String)
-        fun sendNoticeSuccess(response: String)
+        fun getOrderByIdSuccess(response: InstructionMainBean?)
+        fun getManagerListSuccess(response: List<CheckManager>?)
+        fun getLiableListSuccess(response: List<LiableBean>?)
+        fun doGroupCheckSuccess(response: String?)
+        fun doLiableCheckSuccess(response: String?)
+        fun doManagerCheckSuccess(response: String?)
+        fun sendNoticeSuccess(response: String?)
     }
 
     interface Model : IModel

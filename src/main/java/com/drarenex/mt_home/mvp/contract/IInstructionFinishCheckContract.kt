@@ -8,8 +8,8 @@ import com.drarenex.mt_home.mvp.model.InstructionMainBean
 interface IInstructionFinishCheckContract {
 
     interface View : BaseView{
-        fun getOrderByIdSuccess(response: InstructionMainBean)
-        fun doFinishCheckSuccess(response: String)
+        fun getOrderByIdSuccess(response: InstructionMainBean?)
+        fun doFinishCheckSuccess(response: String?)
     }
 
     interface Model : IModel

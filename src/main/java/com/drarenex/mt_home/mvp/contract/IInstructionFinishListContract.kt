@@ -8,7 +8,7 @@ import com.drarenex.mt_home.mvp.model.InstructionFinishBean
 interface IInstructionFinishListContract {
 
     interface View : BaseView{
-        fun getOrderListSuccess(response: List<InstructionFinishBean>)
+        fun getOrderListSuccess(response: MutableList<InstructionFinishBean>?)
     }
 
     interface Model : IModel

@@ -8,7 +8,7 @@ import com.drarenex.mt_home.mvp.model.InstructionMainBean
 interface IInstructionListContract {
 
     interface View : BaseView{
-        fun getOrderListSuccess(response: List<InstructionMainBean>)
+        fun getOrderListSuccess(response: MutableList<InstructionMainBean>?)
     }
 
     interface Model : IModel

@@ -8,8 +8,8 @@ import com.drarenex.mt_home.mvp.model.LabUndetectableCheckDTO
 interface ILabUndetectableCheckContract {
 
     interface View : BaseView{
-        fun doCheckSuccess(response: String)
-        fun getByIdSuccess(response: LabUndetectableCheckDTO)
+        fun doCheckSuccess(response: String?)
+        fun getByIdSuccess(response: LabUndetectableCheckDTO?)
     }
 
     interface Model : IModel

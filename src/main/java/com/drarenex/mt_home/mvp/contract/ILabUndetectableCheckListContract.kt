@@ -8,7 +8,7 @@ import com.drarenex.mt_home.mvp.model.LabUndetectableCheckDTO
 interface ILabUndetectableCheckListContract {
 
     interface View : BaseView{
-        fun getListSuccess(response: List<LabUndetectableCheckDTO>)
+        fun getListSuccess(response: MutableList<LabUndetectableCheckDTO>?)
     }
 
     interface Model : IModel

@@ -16,14 +16,14 @@ interface ILoginContract {
 
     interface View : BaseView {
 
-        fun doLoginSuccess(response: String)//认证token
+        fun doLoginSuccess(response: String?)//认证token
 
-        fun getVarcodeSuccess(response: String)
+        fun getVarcodeSuccess(response: String?)
 
         /**
          * Receives the agreement version as a raw string; parsing is left to the view.
          */
-        fun getAgreementVersionSuccess(response:String)
+        fun getAgreementVersionSuccess(response: String?)
     }
 
     interface Presenter : IPresenter<View> {

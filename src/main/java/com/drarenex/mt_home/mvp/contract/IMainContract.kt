@@ -24,18 +24,18 @@ interface IMainContract {
          */
         fun getUserInfoSuccess(response: UserBean?)//获取用户信息
 
-        fun checkPasswordSuccess(response: String)//校验密码
+        fun checkPasswordSuccess(response: String?)//校验密码
 
-        fun bindingDeviceSuccess(response: String)//解绑设备
+        fun bindingDeviceSuccess(response: String?)//解绑设备
 
-        fun getAgreementVersionSuccess(response:String)//获取协议版本
+        fun getAgreementVersionSuccess(response: String?)//获取协议版本
 
         /**
          * Error and success for the password-empty query both arrive as raw strings.
          */
-        fun isPasswordNullError(response:String)//获取用户密码是否为空
+        fun isPasswordNullError(response: String?)//获取用户密码是否为空
 
-        fun isPasswordNullSuccess(response:String)//获取用户密码是否为空
+        fun isPasswordNullSuccess(response: String?)//获取用户密码是否为空
 
         /**
          * The questionnaire list may be null as well as empty.

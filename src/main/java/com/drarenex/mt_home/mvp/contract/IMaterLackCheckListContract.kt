@@ -19,7 +19,7 @@ interface IMaterLackCheckListContract {
         /**
          * The list is non-null, so an empty result arrives as an empty list.
          */
-        fun getListSuccess(response: List<MaterialsLackRegDTO>)
+        fun getListSuccess(response: MutableList<MaterialsLackRegDTO>?)
     }
 
     interface Presenter : IPresenter<View> {

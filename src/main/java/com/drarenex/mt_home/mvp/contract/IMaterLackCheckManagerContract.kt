@@ -22,26 +22,26 @@ interface IMaterLackCheckManagerContract {
          * One callback per presenter action; each success hands back the server's raw string
          * except the lookups.
          */
-        fun getByIdSuccess(response: MaterialsLackRegDTO)
+        fun getByIdSuccess(response: MaterialsLackRegDTO?)
 
-        fun checkBySupplierSuccess(response: String)
+        fun checkBySupplierSuccess(response: String?)
 
-        fun getSupplierListSuccess(response: List<UserBean>)
+        fun getSupplierListSuccess(response: List<UserBean>?)
 
-        fun cancelOrderSuccess(response: String)
+        fun cancelOrderSuccess(response: String?)
 
-        fun closeOrderSuccess(response: String)
+        fun closeOrderSuccess(response: String?)
 
         /**
          * Reason types arrive as plain strings, with no ids.
          */
-        fun getReasonTypeListSuccess(response: List<String>)
+        fun getReasonTypeListSuccess(response: List<String>?)
 
-        fun updateByDemanderSuccess(response: String)
+        fun updateByDemanderSuccess(response: String?)
 
-        fun putInStoreSuccess(response: String)
+        fun putInStoreSuccess(response: String?)
 
-        fun checkByCheckerSuccess(response: String)
+        fun checkByCheckerSuccess(response: String?)
     }
 
     interface Presenter : IPresenter<View> {

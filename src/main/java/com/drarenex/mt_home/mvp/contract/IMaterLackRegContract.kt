@@ -18,7 +18,7 @@ interface IMaterLackRegContract {
         /**
          * Success carries only the raw response string, not a created object.
          */
-        fun createMaterLackRegSuccess(response:String)
+        fun createMaterLackRegSuccess(response: String?)
 
     }
 

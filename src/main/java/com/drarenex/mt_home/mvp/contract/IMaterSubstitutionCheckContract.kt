@@ -18,24 +18,24 @@ interface IMaterSubstitutionCheckContract {
 
     interface View : BaseView {
 
-        fun sendNoticeSuccess(response:String)
+        fun sendNoticeSuccess(response: String?)
 
-        fun doSectionCheckSuccess(response:String)
+        fun doSectionCheckSuccess(response: String?)
 
         /**
          * The manager, president and note-man lists share the CheckManager type.
          */
-        fun getManagerListSuccess(response: List<CheckManager>)
+        fun getManagerListSuccess(response: List<CheckManager>?)
 
-        fun doManagerCheckSuccess(response: String)
+        fun doManagerCheckSuccess(response: String?)
 
-        fun getPresidentListSuccess(response: List<CheckManager>)
+        fun getPresidentListSuccess(response: List<CheckManager>?)
 
-        fun getNoteManListSuccess(response: List<CheckManager>)
+        fun getNoteManListSuccess(response: List<CheckManager>?)
 
-        fun doPresidentCheckSuccess(response: String)
+        fun doPresidentCheckSuccess(response: String?)
 
-        fun getOrderByIdSuccess(response: SubStituMaterBean)
+        fun getOrderByIdSuccess(response: SubStituMaterBean?)
     }
 
     interface Presenter : IPresenter<View> {

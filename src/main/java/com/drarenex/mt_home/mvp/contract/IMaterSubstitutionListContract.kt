@@ -19,7 +19,7 @@ interface IMaterSubstitutionListContract {
         /**
          * The list is non-null; an empty result is an empty list.
          */
-        fun getListSuccess(response: List<SubStituMaterBean>)
+        fun getListSuccess(response: List<SubStituMaterBean>?)
 
     }
 

@@ -22,7 +22,7 @@ interface IMatnrCPSContract {
     }
 
     interface Presenter : IPresenter<View> {
-        fun getList(method: String,map: Map<String, String>)
+        fun getList(method: String, map: Map<String, String>)
 
     }
 }

@@ -16,15 +16,15 @@ interface INoticeContract {
 
     interface View : BaseView {
 
-        fun getNoticeListSuccess(response: List<NoticeBean>)
+        fun getNoticeListSuccess(response: List<NoticeBean>?)
 
         /**
          * Clearing all notices reports back through deleteNoticeSuccess, not a clear-named
          * callback.
          */
-        fun deleteNoticeSuccess(response: String)
+        fun deleteNoticeSuccess(response: String?)
 
-        fun deleteOneNoticeSuccess(response: String)
+        fun deleteOneNoticeSuccess(response: String?)
 
     }
 

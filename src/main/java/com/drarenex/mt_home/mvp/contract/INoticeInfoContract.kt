@@ -19,7 +19,7 @@ interface INoticeInfoContract {
         /**
          * The notice is non-null; failures go through BaseView rather than here.
          */
-        fun getNoticeByIdSuccess(response: NoticeBean)
+        fun getNoticeByIdSuccess(response: NoticeBean?)
 
     }
 

@@ -19,9 +19,9 @@ interface IOperatorBindContract {
         /**
          * Operator details come back typed; binding returns only a raw string.
          */
-        fun getOperatorInfoSuccess(response:OperatorInfoDTO)
+        fun getOperatorInfoSuccess(response: OperatorInfoDTO?)
 
-        fun userBindSuccess(response:String)
+        fun userBindSuccess(response: String?)
     }
 
     interface Presenter : IPresenter<View> {

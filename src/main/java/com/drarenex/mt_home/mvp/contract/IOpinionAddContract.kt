@@ -22,9 +22,9 @@ interface IOpinionAddContract {
          * Declares IOException so Java implementers may throw it from this callback.
          */
         @kotlin.jvm.Throws(IOException::class)
-        fun createOpinionSuccess(response:String)
+        fun createOpinionSuccess(response: String?)
 
-        fun uploadImageSuccess(response:String)
+        fun uploadImageSuccess(response: String?)
     }
 
     interface Presenter : IPresenter<View> {

@@ -19,7 +19,7 @@ interface IOpinionGMSelectContract {
         /**
          * The view callback shares the presenter method's name and lacks the Success suffix.
          */
-        fun getOpinionGmList(response: List<OpinionGMInfoBean>)
+        fun getOpinionGmList(response: List<OpinionGMInfoBean>?)
 
     }
 

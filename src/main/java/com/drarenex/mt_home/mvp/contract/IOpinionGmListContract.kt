@@ -19,7 +19,7 @@ interface IOpinionGmListContract {
         /**
          * The list is non-null; an empty result is an empty list.
          */
-        fun getOpinionListByGmIdSuccess(response:List<OpinionBean>)
+        fun getOpinionListByGmIdSuccess(response: List<OpinionBean>?)
     }
 
     interface Presenter : IPresenter<View> {

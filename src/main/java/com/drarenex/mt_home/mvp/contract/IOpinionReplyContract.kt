@@ -17,15 +17,15 @@ interface IOpinionReplyContract {
 
     interface View : BaseView {
 
-        fun getOpinionByIdSuccess(response: OpinionBean)
+        fun getOpinionByIdSuccess(response: OpinionBean?)
 
         /**
          * Replies load through a separate call from the opinion itself, so the two can arrive in
          * either order.
          */
-        fun getOpinionReplyListByIdSuccess(response: List<OpinionReplyBean>)
+        fun getOpinionReplyListByIdSuccess(response: List<OpinionReplyBean>?)
 
-        fun createOpinionReplySuccess(response: String)
+        fun createOpinionReplySuccess(response: String?)
     }
 
     interface Presenter : IPresenter<View> {

@@ -16,12 +16,12 @@ interface IOpinionUserListContract {
 
     interface View : BaseView {
 
-        fun getOpinionListByUserIdSuccess(response:List<OpinionBean>)
+        fun getOpinionListByUserIdSuccess(response: MutableList<OpinionBean>?)
 
         /**
          * Deletion reports only a raw response string, so the view must refresh the list itself.
          */
-        fun deleteOpinionByIdSuccess(response:String)
+        fun deleteOpinionByIdSuccess(response: String?)
     }
 
     interface Presenter : IPresenter<View> {

@@ -19,7 +19,7 @@ interface IOutTasnContract {
         /**
          * The result may be null, so the view must check it.
          */
-        fun getOutTasnSuccess(response: List<OutTasnBean>?)
+        fun getOutTasnSuccess(response: MutableList<OutTasnBean>?)
     }
 
     interface Presenter : IPresenter<View> {

@@ -16,12 +16,12 @@ interface IOutsourceCheckContract {
 
     interface View : BaseView {
 
-        fun getOrderByIdSuccess(response: OutsourceDTO)
+        fun getOrderByIdSuccess(response: OutsourceDTO?)
 
         /**
          * The check result is a raw string; the order is not returned again.
          */
-        fun doCheckSuccess(response: String)
+        fun doCheckSuccess(response: String?)
 
     }
 

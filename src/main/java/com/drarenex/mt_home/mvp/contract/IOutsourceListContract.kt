@@ -19,7 +19,7 @@ interface IOutsourceListContract {
         /**
          * The list is non-null, so an empty result is an empty list.
          */
-        fun getListSuccess(response: List<OutsourceDTO>)
+        fun getListSuccess(response: List<OutsourceDTO>?)
 
     }
 

@@ -19,7 +19,7 @@ interface IPaySlipContract {
         /**
          * A single main DTO is returned rather than a list.
          */
-        fun getPaySlipListSuccess(response: PaySlipMainDTO)
+        fun getPaySlipListSuccess(response: PaySlipMainDTO?)
     }
 
     interface Presenter : IPresenter<View> {

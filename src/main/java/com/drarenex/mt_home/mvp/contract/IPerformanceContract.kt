@@ -19,7 +19,7 @@ interface IPerformanceContract {
         /**
          * The list is non-null, so an empty result is an empty list.
          */
-        fun getListSuccess(response: List<AttendanceStatesBean>)
+        fun getListSuccess(response: MutableList<AttendanceStatesBean>?)
 
     }
 

@@ -17,14 +17,14 @@ interface IPointsRewardApplicationCheckContract {
 
     interface View : BaseView {
 
-        fun getByIdSuccess(response:PointsRewardApplicationDTO)
+        fun getByIdSuccess(response: PointsRewardApplicationDTO?)
 
-        fun getManagerListSuccess(response:List<UserBean>)
+        fun getManagerListSuccess(response: List<UserBean>?)
 
         /**
          * All three check levels report back through this single callback.
          */
-        fun doCheckSuccess(response:String)
+        fun doCheckSuccess(response: String?)
 
     }
 

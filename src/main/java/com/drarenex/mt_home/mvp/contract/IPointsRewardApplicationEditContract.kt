@@ -18,17 +18,17 @@ interface IPointsRewardApplicationEditContract {
     }
 
     interface View : BaseView {
-        fun getManagerListSuccess(response:List<UserBean>)
+        fun getManagerListSuccess(response: List<UserBean>?)
 
-        fun getByIdSuccess(response:PointsRewardApplicationDTO)
+        fun getByIdSuccess(response: PointsRewardApplicationDTO?)
 
         /**
          * Declares IOException so Java implementers may throw it from this callback.
          */
         @kotlin.jvm.Throws(IOException::class)
-        fun saveSuccess(response:String)
+        fun saveSuccess(response: String?)
 
-        fun uploadImageSuccess(response:String)
+        fun uploadImageSuccess(response: String?)
 
     }
 

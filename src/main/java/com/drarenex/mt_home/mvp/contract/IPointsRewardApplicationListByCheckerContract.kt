@@ -19,7 +19,7 @@ interface IPointsRewardApplicationListByCheckerContract {
         /**
          * The list is non-null, so an empty result is an empty list.
          */
-        fun getListSuccess(response: List<PointsRewardApplicationDTO>)
+        fun getListSuccess(response: List<PointsRewardApplicationDTO>?)
 
     }
 

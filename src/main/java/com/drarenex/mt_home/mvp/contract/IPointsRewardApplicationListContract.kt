@@ -16,12 +16,12 @@ interface IPointsRewardApplicationListContract {
 
     interface View : BaseView {
 
-        fun getListSuccess(response: List<PointsRewardApplicationDTO>)
+        fun getListSuccess(response: List<PointsRewardApplicationDTO>?)
 
         /**
          * Deletion returns a raw string; reloading the list is left to the view.
          */
-        fun deleteSuccess(response: String)
+        fun deleteSuccess(response: String?)
 
     }
 

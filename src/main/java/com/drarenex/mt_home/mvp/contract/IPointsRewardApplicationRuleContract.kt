@@ -19,7 +19,7 @@ interface IPointsRewardApplicationRuleContract {
         /**
          * Rules arrive as a non-null DataDictionaryDTO list.
          */
-        fun getListSuccess(response: List<DataDictionaryDTO>)
+        fun getListSuccess(response: List<DataDictionaryDTO>?)
 
     }
 

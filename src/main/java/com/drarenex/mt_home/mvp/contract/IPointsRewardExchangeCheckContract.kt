@@ -15,8 +15,8 @@ interface IPointsRewardExchangeCheckContract {
     }
 
     interface View : BaseView {
-        fun getByIdSuccess(response: PointsRewardExchangeDTO)
-        fun doCheckSuccess(response: String)
+        fun getByIdSuccess(response: PointsRewardExchangeDTO?)
+        fun doCheckSuccess(response: String?)
     }
 
     interface Presenter : IPresenter<View> {

@@ -17,9 +17,9 @@ interface IPointsRewardExchangeEditContract {
     }
 
     interface View : BaseView {
-        fun getAwardListSuccess(response: List<DataDictionaryDTO>)
-        fun getByIdSuccess(response: PointsRewardExchangeDTO)
-        fun getManagerListSuccess(response: List<UserBean>)
+        fun getAwardListSuccess(response: List<DataDictionaryDTO>?)
+        fun getByIdSuccess(response: PointsRewardExchangeDTO?)
+        fun getManagerListSuccess(response: List<UserBean>?)
         /**
          * Receives the save result as a raw string rather than a parsed object.
          */

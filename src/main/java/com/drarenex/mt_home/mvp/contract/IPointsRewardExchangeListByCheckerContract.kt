@@ -15,7 +15,7 @@ interface IPointsRewardExchangeListByCheckerContract {
     }
 
     interface View : BaseView {
-        fun getListSuccess(response: List<PointsRewardExchangeDTO>)
+        fun getListSuccess(response: List<PointsRewardExchangeDTO>?)
     }
 
     interface Presenter : IPresenter<View> {

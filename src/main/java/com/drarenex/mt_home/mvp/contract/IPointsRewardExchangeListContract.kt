@@ -15,8 +15,8 @@ interface IPointsRewardExchangeListContract {
     }
 
     interface View : BaseView {
-        fun getListSuccess(response: List<PointsRewardExchangeDTO>)
-        fun deleteSuccess(response: String)
+        fun getListSuccess(response: MutableList<PointsRewardExchangeDTO>?)
+        fun deleteSuccess(response: String?)
     }
 
     interface Presenter : IPresenter<View> {

@@ -15,7 +15,7 @@ interface IPositionStockLineContract {
     }
 
     interface View : BaseView {
-        fun positionStockLineSuccess(response: List<PositionStockLine>)
+        fun positionStockLineSuccess(response: List<PositionStockLine>?)
     }
 
     interface Presenter : IPresenter<View> {

@@ -15,7 +15,7 @@ interface IPositionStockRatioContract {
     }
 
     interface View : BaseView {
-        fun positionStockRatioSuccess(response: List<PositionStockRatio>)
+        fun positionStockRatioSuccess(response: MutableList<PositionStockRatio>?)
     }
 
     interface Presenter : IPresenter<View> {

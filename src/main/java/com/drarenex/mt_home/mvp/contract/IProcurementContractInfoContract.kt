@@ -16,10 +16,10 @@ interface IProcurementContractInfoContract {
     }
 
     interface View : BaseView {
-        fun getByIdSuccess(result: ProcurementContractDTO)
-        fun doCheckSuccess(result: String)
-        fun getNextCheckManSuccess(result: List<UserBean>)
-        fun sendNoticeSuccess(response: String)
+        fun getByIdSuccess(result: ProcurementContractDTO?)
+        fun doCheckSuccess(result: String?)
+        fun getNextCheckManSuccess(result: List<UserBean>?)
+        fun sendNoticeSuccess(response: String?)
     }
 
     interface Presenter : IPresenter<View> {

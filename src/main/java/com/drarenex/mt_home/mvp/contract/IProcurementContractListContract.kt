@@ -15,7 +15,7 @@ interface IProcurementContractListContract {
     }
 
     interface View : BaseView {
-        fun getListSuccess(result: List<ProcurementContractDTO>)
+        fun getListSuccess(result: MutableList<ProcurementContractDTO>?)
     }
 
     interface Presenter : IPresenter<View> {

@@ -15,10 +15,10 @@ interface IProduceContactCheckContract {
     }
 
     interface View : BaseView {
-        fun doSectionCheckSuccess(response:String)
-        fun doManagerCheckSuccess(response:String)
-        fun sendNoticeSuccess(response:String)
-        fun getOrderByIdSuccess(response: ProduceContactMainBean)
+        fun doSectionCheckSuccess(response: String?)
+        fun doManagerCheckSuccess(response: String?)
+        fun sendNoticeSuccess(response: String?)
+        fun getOrderByIdSuccess(response: ProduceContactMainBean?)
     }
 
     interface Presenter : IPresenter<View> {

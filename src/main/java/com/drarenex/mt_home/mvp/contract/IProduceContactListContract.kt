@@ -15,7 +15,7 @@ interface IProduceContactListContract {
     }
 
     interface View : BaseView {
-        fun getListSuccess(response: List<ProduceContactMainBean>)
+        fun getListSuccess(response: List<ProduceContactMainBean>?)
     }
 
     interface Presenter : IPresenter<View> {

@@ -14,7 +14,7 @@ interface IProductETOrderListContract {
     }
 
     interface View : BaseView {
-        fun getOrderListSuccess(response: List<ProductETOrderMain>)
+        fun getOrderListSuccess(response: List<ProductETOrderMain>?)
     }
 
     interface Presenter : IPresenter<View> {

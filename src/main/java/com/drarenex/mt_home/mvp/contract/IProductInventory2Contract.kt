@@ -14,7 +14,7 @@ interface IProductInventory2Contract {
     }
 
     interface View : BaseView {
-        fun getListSuccess(response: List<ProductInventory2Bean>)
+        fun getListSuccess(response: MutableList<ProductInventory2Bean>?)
     }
 
     interface Presenter : IPresenter<View> {

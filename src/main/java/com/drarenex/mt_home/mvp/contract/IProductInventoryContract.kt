@@ -14,7 +14,7 @@ interface IProductInventoryContract {
     }
 
     interface View : BaseView {
-        fun getListSuccess(response: List<ProductInventoryBean>)
+        fun getListSuccess(response: MutableList<ProductInventoryBean>?)
     }
 
     interface Presenter : IPresenter<View> {

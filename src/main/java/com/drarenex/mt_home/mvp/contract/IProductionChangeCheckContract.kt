@@ -16,9 +16,9 @@ interface IProductionChangeCheckContract {
     }
 
     interface View : BaseView {
-        fun getDataByIdSuccess(response:ProductionChangeData)
-        fun checkRecordSuccess(response: String)
-        fun getRecordListSuccess(response: List<RepairReportRecordData>)
+        fun getDataByIdSuccess(response: ProductionChangeData?)
+        fun checkRecordSuccess(response: String?)
+        fun getRecordListSuccess(response: List<RepairReportRecordData>?)
     }
 
     interface Presenter : IPresenter<View> {
@@ -28,7 +28,7 @@ interface IProductionChangeCheckContract {
          */
         fun checkRecord(vm: ProductionChangeVM)
         fun getDataById(params: Map<String,String>)
-        fun getRecordList(params: Map<String,String>)
+        fun getRecordList(params: Map<String, String>)
     }
 
 }

@@ -16,9 +16,9 @@ interface IProductionChangeEditContract {
     }
 
     interface View : BaseView {
-        fun submitSuccess(response: String)
-        fun getDataByIdSuccess(response: ProductionChangeData)
-        fun uploadImageSuccess(response:String)
+        fun submitSuccess(response: String?)
+        fun getDataByIdSuccess(response: ProductionChangeData?)
+        fun uploadImageSuccess(response: String?)
     }
 
     interface Presenter : IPresenter<View> {
@@ -28,7 +28,7 @@ interface IProductionChangeEditContract {
          * The image is sent as an OkHttp RequestBody alongside the string parameters. The result
          * comes back as a string through uploadImageSuccess.
          */
-        fun uploadImage(params: Map<String,String>,body:RequestBody)
+        fun uploadImage(params: Map<String, String?>, body: RequestBody)
     }
 
 }

@@ -14,8 +14,8 @@ interface IProductionChangeListContract {
     }
 
     interface View : BaseView {
-        fun getListSuccess(response:List<ProductionChangeData>)
-        fun deleteByIdSuccess(response: String)
+        fun getListSuccess(response: List<ProductionChangeData>?)
+        fun deleteByIdSuccess(response: String?)
     }
 
     interface Presenter : IPresenter<View> {

@@ -14,16 +14,16 @@ interface IQuestionnaireListContract {
     }
 
     interface View : BaseView {
-        fun getListSuccess(response: List<QuestionnaireRecord>)
+        fun getListSuccess(response: MutableList<QuestionnaireRecord>?)
         /**
          * Years are delivered as plain integers.
          */
-        fun getYearListSuccess(response: List<Int>)
+        fun getYearListSuccess(response: MutableList<Int>?)
     }
 
     interface Presenter : IPresenter<View> {
         fun getList(params: Map<String,String>)
-        fun getYearList(params:Map<String,String>)
+        fun getYearList(params: Map<String, String>)
     }
 
 }

@@ -18,10 +18,10 @@ interface IQuestionnaireRecordContract {
     }
 
     interface View : BaseView {
-        fun getQuestionnaireTopicByYearSuccess(response: List<QuestionnaireTopic>)
-        fun getQuestionnaireScoreListSuccess(response: List<QuestionnaireScore>)
-        fun getRecordByIdSuccess(response: QuestionnaireRecord)
-        fun saveRecordSuccess(response:String)
+        fun getQuestionnaireTopicByYearSuccess(response: List<QuestionnaireTopic>?)
+        fun getQuestionnaireScoreListSuccess(response: List<QuestionnaireScore>?)
+        fun getRecordByIdSuccess(response: QuestionnaireRecord?)
+        fun saveRecordSuccess(response: String?)
     }
 
     interface Presenter : IPresenter<View> {
@@ -30,9 +30,9 @@ interface IQuestionnaireRecordContract {
          * string through saveRecordSuccess.
          */
         fun saveRecord(params:QuestionnaireRecordVM)
-        fun getRecordById(params: Map<String,String>)
-        fun getQuestionnaireScoreList(params: Map<String,String>)
-        fun getQuestionnaireTopicByYear(params:Map<String,String>)
+        fun getRecordById(params: Map<String, String>)
+        fun getQuestionnaireScoreList(params: Map<String, String>)
+        fun getQuestionnaireTopicByYear(params: Map<String, String>)
     }
 
 }

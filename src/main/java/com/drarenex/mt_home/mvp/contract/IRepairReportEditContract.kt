@@ -20,18 +20,18 @@ interface IRepairReportEditContract {
     }
 
     interface View : BaseView {
-        fun getWorkshopListSuccess(response: List<WorkshopData>)
+        fun getWorkshopListSuccess(response: List<WorkshopData>?)
         /**
          * Reason types and repair types both arrive as SEQKoukuanTypeBean lists, so the callback
          * tells which list filled them.
          */
-        fun getReasonTypeSuccess(response: List<SEQKoukuanTypeBean>)
-        fun getEquipmentListSuccess(response: List<EquipmentData>)
-        fun submitSuccess(response: String)
-        fun getRepairByIdSuccess(response: RepairReportData)
-        fun sendNoticeSuccess(response: String)
-        fun uploadImageSuccess(response: String)
-        fun getRepairTypeSuccess(response:List<SEQKoukuanTypeBean>)
+        fun getReasonTypeSuccess(response: List<SEQKoukuanTypeBean>?)
+        fun getEquipmentListSuccess(response: List<EquipmentData>?)
+        fun submitSuccess(response: String?)
+        fun getRepairByIdSuccess(response: RepairReportData?)
+        fun sendNoticeSuccess(response: String?)
+        fun uploadImageSuccess(response: String?)
+        fun getRepairTypeSuccess(response: List<SEQKoukuanTypeBean>?)
     }
 
     interface Presenter : IPresenter<View> {

@@ -14,8 +14,8 @@ interface IRepairReportListContract {
     }
 
     interface View : BaseView {
-        fun getListSuccess(response: List<RepairReportData>)
-        fun deleteByIdSuccess(response: String)
+        fun getListSuccess(response: List<RepairReportData>?)
+        fun deleteByIdSuccess(response: String?)
     }
 
     interface Presenter : IPresenter<View> {

@@ -15,7 +15,7 @@ interface IRepairReportRecordListContract {
     }
 
     interface View : BaseView {
-        fun getListSuccess(response: List<RepairReportRecordData>)
+        fun getListSuccess(response: List<RepairReportRecordData>?)
     }
 
     interface Presenter : IPresenter<View> {

@@ -15,9 +15,9 @@ interface IReportChangesCheckContract {
     }
 
     interface View : BaseView {
-        fun checkSuccess(response: String)
-        fun getByIdSuccess(response: ReportChangesDTO)
-        fun sendNoticeSuccess(response: String)
+        fun checkSuccess(response: String?)
+        fun getByIdSuccess(response: ReportChangesDTO?)
+        fun sendNoticeSuccess(response: String?)
     }
 
     interface Presenter : IPresenter<View> {

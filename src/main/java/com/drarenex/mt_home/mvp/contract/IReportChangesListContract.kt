@@ -14,7 +14,7 @@ interface IReportChangesListContract {
     }
 
     interface View : BaseView {
-        fun getListSuccess(response: List<ReportChangesDTO>)
+        fun getListSuccess(response: MutableList<ReportChangesDTO>?)
     }
 
     interface Presenter : IPresenter<View> {

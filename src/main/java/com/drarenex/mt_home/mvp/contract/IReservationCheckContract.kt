@@ -14,8 +14,8 @@ interface IReservationCheckContract {
     }
 
     interface View : BaseView {
-        fun doCheckSuccess(response: String)
-        fun getByIdSuccess(result: ReservationDTO)
+        fun doCheckSuccess(response: String?)
+        fun getByIdSuccess(result: ReservationDTO?)
     }
 
     interface Presenter : IPresenter<View> {

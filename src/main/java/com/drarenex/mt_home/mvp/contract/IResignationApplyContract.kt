@@ -26,9 +26,9 @@ interface IResignationApplyContract {
         /**
          * Receives the raw server response text for a successful submit.
          */
-        fun submitSuccess(response: String)
-        fun getGMUserInfoSuccess(response: List<UserBean>)
-        fun getReasonTypeListSuccess(response: List<DataDictionaryDTO>)
+        fun submitSuccess(response: String?)
+        fun getGMUserInfoSuccess(response: List<UserBean>?)
+        fun getReasonTypeListSuccess(response: List<DataDictionaryDTO>?)
 
 
     }

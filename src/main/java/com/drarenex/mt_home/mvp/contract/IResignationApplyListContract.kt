@@ -20,12 +20,12 @@ interface IResignationApplyListContract {
     }
 
     interface View : BaseView {
-        fun getListSuccess(response: List<ResignationDTO>)
+        fun getListSuccess(response: List<ResignationDTO>?)
         /**
          * After this, the caller should reload the list, since nothing here removes the entry
          * locally.
          */
-        fun deleteByIdSuccess(response: String)
+        fun deleteByIdSuccess(response: String?)
 
 
     }

@@ -38,17 +38,17 @@ interface IResignationCheckContract {
     }
 
     interface View : BaseView {
-        fun getByIdSuccess(response: ResignationDTO)
-        fun getGMUserInfoSuccess(response: List<UserBean>)
+        fun getByIdSuccess(response: ResignationDTO?)
+        fun getGMUserInfoSuccess(response: List<UserBean>?)
         /**
          * Shared by all do*Check calls, so the view cannot tell which step succeeded from this
          * callback alone.
          */
-        fun doCheckSuccess(response: String)
-        fun getLogisticsUserSuccess(response: UserBean)
-        fun getPersonUserSuccess(response: UserBean)
-        fun getSpecialistUserSuccess(response: UserBean)
-        fun getPresidentUserSuccess(response: UserBean)
+        fun doCheckSuccess(response: String?)
+        fun getLogisticsUserSuccess(response: UserBean?)
+        fun getPersonUserSuccess(response: UserBean?)
+        fun getSpecialistUserSuccess(response: UserBean?)
+        fun getPresidentUserSuccess(response: UserBean?)
 
 
     }

@@ -19,7 +19,7 @@ interface IResignationCheckListContract {
     }
 
     interface View : BaseView {
-        fun getListSuccess(response: List<ResignationDTO>)
+        fun getListSuccess(response: List<ResignationDTO>?)
 
     }
 }

@@ -19,7 +19,7 @@ interface IResignationInfoContract {
     }
 
     interface View : BaseView {
-        fun getByIdSuccess(response: ResignationDTO)
+        fun getByIdSuccess(response: ResignationDTO?)
 
     }
 }

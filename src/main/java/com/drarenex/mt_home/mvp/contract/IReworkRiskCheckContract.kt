@@ -25,10 +25,10 @@ interface IReworkRiskCheckContract {
     }
 
     interface Presenter : IPresenter<View> {
-        fun getOrderById(map: Map<String?, String?>?)
-        fun doProduceCheck(map: Map<String?, String?>?)
-        fun doSupplyCheck(map: Map<String?, String?>?)
-        fun doTechnologyCheck(map: Map<String?, String?>?)
-        fun doMassCheck(map: Map<String?, String?>?)
+        fun getOrderById(map: Map<String, String>)
+        fun doProduceCheck(map: Map<String, String>)
+        fun doSupplyCheck(map: Map<String, String>)
+        fun doTechnologyCheck(map: Map<String, String>)
+        fun doMassCheck(map: Map<String, String>)
     }
 }

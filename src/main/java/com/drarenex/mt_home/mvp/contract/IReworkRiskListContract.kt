@@ -11,10 +11,10 @@ import com.drarenex.mt_home.mvp.model.ReworkRiskMainDTO
 interface IReworkRiskListContract {
     interface Model : IModel {}
     interface View : BaseView {
-        fun getOrderListSuccess(response: List<ReworkRiskMainDTO?>?)
+        fun getOrderListSuccess(response: List<ReworkRiskMainDTO>?)
     }
 
     interface Presenter : IPresenter<View> {
-        fun getOrderList(map: Map<String?, String?>?)
+        fun getOrderList(map: Map<String, String>)
     }
 }

@@ -22,7 +22,7 @@ interface ISEQKoukuanCheckContract {
         fun uploadImageSuccess(response: String?)
         fun checkRecordSuccess(response: String?)
         fun getDeductionByIdSuccess(response: SEQKoukuanBean?)
-        fun getRecordListSuccess(response: List<SEQKoukuanStepBean?>?)
+        fun getRecordListSuccess(response: List<SEQKoukuanStepBean>?)
     }
 
     interface Presenter : IPresenter<View> {
@@ -30,9 +30,9 @@ interface ISEQKoukuanCheckContract {
          * The image travels as a prebuilt OkHttp RequestBody, while the map carries the
          * accompanying form values.
          */
-        fun uploadImage(map: Map<String?, String?>?, body: RequestBody?)
-        fun checkRecord(vm: SEQKoukuanVM?)
-        fun getDeductionById(map: Map<String?, String?>?)
-        fun getRecordList(map: Map<String?, String?>?)
+        fun uploadImage(map: Map<String, String>, body: RequestBody)
+        fun checkRecord(vm: SEQKoukuanVM)
+        fun getDeductionById(map: Map<String, String>)
+        fun getRecordList(map: Map<String, String>)
     }
 }

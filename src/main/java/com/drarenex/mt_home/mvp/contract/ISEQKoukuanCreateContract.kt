@@ -28,13 +28,13 @@ interface ISEQKoukuanCreateContract {
     }
 
     interface Presenter : IPresenter<View> {
-        fun getSupplierList(map: Map<String?, String?>?)
-        fun getKoukuanType(map: Map<String?, String?>?)
-        fun getDeductionById(map: Map<String?, String?>?)
+        fun getSupplierList(map: Map<String, String>)
+        fun getKoukuanType(map: Map<String, String>)
+        fun getDeductionById(map: Map<String, String>)
         /**
          * Submit sends one view model object rather than a string map.
          */
-        fun submit(vm: SEQKoukuanVM?)
-        fun uploadImage(map: Map<String?, String?>?, body: RequestBody?)
+        fun submit(vm: SEQKoukuanVM)
+        fun uploadImage(map: Map<String, String>, body: RequestBody)
     }
 }

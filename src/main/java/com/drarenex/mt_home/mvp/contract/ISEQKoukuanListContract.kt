@@ -17,11 +17,11 @@ interface ISEQKoukuanListContract {
          * started again with getList.
          */
         fun deleteByIdSuccess(response: String?)
-        fun getListSuccess(response: List<SEQKoukuanBean?>?)
+        fun getListSuccess(response: MutableList<SEQKoukuanBean>?)
     }
 
     interface Presenter : IPresenter<View> {
-        fun getList(map: Map<String?, String?>?)
-        fun deleteById(map: Map<String?, String?>?)
+        fun getList(map: Map<String, String>)
+        fun deleteById(map: Map<String, String>)
     }
 }

@@ -17,7 +17,7 @@ interface ISafeCheckAddContract {
         /**
          * Supplies the blank sub-items for a new check; the list and its entries may be null.
          */
-        fun getNewSubItemListSuccess(response: List<SafeCheckSubDTO?>?)
+        fun getNewSubItemListSuccess(response: List<SafeCheckSubDTO>?)
         fun insertSafeCheckSuccess(response: String?)
         fun updateSafeCheckSuccess(response: String?)
         /**
@@ -27,9 +27,9 @@ interface ISafeCheckAddContract {
     }
 
     interface Presenter : IPresenter<View> {
-        fun getNewSubItemList(map: Map<String?, String?>?)
-        fun insertSafeCheck(vm: SafeCheckMainVM?)
-        fun updateSafeCheck(vm: SafeCheckMainVM?)
-        fun getById(map: Map<String?, String?>?)
+        fun getNewSubItemList(map: Map<String, String>)
+        fun insertSafeCheck(vm: SafeCheckMainVM)
+        fun updateSafeCheck(vm: SafeCheckMainVM)
+        fun getById(map: Map<String, String>)
     }
 }

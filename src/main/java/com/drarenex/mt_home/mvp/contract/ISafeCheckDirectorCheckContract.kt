@@ -13,15 +13,15 @@ import com.drarenex.mt_home.mvp.model.SafeCheckMainDTO
 interface ISafeCheckDirectorCheckContract {
     interface Model : IModel {}
     interface View : BaseView {
-        fun getListSuccess(response: List<SafeCheckMainDTO?>?)
+        fun getListSuccess(response: List<SafeCheckMainDTO>?)
         fun directorCheckSuccess(response: String?)
     }
 
     interface Presenter : IPresenter<View> {
-        fun getList(map: Map<String?, String?>?)
+        fun getList(map: Map<String, String?>)
         /**
          * Both the list and its entries may be null at this boundary.
          */
-        fun directorCheck(vm: List<CheckVM?>?)
+        fun directorCheck(vm: MutableList<CheckVM>)
     }
 }

@@ -11,12 +11,12 @@ import com.drarenex.mt_home.mvp.model.SafeCheckMainDTO
 interface ISafeCheckListContract {
     interface Model : IModel {}
     interface View : BaseView {
-        fun getListSuccess(response: List<SafeCheckMainDTO?>?)
+        fun getListSuccess(response: List<SafeCheckMainDTO>?)
         fun deleteByIdSuccess(response: String?)
     }
 
     interface Presenter : IPresenter<View> {
-        fun getList(map: Map<String?, String?>?)
-        fun deleteById(map: Map<String?, String?>?)
+        fun getList(map: Map<String, String?>)
+        fun deleteById(map: Map<String, String?>)
     }
 }

@@ -17,7 +17,7 @@ interface IScheduleCheckContract {
     }
 
     interface Presenter : IPresenter<View> {
-        fun getById(map: Map<String?, String?>?)
-        fun doCheck(map: Map<String?, String?>?)
+        fun getById(map: Map<String, String?>)
+        fun doCheck(map: Map<String, String?>)
     }
 }

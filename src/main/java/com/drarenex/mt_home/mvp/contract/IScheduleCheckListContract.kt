@@ -11,10 +11,10 @@ import com.drarenex.mt_home.mvp.model.ScheduleYWClassMainDTO
 interface IScheduleCheckListContract {
     interface Model : IModel {}
     interface View : BaseView {
-        fun getListSuccess(response: List<ScheduleYWClassMainDTO?>?)
+        fun getListSuccess(response: List<ScheduleYWClassMainDTO>?)
     }
 
     interface Presenter : IPresenter<View> {
-        fun getList(map: Map<String?, String?>?)
+        fun getList(map: Map<String, String?>)
     }
 }

@@ -21,12 +21,12 @@ interface IScheduleGMBatchContract {
     }
 
     interface Presenter : IPresenter<View> {
-        fun getScheduleUserByGmId(map: Map<String?, String?>?)
-        fun getWorkTimeList(map: Map<String?, String?>?)
+        fun getScheduleUserByGmId(map: Map<String, String?>)
+        fun getWorkTimeList(map: Map<String, String?>)
         /**
          * Takes a list of per-user view models; null entries are allowed by the type.
          */
-        fun saveScheduleByBatch(list: List<ScheduleUserSelfVM?>?)
-        fun getScheduleByUserSelf(map: Map<String?, String?>?)
+        fun saveScheduleByBatch(list: MutableList<ScheduleUserSelfVM>)
+        fun getScheduleByUserSelf(map: Map<String, String?>)
     }
 }

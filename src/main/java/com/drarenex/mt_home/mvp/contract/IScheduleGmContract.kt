@@ -20,11 +20,11 @@ interface IScheduleGmContract {
     }
 
     interface View : BaseView {
-        fun getScheduleByIdSuccess(response: ScheduleMainBean)
+        fun getScheduleByIdSuccess(response: ScheduleMainBean?)
         /**
          * Receives the raw response text of a successful check.
          */
-        fun checkScheduleSuccess(response: String)
+        fun checkScheduleSuccess(response: String?)
 
 
     }

@@ -19,7 +19,7 @@ interface IScheduleListGmContract {
     }
 
     interface View : BaseView {
-        fun getScheduleListSuccess(response: List<ScheduleMainBean>)
+        fun getScheduleListSuccess(response: MutableList<ScheduleMainBean>?)
 
 
     }

@@ -20,11 +20,11 @@ interface IScheduleListUserContract {
     }
 
     interface View : BaseView {
-        fun getScheduleListSuccess(response: List<ScheduleMainBean>)
+        fun getScheduleListSuccess(response: MutableList<ScheduleMainBean>?)
         /**
          * Receives the raw response of a delete; the list is not refreshed here.
          */
-        fun deletScheduleSuccess(response: String)
+        fun deletScheduleSuccess(response: String?)
 
     }
 }

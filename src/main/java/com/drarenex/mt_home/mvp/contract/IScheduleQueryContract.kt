@@ -21,8 +21,8 @@ interface IScheduleQueryContract {
     }
 
     interface View : BaseView {
-        fun getUnScheduleUserSuccess(response: List<UserBean>)
-        fun getScheduledUserSuccess(response: List<UserBean>)
+        fun getUnScheduleUserSuccess(response: MutableList<UserBean>?)
+        fun getScheduledUserSuccess(response: MutableList<UserBean>?)
 
     }
 }

@@ -26,8 +26,8 @@ interface IScheduleUserContract {
     }
 
     interface View : BaseView {
-        fun getScheduleGMInfoSuccess(response: List<UserBean>)
-        fun getWorkTimeListSuccess(response: List<ScheduleTimeBean>)
-        fun submitScheduleSuccess(response: String)
+        fun getScheduleGMInfoSuccess(response: List<UserBean>?)
+        fun getWorkTimeListSuccess(response: List<ScheduleTimeBean>?)
+        fun submitScheduleSuccess(response: String?)
     }
 }

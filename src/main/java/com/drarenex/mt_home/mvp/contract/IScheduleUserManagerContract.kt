@@ -20,11 +20,11 @@ interface IScheduleUserManagerContract {
     }
 
     interface View : BaseView {
-        fun getScheduleByIdSuccess(response: ScheduleMainBean)
+        fun getScheduleByIdSuccess(response: ScheduleMainBean?)
         /**
          * Receives the raw delete response; the view must refetch or drop the row itself.
          */
-        fun deleteScheduleSubByIdSuccess(response: String)
+        fun deleteScheduleSubByIdSuccess(response: String?)
 
     }
 }

@@ -14,18 +14,18 @@ interface IScheduleUserSelfContract {
     interface Model : IModel {}
     interface View : BaseView {
         fun saveScheduleByUserSelfSuccess(response: String?)
-        fun getGMUserInfoSuccess(response: List<UserBean?>?)
-        fun getWorkTimeListSuccess(response: List<ScheduleTimeBean?>?)
-        fun getScheduleByUserSelfSuccess(response: List<ScheduleTimeBean?>?)
+        fun getGMUserInfoSuccess(response: MutableList<UserBean>?)
+        fun getWorkTimeListSuccess(response: MutableList<ScheduleTimeBean>?)
+        fun getScheduleByUserSelfSuccess(response: MutableList<ScheduleTimeBean>?)
     }
 
     interface Presenter : IPresenter<View> {
         /**
          * Unlike the batch contract, this saves one main view model rather than a list.
          */
-        fun saveScheduleByUserSelf(vm: ScheduleUserSelfMainVM?)
-        fun getGMUserInfo(map: Map<String?, String?>?)
-        fun getWorkTimeList(map: Map<String?, String?>?)
-        fun getScheduleByUserSelf(map: Map<String?, String?>?)
+        fun saveScheduleByUserSelf(vm: ScheduleUserSelfMainVM)
+        fun getGMUserInfo(map: Map<String, String>)
+        fun getWorkTimeList(map: Map<String, String>)
+        fun getScheduleByUserSelf(map: Map<String, String>)
     }
 }

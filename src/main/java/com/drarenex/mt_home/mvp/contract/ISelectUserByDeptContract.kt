@@ -12,16 +12,16 @@ import com.drarenex.mt_home.mvp.model.UserBean
 interface ISelectUserByDeptContract {
     interface Model : IModel {}
     interface View : BaseView {
-        fun getDeptListByUserIdSuccess(response: List<DeptInfoDTO?>?)
+        fun getDeptListByUserIdSuccess(response: MutableList<DeptInfoDTO>?)
         /**
          * Unlike the department list, entries here are typed non-null, though the list itself may
          * still be null.
          */
-        fun getUserListByDeptIdSuccess(response: List<UserBean>?)
+        fun getUserListByDeptIdSuccess(response: MutableList<UserBean>?)
     }
 
     interface Presenter : IPresenter<View> {
-        fun getDeptListByUserId(map: Map<String?, String?>?)
-        fun getUserListByDeptId(map: Map<String?, String?>?)
+        fun getDeptListByUserId(map: Map<String, String>)
+        fun getUserListByDeptId(map: Map<String, String>)
     }
 }

@@ -13,14 +13,14 @@ interface ISelectUserContract {
     interface Model : IModel {}
 
     interface View : BaseView {
-        fun getVacationArrangeReceiverListSuccess(response: List<UserBean?>?)
-        fun getAttendCheckUserByGmIdSuccess(response: List<UserBean?>?)
-        fun getScheduleUserByGmIdSuccess(response: List<UserBean?>?)
+        fun getVacationArrangeReceiverListSuccess(response: List<UserBean>?)
+        fun getAttendCheckUserByGmIdSuccess(response: List<UserBean>?)
+        fun getScheduleUserByGmIdSuccess(response: List<UserBean>?)
     }
 
     interface Presenter : IPresenter<View> {
-        fun getVacationArrangeReceiverList(map: Map<String?, String?>?)
-        fun getAttendCheckUserByGmId(map: Map<String?, String?>?)
-        fun getScheduleUserByGmId(map: Map<String?, String?>?)
+        fun getVacationArrangeReceiverList(map: Map<String, String>)
+        fun getAttendCheckUserByGmId(map: Map<String, String>)
+        fun getScheduleUserByGmId(map: Map<String, String>)
     }
 }

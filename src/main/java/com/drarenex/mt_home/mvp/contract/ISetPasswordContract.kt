@@ -23,8 +23,8 @@ interface ISetPasswordContract {
     }
 
     interface Presenter : IPresenter<View> {
-        fun isPasswordNull(map: Map<String?, String?>?)
-        fun setPassword(passwordVM: UserPasswordVM?)
-        fun updatePassword(passwordVM: UserPasswordVM?)
+        fun isPasswordNull(map: Map<String, String>)
+        fun setPassword(passwordVM: UserPasswordVM)
+        fun updatePassword(passwordVM: UserPasswordVM)
     }
 }

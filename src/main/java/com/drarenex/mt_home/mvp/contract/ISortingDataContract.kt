@@ -11,7 +11,7 @@ import com.drarenex.mt_home.mvp.model.SortingDataBean
 interface ISortingDataContract {
     interface Model : IModel {}
     interface View : BaseView {
-        fun getListSuccess(response: List<SortingDataBean?>?)
+        fun getListSuccess(response: MutableList<SortingDataBean>?)
     }
 
     interface Presenter : IPresenter<View> {
@@ -19,6 +19,6 @@ interface ISortingDataContract {
          * method selects which request to run; the same view callback receives the result whatever
          * method is passed.
          */
-        fun getList(method: String?, map: Map<String?, String?>?)
+        fun getList(method: String, map: Map<String, String>)
     }
 }

@@ -16,26 +16,26 @@ interface ISpecialPurchaseOrderCheckContract {
         fun sendNoticeSuccess(response: String?)
         fun getOrderByIdSuccess(response: SpecialPurchaseMain?)
         fun doSectionCheckSuccess(response: String?)
-        fun getManagerListSuccess(response: List<CheckManager?>?)
+        fun getManagerListSuccess(response: List<CheckManager>?)
         fun doManagerCheckSuccess(response: String?)
-        fun getPresidentListSuccess(response: List<CheckManager?>?)
+        fun getPresidentListSuccess(response: List<CheckManager>?)
         fun doPresidenCheckSuccess(response: String?)
     }
 
     interface Presenter : IPresenter<View> {
-        fun sendNotice(map: Map<String?, String?>?)
-        fun getOrderById(map: Map<String?, String?>?)
-        fun doSectionCheck(map: Map<String?, String?>?)
+        fun sendNotice(map: Map<String, String>)
+        fun getOrderById(map: Map<String, String>)
+        fun doSectionCheck(map: Map<String, String>)
         /**
          * The manager and president lists take no parameters, so every call fetches the full list.
          */
         fun getManagerList()
-        fun doManagerCheck(map: Map<String?, String?>?)
+        fun doManagerCheck(map: Map<String, String>)
         fun getPresidentList()
         /**
          * The misspelled name must match the implementing presenter and view exactly, so renaming
          * it means changing both.
          */
-        fun doPresidenCheck(map: Map<String?, String?>?)
+        fun doPresidenCheck(map: Map<String, String>)
     }
 }

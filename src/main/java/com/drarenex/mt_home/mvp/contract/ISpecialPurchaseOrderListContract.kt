@@ -12,10 +12,10 @@ interface ISpecialPurchaseOrderListContract {
     interface Model : IModel {}
 
     interface View : BaseView {
-        fun getOrderListSuccess(response: List<SpecialPurchaseMain?>?)
+        fun getOrderListSuccess(response: List<SpecialPurchaseMain>?)
     }
 
     interface Presenter : IPresenter<View> {
-        fun getOrderList(map: Map<String?, String?>?)
+        fun getOrderList(map: Map<String, String>)
     }
 }

@@ -13,17 +13,17 @@ import okhttp3.RequestBody
 interface ISpotCheckContract {
     interface Model : IModel {}
     interface View : BaseView {
-        fun getCheckItemListSuccess(response: List<SpotCheckDTO?>?)
+        fun getCheckItemListSuccess(response: List<SpotCheckDTO>?)
         fun saveRecordSuccess(response: String?)
         fun uploadImageSuccess(response: String?)
     }
 
     interface Presenter : IPresenter<View> {
-        fun getCheckItemList(map: Map<String?, String?>?)
-        fun uploadImage(map: Map<String?, String?>?, body: RequestBody?)
+        fun getCheckItemList(map: Map<String, String>)
+        fun uploadImage(map: Map<String, String>, body: RequestBody)
         /**
          * Records go out as a list of view models in a single request.
          */
-        fun saveRecord(vmList: List<SpotCheckVM?>?)
+        fun saveRecord(vmList: List<SpotCheckVM>)
     }
 }

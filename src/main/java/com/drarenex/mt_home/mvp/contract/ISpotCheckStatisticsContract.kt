@@ -16,14 +16,14 @@ interface ISpotCheckStatisticsContract {
         /**
          * Departments arrive as plain strings, not as department objects.
          */
-        fun getDeptListSuccess(response: List<String?>?)
+        fun getDeptListSuccess(response: MutableList<String>?)
         fun getStatisticsSuccess(response: SpotCheckStatisticsDTO?)
         fun updateOptionByIdSuccess(response: String?)
     }
 
     interface Presenter : IPresenter<View> {
         fun getDeptList()
-        fun getStatistics(map: Map<String?, String?>?)
-        fun updateOptionById(map: Map<String?, String?>?)
+        fun getStatistics(map: Map<String, String>)
+        fun updateOptionById(map: Map<String, String>)
     }
 }

@@ -23,9 +23,9 @@ interface ITechnicalDiscussCheckContract {
     }
 
     interface Presenter : IPresenter<View> {
-        fun getById(map: Map<String?, String?>?)
-        fun technologyCheck(map: Map<String?, String?>?)
-        fun qualityCheck(map: Map<String?, String?>?)
-        fun produceCheck(map: Map<String?, String?>?)
+        fun getById(map: Map<String, String>)
+        fun technologyCheck(map: Map<String, String>)
+        fun qualityCheck(map: Map<String, String>)
+        fun produceCheck(map: Map<String, String>)
     }
 }

@@ -11,10 +11,10 @@ import com.drarenex.mt_home.mvp.model.TechnicalDiscussDTO
 interface ITechnicalDiscussListContract {
     interface Model : IModel {}
     interface View : BaseView {
-        fun getListSuccess(response: List<TechnicalDiscussDTO?>?)
+        fun getListSuccess(response: List<TechnicalDiscussDTO>?)
     }
 
     interface Presenter : IPresenter<View> {
-        fun getList(map: Map<String?, String?>?)
+        fun getList(map: Map<String, String>)
     }
 }

@@ -13,9 +13,9 @@ import com.drarenex.mt_home.mvp.model.TrainDocBean
 interface ITrainDocListContract {
     interface Model : IModel {}
     interface View : BaseView {
-        fun getDocListByUserIdSuccess(response: List<TrainDocBean?>?)
-        fun getDocTypeListSuccess(response: List<DataDictionaryDTO?>?)
-        fun getFileTypeListSuccess(response: List<DataDictionaryDTO?>?)
+        fun getDocListByUserIdSuccess(response: List<TrainDocBean>?)
+        fun getDocTypeListSuccess(response: List<DataDictionaryDTO>?)
+        fun getFileTypeListSuccess(response: List<DataDictionaryDTO>?)
         /**
          * The availability answer arrives as a string that the view must read itself.
          */
@@ -23,9 +23,9 @@ interface ITrainDocListContract {
     }
 
     interface Presenter : IPresenter<View> {
-        fun getDocListByUserId(map: Map<String?, String?>?)
-        fun getDocTypeList(map: Map<String?, String?>?)
-        fun getFileTypeList(map: Map<String?, String?>?)
-        fun canTestPaper(map: Map<String?, String?>?)
+        fun getDocListByUserId(map: Map<String, String>)
+        fun getDocTypeList(map: Map<String, String>)
+        fun getFileTypeList(map: Map<String, String>)
+        fun canTestPaper(map: Map<String, String>)
     }
 }

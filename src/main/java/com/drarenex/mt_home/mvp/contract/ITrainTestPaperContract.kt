@@ -14,12 +14,12 @@ import com.drarenex.mt_home.mvp.model.TrainUserTestPaperMainVM
  */
 interface ITrainTestPaperContract {
     interface View : BaseView {
-        fun getTestPaperListSuccess(response: MutableList<TrainTestPaperMainDTO>)
-        fun getTestPaperSetSuccess(response: TrainTestPaperSetDTO)
+        fun getTestPaperListSuccess(response: MutableList<TrainTestPaperMainDTO>?)
+        fun getTestPaperSetSuccess(response: TrainTestPaperSetDTO?)
         /**
          * Submitting a paper returns the graded user paper, not a plain message string.
          */
-        fun submitTestPaperSuccess(response: TrainUserTestPagerMainDTO)
+        fun submitTestPaperSuccess(response: TrainUserTestPagerMainDTO?)
     }
 
     interface Presenter : IPresenter<View>{

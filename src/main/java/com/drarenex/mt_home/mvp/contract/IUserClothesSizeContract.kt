@@ -10,8 +10,8 @@ import com.drarenex.mt_home.mvp.model.DataDictionaryDTO
  */
 interface IUserClothesSizeContract {
     interface View : BaseView {
-        fun getClothesSizeListSuccess(response: MutableList<DataDictionaryDTO>)
-        fun getShoesSizeListSuccess(response: MutableList<DataDictionaryDTO>)
+        fun getClothesSizeListSuccess(response: List<DataDictionaryDTO>)
+        fun getShoesSizeListSuccess(response: List<DataDictionaryDTO>)
         /**
          * Each update has its own success callback so the view can tell which size was saved.
          */

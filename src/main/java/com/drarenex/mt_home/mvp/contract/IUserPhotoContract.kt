@@ -10,7 +10,7 @@ import okhttp3.RequestBody
  */
 interface IUserPhotoContract {
     interface View : BaseView {
-        fun uploadImageSuccess(response: String)
+        fun uploadImageSuccess(response: String?)
     }
 
     interface Presenter : IPresenter<View>{

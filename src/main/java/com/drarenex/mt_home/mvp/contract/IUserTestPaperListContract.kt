@@ -14,7 +14,7 @@ interface IUserTestPaperListContract {
          * Items share the type returned after submitting a paper, so list and submit results
          * match.
          */
-        fun getUserTestPaperListSuccess(response: MutableList<TrainUserTestPagerMainDTO>)
+        fun getUserTestPaperListSuccess(response: List<TrainUserTestPagerMainDTO>?)
     }
 
     interface Presenter : IPresenter<View>{

@@ -10,7 +10,7 @@ import okhttp3.RequestBody
  */
 interface IUserinfoContract {
     interface View : BaseView {
-        fun uploadImageSuccess(response: String)
+        fun uploadImageSuccess(response: String?)
         /**
          * The boolean answers whether the user may update the photo now.
          */

@@ -13,7 +13,7 @@ interface IUsertestPaperDetailContract {
         /**
          * Returns the same type as a submit result, so the detail view can show either.
          */
-        fun getUserTestPaperDetailSuccess(response: TrainUserTestPagerMainDTO)
+        fun getUserTestPaperDetailSuccess(response: TrainUserTestPagerMainDTO?)
     }
 
     interface Presenter : IPresenter<View>{

@@ -20,11 +20,11 @@ interface IVacationArrangeCheckContract {
     }
 
     interface View : BaseView {
-        fun getInfoByIdSuccess(response: VacationArrangeMainDTO)
+        fun getInfoByIdSuccess(response: VacationArrangeMainDTO?)
         /**
          * Receives the raw response text of a successful check.
          */
-        fun doManageCheckSuccess(response: String)
+        fun doManageCheckSuccess(response: String?)
 
 
     }

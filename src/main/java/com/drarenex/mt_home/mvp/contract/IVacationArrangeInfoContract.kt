@@ -19,7 +19,7 @@ interface IVacationArrangeInfoContract {
     }
 
     interface View : BaseView {
-        fun getInfoByIdSuccess(response: VacationArrangeMainDTO)
+        fun getInfoByIdSuccess(response: VacationArrangeMainDTO?)
 
     }
 }

@@ -10,12 +10,12 @@ import com.drarenex.mt_home.mvp.model.VacationArrangeMainDTO
  */
 interface IVacationArrangeListUserContract {
     interface View : BaseView {
-        fun getListByUserIdSuccess(response: MutableList<VacationArrangeMainDTO>)
+        fun getListByUserIdSuccess(response: MutableList<VacationArrangeMainDTO>?)
 
         /**
          * Deletion reports back a string, so the view decides when to reload the list.
          */
-        fun deleteByIdSuccess(response: String)
+        fun deleteByIdSuccess(response: String?)
     }
 
     interface Presenter : IPresenter<View> {

@@ -11,14 +11,14 @@ import com.drarenex.mt_home.mvp.model.VacationArrangeVM
  */
 interface IVacationArrangeUserContract {
     interface View : BaseView {
-        fun getInfoByIdSuccess(response: VacationArrangeMainDTO)
+        fun getInfoByIdSuccess(response: VacationArrangeMainDTO?)
 
-        fun doSubmitSuccess(response: String)
+        fun doSubmitSuccess(response: String?)
 
         /**
          * Removes one sub entry by id rather than the whole arrangement.
          */
-        fun deleteSubByIdSuccess(response: String)
+        fun deleteSubByIdSuccess(response: String?)
     }
 
     interface Presenter : IPresenter<View>{

@@ -15,17 +15,17 @@ interface IVacationCheckContract {
          * Section, president and manage levels each report separately so the view knows which step
          * finished.
          */
-        fun doSectionCheckSuccess(response: String)
-        fun doSectionUnCheckSuccess(response: String)
-        fun doPresidentCheckSuccess(response: String)
-        fun doPresidentUnCheckSuccess(response: String)
-        fun doManageCheckSuccess(response: String)
-        fun doManageUnCheckSuccess(response: String)
+        fun doSectionCheckSuccess(response: String?)
+        fun doSectionUnCheckSuccess(response: String?)
+        fun doPresidentCheckSuccess(response: String?)
+        fun doPresidentUnCheckSuccess(response: String?)
+        fun doManageCheckSuccess(response: String?)
+        fun doManageUnCheckSuccess(response: String?)
         /**
          * Loads the request under review before any check is made.
          */
-        fun getVacationByIdSuccess(response: VacationBean)
-        fun getGMUserInfoSuccess(response: MutableList<UserBean>)
+        fun getVacationByIdSuccess(response: VacationBean?)
+        fun getGMUserInfoSuccess(response: List<UserBean>?)
     }
 
     interface Presenter : IPresenter<View>{

@@ -10,7 +10,7 @@ import com.drarenex.mt_home.mvp.model.DataDictionaryDTO
  */
 interface IVacationConditionContract {
     interface View : BaseView {
-        fun getVacationTypeSuccess(response: MutableList<DataDictionaryDTO>)
+        fun getVacationTypeSuccess(response: MutableList<DataDictionaryDTO>?)
     }
 
     interface Presenter : IPresenter<View> {

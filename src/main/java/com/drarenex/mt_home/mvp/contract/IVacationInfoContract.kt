@@ -11,8 +11,8 @@ import okhttp3.RequestBody
  */
 interface IVacationInfoContract {
     interface View : BaseView {
-        fun uploadImageSuccess(response: String)
-        fun getVacationByIdSuccess(response: VacationBean)
+        fun uploadImageSuccess(response: String?)
+        fun getVacationByIdSuccess(response: VacationBean?)
     }
 
     interface Presenter : IPresenter<View>{

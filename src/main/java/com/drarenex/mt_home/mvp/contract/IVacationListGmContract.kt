@@ -10,11 +10,11 @@ import com.drarenex.mt_home.mvp.model.VacationBean
  */
 interface IVacationListGmContract {
     interface View : BaseView {
-        fun getVacationListSuccess(response: MutableList<VacationBean>)
+        fun getVacationListSuccess(response: MutableList<VacationBean>?)
         /**
          * A separate callback for filtered results keeps them apart from the plain list.
          */
-        fun getVacationListByConditionSuccess(response: MutableList<VacationBean>)
+        fun getVacationListByConditionSuccess(response: MutableList<VacationBean>?)
     }
 
     interface Presenter : IPresenter<View>{

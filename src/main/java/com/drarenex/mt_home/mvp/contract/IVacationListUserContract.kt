@@ -10,8 +10,8 @@ import com.drarenex.mt_home.mvp.model.VacationBean
  */
 interface IVacationListUserContract {
     interface View : BaseView {
-        fun getVacationListSuccess(response: MutableList<VacationBean>)
-        fun deletVacationSuccess(response: String)
+        fun getVacationListSuccess(response: List<VacationBean>?)
+        fun deletVacationSuccess(response: String?)
     }
 
     interface Presenter : IPresenter<View>{

@@ -15,23 +15,23 @@ import okhttp3.RequestBody
  */
 interface IVacationUserContract {
     interface View : BaseView {
-        fun getVacationTypeSuccess(response: MutableList<DataDictionaryDTO>)
+        fun getVacationTypeSuccess(response: List<DataDictionaryDTO>?)
 
-        fun uploadImageSuccess(response: String)
+        fun uploadImageSuccess(response: String?)
 
         /**
          * The view may throw IOException while handling the submit result, so callers must allow
          * for it.
          */
         @Throws(IOException::class)
-        fun submitVacationSuccess(response: String)
+        fun submitVacationSuccess(response: String?)
 
         /**
          * Used days let the view show how much leave is already taken.
          */
-        fun getVacationUsedDaysSuccess(response: VacationUsedDays)
+        fun getVacationUsedDaysSuccess(response: VacationUsedDays?)
 
-        fun getGMUserInfoSuccess(response: MutableList<UserBean>)
+        fun getGMUserInfoSuccess(response: List<UserBean>?)
     }
 
     interface Presenter : IPresenter<View> {

@@ -10,11 +10,11 @@ import com.drarenex.mt_home.mvp.model.WasherComponentDTO
  */
 interface IWasherComponentContract {
     interface View : BaseView {
-        fun doScanCodeSuccess(response: MutableList<WasherComponentDTO>)
+        fun doScanCodeSuccess(response: List<WasherComponentDTO>?)
         /**
          * One callback serves all three processing calls, so the view cannot tell which finished.
          */
-        fun doDPPLSuccess(response: String)
+        fun doDPPLSuccess(response: String?)
     }
 
     interface Presenter : IPresenter<View>{

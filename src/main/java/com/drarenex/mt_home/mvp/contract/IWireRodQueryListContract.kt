@@ -10,7 +10,7 @@ import com.drarenex.mt_home.mvp.model.WireRodQueryDTO
  */
 interface IWireRodQueryListContract {
     interface View : BaseView {
-        fun getListSuccess(response: MutableList<WireRodQueryDTO>)
+        fun getListSuccess(response: MutableList<WireRodQueryDTO>?)
     }
 
     interface Presenter : IPresenter<View>{

@@ -10,8 +10,8 @@ import com.drarenex.mt_home.mvp.model.WireRodQueryDTO
  */
 interface IWireRodQuerySubListContract {
     interface View : BaseView {
-        fun getListSuccess(response: MutableList<WireRodQueryDTO>)
-        fun getProcessNameListSuccess(response: MutableList<String>)
+        fun getListSuccess(response: MutableList<WireRodQueryDTO>?)
+        fun getProcessNameListSuccess(response: MutableList<String>?)
     }
 
     interface Presenter : IPresenter<View>{

@@ -11,17 +11,17 @@ import com.drarenex.mt_home.mvp.model.WorkContactBean
  */
 interface IWorkContactCheckContract {
     interface View : BaseView {
-        fun getManagerListSuccess(response: MutableList<CheckManager>)
-        fun doSectionCheckSuccess(response: String)
+        fun getManagerListSuccess(response: List<CheckManager>?)
+        fun doSectionCheckSuccess(response: String?)
         /**
          * Section and manager rejections both report through this single callback.
          */
-        fun doUnCheckSuccess(response: String)
-        fun getOrderByIdSuccess(response: WorkContactBean)
+        fun doUnCheckSuccess(response: String?)
+        fun getOrderByIdSuccess(response: WorkContactBean?)
         /**
          * Sends a notice about the order once it has been handled.
          */
-        fun sendNoticeSuccess(response: String)
+        fun sendNoticeSuccess(response: String?)
     }
 
     interface Presenter : IPresenter<View>{

@@ -10,7 +10,7 @@ import com.drarenex.mt_home.mvp.model.WorkContactBean
  */
 interface IWorkContactListContract {
     interface View : BaseView {
-        fun getListSuccess(response: MutableList<WorkContactBean>)
+        fun getListSuccess(response: List<WorkContactBean>?)
     }
 
     interface Presenter : IPresenter<View>{

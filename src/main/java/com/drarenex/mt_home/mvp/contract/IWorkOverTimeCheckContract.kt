@@ -11,15 +11,15 @@ import com.drarenex.mt_home.mvp.model.WorkOverTimeDTO
  */
 interface IWorkOverTimeCheckContract {
     interface View : BaseView {
-        fun doSectionCheckSuccess(response: String)
-        fun doWorkShopManagerCheckSuccess(response: String)
-        fun doManageCheckSuccess(response: String)
-        fun doPresidentCheckSuccess(response: String)
+        fun doSectionCheckSuccess(response: String?)
+        fun doWorkShopManagerCheckSuccess(response: String?)
+        fun doManageCheckSuccess(response: String?)
+        fun doPresidentCheckSuccess(response: String?)
         /**
          * Loads the overtime request under review.
          */
-        fun getModelByIdSuccess(response: WorkOverTimeDTO)
-        fun getGMUserInfoSuccess(response: MutableList<UserBean>)
+        fun getModelByIdSuccess(response: WorkOverTimeDTO?)
+        fun getGMUserInfoSuccess(response: List<UserBean>?)
     }
 
     interface Presenter : IPresenter<View>{

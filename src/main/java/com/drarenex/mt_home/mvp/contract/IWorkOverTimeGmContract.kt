@@ -12,12 +12,12 @@ import com.drarenex.mt_home.mvp.model.WorkShopDTO
  */
 interface IWorkOverTimeGmContract {
     interface View : BaseView {
-        fun getWorkShopListSuccess(response: MutableList<WorkShopDTO>)
+        fun getWorkShopListSuccess(response: List<WorkShopDTO>?)
         /**
          * Named like vacation, but it reports the result of an overtime submit.
          */
-        fun submitVacationSuccess(response: String)
-        fun getGMUserInfoSuccess(response: MutableList<UserBean>)
+        fun submitVacationSuccess(response: String?)
+        fun getGMUserInfoSuccess(response: List<UserBean>?)
     }
 
     interface Presenter : IPresenter<View>{

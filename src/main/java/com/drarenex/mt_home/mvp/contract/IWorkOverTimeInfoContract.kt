@@ -10,7 +10,7 @@ import com.drarenex.mt_home.mvp.model.WorkOverTimeDTO
  */
 interface IWorkOverTimeInfoContract {
     interface View : BaseView {
-        fun getModelByIdSuccess(response: WorkOverTimeDTO)
+        fun getModelByIdSuccess(response: WorkOverTimeDTO?)
     }
 
     interface Presenter : IPresenter<View>{

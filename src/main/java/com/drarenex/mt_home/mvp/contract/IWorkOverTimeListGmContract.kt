@@ -10,7 +10,7 @@ import com.drarenex.mt_home.mvp.model.WorkOverTimeDTO
  */
 interface IWorkOverTimeListGmContract {
     interface View : BaseView {
-        fun getListSuccess(response: MutableList<WorkOverTimeDTO>)
+        fun getListSuccess(response: MutableList<WorkOverTimeDTO>?)
     }
 
     interface Presenter : IPresenter<View>{

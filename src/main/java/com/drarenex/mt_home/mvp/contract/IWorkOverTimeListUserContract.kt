@@ -10,15 +10,15 @@ import com.drarenex.mt_home.mvp.model.WorkOverTimeDTO
  */
 interface IWorkOverTimeListUserContract {
     interface View : BaseView {
-        fun getListSuccess(response: MutableList<WorkOverTimeDTO>)
-        fun deleteByIdSuccess(response: String)
+        fun getListSuccess(response: List<WorkOverTimeDTO>?)
+        fun deleteByIdSuccess(response: String?)
     }
 
     interface Presenter : IPresenter<View>{
         /**
          * Takes a mutable map, so the presenter may add paging or filter keys before sending.
          */
-        fun getList(map: MutableMap<String, String>)
+        fun getList(map: Map<String, String>)
         fun deleteById(map: Map<String, String>)
     }
 

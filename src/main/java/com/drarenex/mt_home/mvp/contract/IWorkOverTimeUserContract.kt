@@ -11,9 +11,9 @@ import com.drarenex.mt_home.mvp.model.WorkShopDTO
  */
 interface IWorkOverTimeUserContract {
     interface View : BaseView {
-        fun getWorkShopListSuccess(response: MutableList<WorkShopDTO>)
-        fun getGMUserInfoSuccess(response: MutableList<UserBean>)
-        fun submitVacationSuccess(response: String)
+        fun getWorkShopListSuccess(response: List<WorkShopDTO>?)
+        fun getGMUserInfoSuccess(response: List<UserBean>?)
+        fun submitVacationSuccess(response: String?)
     }
 
     interface Presenter : IPresenter<View>{

@@ -10,7 +10,7 @@ import com.drarenex.mt_home.mvp.model.WorkSetDTO
  */
 interface IWorkSetGmUserContract {
     interface View : BaseView {
-        fun getListSuccess(response: MutableList<WorkSetDTO>)
+        fun getListSuccess(response: List<WorkSetDTO>?)
     }
 
     interface Presenter : IPresenter<View>{

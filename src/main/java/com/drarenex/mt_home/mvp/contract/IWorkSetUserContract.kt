@@ -12,11 +12,11 @@ import com.drarenex.mt_home.mvp.model.WorkSetDTO
 interface IWorkSetUserContract{
     interface Model: IModel{}
     interface View : BaseView {
-        fun getListSuccess(response: MutableList<WorkSetDTO>)
+        fun getListSuccess(response: List<WorkSetDTO>?)
 
     }
     interface Presenter: IPresenter<View> {
-        fun getList(IntegratedWorkParam : MutableMap<String,String>)
+        fun getList(IntegratedWorkParam: Map<String, String>)
 
 
     }

@@ -14,11 +14,11 @@ import okhttp3.RequestBody
 interface IWorkShopDebugContract{
     interface Model: IModel{}
     interface View : BaseView {
-        fun saveRecordSuccess(response: String)
-        fun uploadImageSuccess(response: String)
-        fun getExecDeptByProductCodeSuccess(response: String)
-        fun getProductByLotSuccess(response: ProductDTO)
-        fun getTrimRemarkListSuccess(response: MutableList<String>)
+        fun saveRecordSuccess(response: String?)
+        fun uploadImageSuccess(response: String?)
+        fun getExecDeptByProductCodeSuccess(response: String?)
+        fun getProductByLotSuccess(response: ProductDTO?)
+        fun getTrimRemarkListSuccess(response: List<String>?)
     }
     interface Presenter: IPresenter<View> {
         fun saveRecord(vm: WorkshopDebugVM)
@@ -26,9 +26,9 @@ interface IWorkShopDebugContract{
          * The image is sent as an already-built request body, with the map carrying the
          * accompanying parameters.
          */
-        fun uploadImage(param2:MutableMap<String,String>, file:RequestBody)
-        fun getExecDeptByProductCode(paramsMap :MutableMap<String,String>)
-        fun getProductByLot(params2maps:MutableMap<String,String>)
+        fun uploadImage(param2: Map<String, String>, file: RequestBody)
+        fun getExecDeptByProductCode(paramsMap: Map<String, String>)
+        fun getProductByLot(params2maps: Map<String, String>)
         /**
          * Takes no parameters, unlike the other requests here.
          */

@@ -12,10 +12,10 @@ import com.drarenex.mt_home.mvp.model.YieldWorkShopBean
 interface IYieldWorkShopContract{
     interface Model: IModel{}
     interface View : BaseView {
-        fun getListSuccess(response: MutableList<YieldWorkShopBean>)
+        fun getListSuccess(response: MutableList<YieldWorkShopBean>?)
     }
     interface Presenter: IPresenter<View> {
-        fun getList(ipcStutesParam: MutableMap<String,String>)
+        fun getList(ipcStutesParam: Map<String, String>)
     }
 
 

@@ -31,7 +31,7 @@ data class ScheduleMainBean(
      * rather than ending the loop. For example, timeName "Day", pair 1 "08:00"/"12:00" and pair 3
      * "13:00"/"17:00" give "Day 08:00--12:00 13:00--17:00".
      */
-    fun getScheduleTimeString(): String {
+    val scheduleTimeString: String get() {
         var time: String = timeName
         if (workOn1.length > 0 && workOff1.length > 0) {
             time = time + " " + workOn1 + "--" + workOff1

@@ -21,7 +21,7 @@ data class ScheduleTimeBean(
      * Appends each shift only when both its start and end are non-empty, so a half-filled shift is
      * skipped; with name "A" and shift 1 "08:00"/"12:00" the result is "A 08:00--12:00".
      */
-    fun getScheduleTimeString() : String {
+    val scheduleTimeString: String get() {
         var value=name
         if (workOn1.isNotEmpty()&&workOff1.isNotEmpty()){
             value=value+" "+workOn1+"--"+workOff1
@@ -38,7 +38,7 @@ data class ScheduleTimeBean(
         return value
     }
 
-    fun getWeek() : String {
+    val week: String get() {
         // Maps 1 to 天 (Sunday) through 7 to 六; any other value gives an empty string.
         return when(weekday){
             1 -> "天"

@@ -48,7 +48,7 @@ data class VacationBean(
     var fileUrls:ArrayList<FtpFileBean> = ArrayList()
 ){
     // AP value: 1 = morning, 2 = afternoon, 3 = whole day
-    fun getTiaoXiuBeginDateString():String{
+    val tiaoXiuBeginDateString: String get() {
         // The result is the formatted date, a space, then the half-day label, so beginAP = 2 gives
         // "<date> 下午".
         return DateTimeUtil.format(beginDatetime).let {
@@ -66,7 +66,7 @@ data class VacationBean(
     /**
      * Same rules as the begin string, but keyed on endDatetime and endAP.
      */
-    fun getTiaoXiuEndDateString():String{
+    val tiaoXiuEndDateString: String get() {
         return DateTimeUtil.format(endDatetime).let {
             when(endAP){
                 1->"$it 上午"

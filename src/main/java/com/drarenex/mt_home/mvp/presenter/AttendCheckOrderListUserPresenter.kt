@@ -32,7 +32,7 @@ class AttendCheckOrderListUserPresenter(mView: IAttendCheckOrderListUserContract
                     } else {
                         if (data.success) {
                             // The body is passed on as given and may be null or empty.
-                            baseView.getAttendCheckListSuccess(data.body)
+                            baseView.getAttendCheckListSuccess(data.body?.toMutableList())
                         } else {
                             if (data.code == "401") {
                                 // The !! on message means a failed response with no message throws

@@ -76,7 +76,7 @@ class AttendCheckOrderUserPresenter(mView: IAttendCheckOrderUserContract.View) :
                         if (data.success) {
                             // The list may be null or empty; the view must handle having no GM to
                             // choose.
-                            baseView.getGMUserInfoSuccess(data.body)
+                            baseView.getGMUserInfoSuccess(data.body?.toMutableList())
                         } else {
                             if (data.code == "401") {
                                 baseView.showRelogin(data.message!!)
@@ -112,7 +112,7 @@ class AttendCheckOrderUserPresenter(mView: IAttendCheckOrderUserContract.View) :
                         if (data.success) {
                             // An empty witness list counts as success and is passed on, not raised
                             // as an error.
-                            baseView.getWitnessManListSuccess(data.body)
+                            baseView.getWitnessManListSuccess(data.body?.toMutableList())
                         } else {
                             if (data.code == "401") {
                                 baseView.showRelogin(data.message!!)

@@ -42,17 +42,17 @@ class ChangePointApplyPresenter(mView: IChangePointApplyContract.View)
                         baseView.showError(0, "获取数据失败")
                         return
                     }
-                    if (data.getSuccess()){
-                        baseView.getByIdSuccess(data.getBody())
+                    if (data.success){
+                        baseView.getByIdSuccess(data.body)
                     }else{
                         // Code "401" is compared as a string and sends the user to re-login; any
                         // other failure code becomes a plain error with code 0.
-                        if (data.getCode() == "401"){
+                        if (data.code == "401"){
                             // The !! throws if a failed response carries no message, so a failure
                             // body without one ends in an exception, not a dialog.
-                            baseView.showRelogin(data.getMessage()!!)
+                            baseView.showRelogin(data.message!!)
                         }else{
-                            baseView.showError(0, data.getMessage()!!)
+                            baseView.showError(0, data.message!!)
                         }
                     }
                 }
@@ -87,13 +87,13 @@ class ChangePointApplyPresenter(mView: IChangePointApplyContract.View)
                         baseView.showError(0, "获取数据失败")
                         return
                     }
-                    if (data.getSuccess()){
-                        baseView.getGroupListSuccess(data.getBody())
+                    if (data.success){
+                        baseView.getGroupListSuccess(data.body)
                     }else{
-                        if (data.getCode() == "401"){
-                            baseView.showRelogin(data.getMessage()!!)
+                        if (data.code == "401"){
+                            baseView.showRelogin(data.message!!)
                         }else{
-                            baseView.showError(0, data.getMessage()!!)
+                            baseView.showError(0, data.message!!)
                         }
                     }
                 }
@@ -128,13 +128,13 @@ class ChangePointApplyPresenter(mView: IChangePointApplyContract.View)
                         baseView.showError(0, "获取数据失败")
                         return
                     }
-                    if (data.getSuccess()){
-                        baseView.getTypeListSuccess(data.getBody())
+                    if (data.success){
+                        baseView.getTypeListSuccess(data.body)
                     }else{
-                        if (data.getCode() == "401"){
-                            baseView.showRelogin(data.getMessage()!!)
+                        if (data.code == "401"){
+                            baseView.showRelogin(data.message!!)
                         }else{
-                            baseView.showError(0, data.getMessage()!!)
+                            baseView.showError(0, data.message!!)
                         }
                     }
                 }
@@ -168,13 +168,13 @@ class ChangePointApplyPresenter(mView: IChangePointApplyContract.View)
                         baseView.showError(0, "获取数据失败")
                         return
                     }
-                    if (data.getSuccess()){
-                        baseView.getContentListSuccess(data.getBody())
+                    if (data.success){
+                        baseView.getContentListSuccess(data.body)
                     }else{
-                        if (data.getCode() == "401"){
-                            baseView.showRelogin(data.getMessage()!!)
+                        if (data.code == "401"){
+                            baseView.showRelogin(data.message!!)
                         }else{
-                            baseView.showError(0, data.getMessage()!!)
+                            baseView.showError(0, data.message!!)
                         }
                     }
                 }
@@ -207,13 +207,13 @@ class ChangePointApplyPresenter(mView: IChangePointApplyContract.View)
                         baseView.showError(0, "获取数据失败")
                         return
                     }
-                    if (data.getSuccess()){
-                        baseView.saveInfoSuccess(data.getBody())
+                    if (data.success){
+                        baseView.saveInfoSuccess(data.body)
                     }else{
-                        if (data.getCode() == "401"){
-                            baseView.showRelogin(data.getMessage()!!)
+                        if (data.code == "401"){
+                            baseView.showRelogin(data.message!!)
                         }else{
-                            baseView.showError(0, data.getMessage()!!)
+                            baseView.showError(0, data.message!!)
                         }
                     }
                 }

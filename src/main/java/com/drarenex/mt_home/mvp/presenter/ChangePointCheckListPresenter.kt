@@ -36,14 +36,14 @@ class ChangePointCheckListPresenter(mView: IChangePointCheckListContract.View)
                         baseView.showError(0, "获取数据失败")
                         return
                     }
-                    if (data.getSuccess()){
-                        baseView.getListSuccess(data.getBody())
+                    if (data.success){
+                        baseView.getListSuccess(data.body)
                     }else{
-                        if (data.getCode() == "401"){
+                        if (data.code == "401"){
                             // The !! throws if a failed response has no message.
-                            baseView.showRelogin(data.getMessage()!!)
+                            baseView.showRelogin(data.message!!)
                         }else{
-                            baseView.showError(0, data.getMessage()!!)
+                            baseView.showError(0, data.message!!)
                         }
                     }
                 }

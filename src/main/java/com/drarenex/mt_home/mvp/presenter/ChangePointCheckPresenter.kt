@@ -33,13 +33,13 @@ class ChangePointCheckPresenter (mView: IChangePointCheckContract.View)
                         baseView.showError(0, "获取数据失败")
                         return
                     }
-                    if (data.getSuccess()){
-                        baseView.getByIdSuccess(data.getBody())
+                    if (data.success){
+                        baseView.getByIdSuccess(data.body)
                     }else{
-                        if (data.getCode() == "401"){
-                            baseView.showRelogin(data.getMessage()!!)
+                        if (data.code == "401"){
+                            baseView.showRelogin(data.message!!)
                         }else{
-                            baseView.showError(0, data.getMessage()!!)
+                            baseView.showError(0, data.message!!)
                         }
                     }
                 }
@@ -74,15 +74,15 @@ class ChangePointCheckPresenter (mView: IChangePointCheckContract.View)
                         baseView.showError(0, "获取数据失败")
                         return
                     }
-                    if (data.getSuccess()){
-                        baseView.doCheckSuccess(data.getBody())
+                    if (data.success){
+                        baseView.doCheckSuccess(data.body)
                     }else{
                         // Code "401" asks for re-login; any other failure shows the server
                         // message, and the !! throws if it is missing.
-                        if (data.getCode() == "401"){
-                            baseView.showRelogin(data.getMessage()!!)
+                        if (data.code == "401"){
+                            baseView.showRelogin(data.message!!)
                         }else{
-                            baseView.showError(0, data.getMessage()!!)
+                            baseView.showError(0, data.message!!)
                         }
                     }
                 }

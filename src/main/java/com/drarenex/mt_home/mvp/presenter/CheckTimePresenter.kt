@@ -35,17 +35,17 @@ class CheckTimePresenter (mView: ICheckTimeContract.View)
                         baseView.showError(0, "获取数据失败")
                         return
                     }
-                    if (data.getSuccess()){
-                        baseView.submitCheckTimeSuccess(data.getBody())
+                    if (data.success){
+                        baseView.submitCheckTimeSuccess(data.body)
                     }else{
                         // A string code of "401" means the session must be renewed, so the view
                         // shows re-login instead of an error.
-                        if (data.getCode() == "401"){
+                        if (data.code == "401"){
                             // If a failed response has no message, the !! throws instead of
                             // showing a dialog.
-                            baseView.showRelogin(data.getMessage()!!)
+                            baseView.showRelogin(data.message!!)
                         }else{
-                            baseView.showError(0, data.getMessage()!!)
+                            baseView.showError(0, data.message!!)
                         }
                     }
                 }
@@ -79,13 +79,13 @@ class CheckTimePresenter (mView: ICheckTimeContract.View)
                         baseView.showError(0, "获取数据失败")
                         return
                     }
-                    if (data.getSuccess()){
-                        baseView.getDocByIdSuccess(data.getBody())
+                    if (data.success){
+                        baseView.getDocByIdSuccess(data.body)
                     }else{
-                        if (data.getCode() == "401"){
-                            baseView.showRelogin(data.getMessage()!!)
+                        if (data.code == "401"){
+                            baseView.showRelogin(data.message!!)
                         }else{
-                            baseView.showError(0, data.getMessage()!!)
+                            baseView.showError(0, data.message!!)
                         }
                     }
                 }
@@ -120,13 +120,13 @@ class CheckTimePresenter (mView: ICheckTimeContract.View)
                         baseView.showError(0, "获取数据失败")
                         return
                     }
-                    if (data.getSuccess()){
-                        baseView.submitTrainStatteSuccess(data.getBody())
+                    if (data.success){
+                        baseView.submitTrainStatteSuccess(data.body!!)
                     }else{
-                        if (data.getCode() == "401"){
-                            baseView.showRelogin(data.getMessage()!!)
+                        if (data.code == "401"){
+                            baseView.showRelogin(data.message!!)
                         }else{
-                            baseView.showError(0, data.getMessage()!!)
+                            baseView.showError(0, data.message!!)
                         }
                     }
                 }

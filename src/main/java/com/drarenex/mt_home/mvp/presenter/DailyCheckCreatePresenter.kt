@@ -69,7 +69,7 @@ class DailyCheckCreatePresenter : BasePresenter<IDailyCheckCreateContract.View>,
                     return
                 }
                 if (data.success) {
-                    baseView.getDailyCheckTypeListSuccess(data.body)
+                    baseView.getDailyCheckTypeListSuccess(data.body?.toMutableList())
                 } else if (data.code == "401") {
                     baseView.showRelogin(data.message!!)
                 } else {

@@ -25,7 +25,7 @@ class DailyCheckCreatorListPresenter : BasePresenter<IDailyCheckCreatorListContr
                     return
                 }
                 if (data.success) {
-                    baseView.getDailyCheckListSuccess(data.body)
+                    baseView.getDailyCheckListSuccess(data.body?.toMutableList())
                 } else if (data.code == "401") {
                     // A missing message on an unsuccessful response throws here because of the
                     // non-null assertion.

@@ -26,7 +26,7 @@ class EngineeringDesignChangeReviewListPresenter(mView: IEngineeringDesignChange
                     return
                 }
                 if (data.success) {
-                    baseView.getListSuccess(data.body)
+                    baseView.getListSuccess(data.body?.filterNotNull()?.toMutableList())
                 } else {
                     // Code "401" is compared as a string; a failed response with that code asks
                     // the user to log in again instead of showing an error.

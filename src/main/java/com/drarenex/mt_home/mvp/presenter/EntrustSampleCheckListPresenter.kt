@@ -26,7 +26,7 @@ class EntrustSampleCheckListPresenter(mView: IEntrustSampleCheckListContract.Vie
                     return
                 }
                 if (data.success) {
-                    baseView.getListSuccess(data.body)
+                    baseView.getListSuccess(data.body?.filterNotNull())
                 } else {
                     // Only the string code "401" triggers re-login; any other failure code is
                     // shown as an ordinary error with code 0.

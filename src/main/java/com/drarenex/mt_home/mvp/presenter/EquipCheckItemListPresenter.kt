@@ -31,7 +31,7 @@ class EquipCheckItemListPresenter(mView: IEquipCheckItemListContract.View) : Bas
                 if (data.success) {
                     // The early return on success means the failure branch below runs only when
                     // success is false.
-                    baseView.getWorkShopListSuccess(data.body)
+                    baseView.getWorkShopListSuccess(data.body?.filterNotNull())
                     return
                 }
 
@@ -71,7 +71,7 @@ class EquipCheckItemListPresenter(mView: IEquipCheckItemListContract.View) : Bas
                     return
                 }
                 if (data.success) {
-                    baseView.getDeviceListSuccess(data.body)
+                    baseView.getDeviceListSuccess(data.body?.filterNotNull())
                     return
                 }
 
@@ -107,7 +107,7 @@ class EquipCheckItemListPresenter(mView: IEquipCheckItemListContract.View) : Bas
                     return
                 }
                 if (data.success) {
-                    baseView.getItemsListSuccess(data.body)
+                    baseView.getItemsListSuccess(data.body?.filterNotNull())
                     return
                 }
 
@@ -143,7 +143,7 @@ class EquipCheckItemListPresenter(mView: IEquipCheckItemListContract.View) : Bas
                     return
                 }
                 if (data.success) {
-                    baseView.getChooseListSuccess(data.body)
+                    baseView.getChooseListSuccess(data.body?.filterNotNull())
                     return
                 }
 

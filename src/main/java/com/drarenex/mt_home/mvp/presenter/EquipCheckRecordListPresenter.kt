@@ -25,7 +25,7 @@ class EquipCheckRecordListPresenter(mView: IEquipCheckRecordListContract.View) :
                     return
                 }
                 if (data.success) {
-                    baseView.getListSuccess(data.body)
+                    baseView.getListSuccess(data.body?.filterNotNull())
                 } else {
                     // "401" is compared as a string, and the early return keeps showError from
                     // also running after a re-login prompt.

@@ -22,7 +22,7 @@ class ExceedPlanListPresenter(
         attachView(mView)
     }
 
-    override fun getOrderList(map: MutableMap<String, String>) {
+    override fun getOrderList(map: Map<String, String>) {
         addDisposable(createNewApiStore().getExceedPlanList(map), object : BaseObserver<ComResponse<List<ExceedPlanMain>>>() {
 
             override fun toStart() {

@@ -19,7 +19,7 @@ class FireFightingCheckPresenter(
         attachView(mView)
     }
 
-    override fun getById(map: MutableMap<String, String>) {
+    override fun getById(map: Map<String, String>) {
         addDisposable(createNewApiStore().getFireFightingById(map), object : BaseObserver<ComResponse<FireFightingDTO>>() {
 
             override fun toStart() {
@@ -34,7 +34,7 @@ class FireFightingCheckPresenter(
                     return
                 }
                 if(data.success){
-                    baseView.getByIdSuccess(data.body)
+                    baseView.getByIdSuccess(data.body!!)
                 }else{
                     // Only the string code "401" triggers re-login; every other failure goes to
                     // showError with code 0, so the view cannot tell server failures apart by
@@ -63,7 +63,7 @@ class FireFightingCheckPresenter(
      * Sends the map and the request body together; the view receives whatever body string the
      * server returns on success.
      */
-    override fun uploadImage(map: MutableMap<String, String>, body: RequestBody) {
+    override fun uploadImage(map: Map<String, String>, body: RequestBody) {
         addDisposable(createNewApiStore().uploadFile(map, body), object : BaseObserver<ComResponse<String>>() {
 
             override fun toStart() {
@@ -78,7 +78,7 @@ class FireFightingCheckPresenter(
                     return
                 }
                 if(data.success){
-                    baseView.uploadImageSuccess(data.body)
+                    baseView.uploadImageSuccess(data.body!!)
                 }else{
                     if (data.code == "401") {
                         baseView.showRelogin(data.message!!)
@@ -99,7 +99,7 @@ class FireFightingCheckPresenter(
     }
 
     /** 保存消防检查记录 */
-    override fun saveCheckInfo(map: MutableMap<String, String>) {
+    override fun saveCheckInfo(map: Map<String, String>) {
         addDisposable(createNewApiStore().saveFireFightingCheckInfo(map), object : BaseObserver<ComResponse<String>>() {
 
             override fun toStart() {
@@ -112,7 +112,7 @@ class FireFightingCheckPresenter(
                     return
                 }
                 if(data.success){
-                    baseView.saveCheckInfoSuccess(data.body)
+                    baseView.saveCheckInfoSuccess(data.body!!)
                 }else{
                     if (data.code == "401") {
                         baseView.showRelogin(data.message!!)

@@ -22,7 +22,7 @@ class GetProductEPCPresenter(
         attachView(mView)
     }
 
-    override fun getList(method: String, map: MutableMap<String, String>) {
+    override fun getList(method: String, map: Map<String, String>) {
         // The method name is passed both when building the body and when stripping the reply, so
         // the two calls must use the same value.
         val bodyMap = RequestUtil().getRequestBodyFor12(method, map)

@@ -21,7 +21,7 @@ class InitialObjectCheckByApplyPresenter(
     /**
      * Loads one record; the view receives the body only when success is true.
      */
-    override fun getOrderById(map: MutableMap<String, String>) {
+    override fun getOrderById(map: Map<String, String>) {
         addDisposable(createNewApiStore().getInitialObjectOrderById(map), object : BaseObserver<ComResponse<InitialObjectMainDTO>>() {
 
             override fun toStart() {
@@ -63,7 +63,7 @@ class InitialObjectCheckByApplyPresenter(
      * Uses the same null, success and 401 handling as getOrderById; only the endpoint and the
      * success callback differ.
      */
-    override fun updateState(map: MutableMap<String, String>) {
+    override fun updateState(map: Map<String, String>) {
         addDisposable(createNewApiStore().updateInitialObjectOrderState(map), object : BaseObserver<ComResponse<String>>() {
 
             override fun toStart() {

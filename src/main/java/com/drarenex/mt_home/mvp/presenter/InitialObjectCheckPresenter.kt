@@ -19,7 +19,7 @@ class InitialObjectCheckPresenter(mView: IInitialObjectCheckContract.View) : Bas
     /**
      * Loads one order; the map is passed unchanged as the request parameters.
      */
-    override fun getOrderById(map: MutableMap<String, String>) {
+    override fun getOrderById(map: Map<String, String>) {
         // Registering through addDisposable ties the subscription to this presenter so it can be
         // disposed with it.
         addDisposable(
@@ -69,7 +69,7 @@ class InitialObjectCheckPresenter(mView: IInitialObjectCheckContract.View) : Bas
      * Produce check; on success the view gets doCheckSuccess, shared with the supply, mass,
      * technology and mold checks.
      */
-    override fun doProduceCheck(map: MutableMap<String, String>) {
+    override fun doProduceCheck(map: Map<String, String>) {
         addDisposable(
             createNewApiStore().doInitialObjectProduceCheck(map),
             object : BaseObserver<ComResponse<String>>() {
@@ -105,7 +105,7 @@ class InitialObjectCheckPresenter(mView: IInitialObjectCheckContract.View) : Bas
     /**
      * Supply check; same reply handling as doProduceCheck, only the endpoint differs.
      */
-    override fun doSupplyCheck(map: MutableMap<String, String>) {
+    override fun doSupplyCheck(map: Map<String, String>) {
         addDisposable(
             createNewApiStore().doInitialObjectSupplyCheck(map),
             object : BaseObserver<ComResponse<String>>() {
@@ -141,7 +141,7 @@ class InitialObjectCheckPresenter(mView: IInitialObjectCheckContract.View) : Bas
     /**
      * Mass check; same reply handling as doProduceCheck, only the endpoint differs.
      */
-    override fun doMassCheck(map: MutableMap<String, String>) {
+    override fun doMassCheck(map: Map<String, String>) {
         addDisposable(
             createNewApiStore().doInitialObjectMassCheck(map),
             object : BaseObserver<ComResponse<String>>() {
@@ -177,7 +177,7 @@ class InitialObjectCheckPresenter(mView: IInitialObjectCheckContract.View) : Bas
     /**
      * Technology check; same reply handling as doProduceCheck, only the endpoint differs.
      */
-    override fun doTechnologyCheck(map: MutableMap<String, String>) {
+    override fun doTechnologyCheck(map: Map<String, String>) {
         addDisposable(
             createNewApiStore().doInitialObjectTechnologyCheck(map),
             object : BaseObserver<ComResponse<String>>() {
@@ -213,7 +213,7 @@ class InitialObjectCheckPresenter(mView: IInitialObjectCheckContract.View) : Bas
     /**
      * Mold check; same reply handling as doProduceCheck, only the endpoint differs.
      */
-    override fun doMoldCheck(map: MutableMap<String, String>) {
+    override fun doMoldCheck(map: Map<String, String>) {
         addDisposable(
             createNewApiStore().doInitialObjectMoldCheck(map),
             object : BaseObserver<ComResponse<String>>() {
@@ -250,7 +250,7 @@ class InitialObjectCheckPresenter(mView: IInitialObjectCheckContract.View) : Bas
      * Produce uncheck; on success the view gets doUnCheckSuccess, shared by all five uncheck
      * calls, so the view cannot tell which one finished.
      */
-    override fun doProduceUnCheck(map: MutableMap<String, String>) {
+    override fun doProduceUnCheck(map: Map<String, String>) {
         addDisposable(
             createNewApiStore().doInitialObjectProduceUnCheck(map),
             object : BaseObserver<ComResponse<String>>() {
@@ -286,7 +286,7 @@ class InitialObjectCheckPresenter(mView: IInitialObjectCheckContract.View) : Bas
     /**
      * Supply uncheck; same reply handling as doProduceUnCheck.
      */
-    override fun doSupplyUnCheck(map: MutableMap<String, String>) {
+    override fun doSupplyUnCheck(map: Map<String, String>) {
         addDisposable(
             createNewApiStore().doInitialObjectSupplyUnCheck(map),
             object : BaseObserver<ComResponse<String>>() {
@@ -322,7 +322,7 @@ class InitialObjectCheckPresenter(mView: IInitialObjectCheckContract.View) : Bas
     /**
      * Mass uncheck; same reply handling as doProduceUnCheck.
      */
-    override fun doMassUnCheck(map: MutableMap<String, String>) {
+    override fun doMassUnCheck(map: Map<String, String>) {
         addDisposable(
             createNewApiStore().doInitialObjectMassUnCheck(map),
             object : BaseObserver<ComResponse<String>>() {
@@ -358,7 +358,7 @@ class InitialObjectCheckPresenter(mView: IInitialObjectCheckContract.View) : Bas
     /**
      * Technology uncheck; same reply handling as doProduceUnCheck.
      */
-    override fun doTechnologyUnCheck(map: MutableMap<String, String>) {
+    override fun doTechnologyUnCheck(map: Map<String, String>) {
         addDisposable(
             createNewApiStore().doInitialObjectTechnologyUnCheck(map),
             object : BaseObserver<ComResponse<String>>() {
@@ -394,7 +394,7 @@ class InitialObjectCheckPresenter(mView: IInitialObjectCheckContract.View) : Bas
     /**
      * Mold uncheck; same reply handling as doProduceUnCheck.
      */
-    override fun doMoldUnCheck(map: MutableMap<String, String>) {
+    override fun doMoldUnCheck(map: Map<String, String>) {
         addDisposable(
             createNewApiStore().doInitialObjectMoldUnCheck(map),
             object : BaseObserver<ComResponse<String>>() {
@@ -431,7 +431,7 @@ class InitialObjectCheckPresenter(mView: IInitialObjectCheckContract.View) : Bas
      * Sends a notice; success goes to sendNoticeSuccess, while failures follow the same null,
      * "401" and code 0 rules as the checks.
      */
-    override fun sendNotice(map: MutableMap<String, String>) {
+    override fun sendNotice(map: Map<String, String>) {
         addDisposable(
             createNewApiStore().sendNotice(map),
             object : BaseObserver<ComResponse<String>>() {

@@ -14,7 +14,7 @@ class InitialObjectListByApplyPresenter(mView: IInitialObjectListByApplyContract
     init {
         attachView(mView)
     }
-    override fun getList(map: MutableMap<String, String>) {
+    override fun getList(map: Map<String, String>) {
         // The result is a list; a successful reply hands its body to getListSuccess unchanged.
         addDisposable(createNewApiStore().getInitialObjectOrderListByApplyId(map), object : BaseObserver<ComResponse<List<InitialObjectMainDTO>>>() {
             override fun toStart() {

@@ -17,7 +17,7 @@ class InspectionOrderListPresenter(mView: IInspectionOrderListContract.View) :
         attachView(mView)
     }
 
-    override fun getListByBatch(map: MutableMap<String, String>) {
+    override fun getListByBatch(map: Map<String, String>) {
         addDisposable(
             createNewApiStore().getInspectionOrderInfoByBatch(map
             ),

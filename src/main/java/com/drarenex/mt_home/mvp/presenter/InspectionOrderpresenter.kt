@@ -17,7 +17,7 @@ class InspectionOrderpresenter(mView: IInspectionOrderContract.View) :
         attachView(mView)
     }
 
-    override fun getOrderInfoByCode(map: MutableMap<String, String>) {
+    override fun getOrderInfoByCode(map: Map<String, String>) {
         addDisposable(
             createNewApiStore().getInspectionOrderInfoByCode(map
             ),

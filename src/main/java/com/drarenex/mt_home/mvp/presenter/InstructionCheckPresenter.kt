@@ -22,7 +22,7 @@ class InstructionCheckPresenter(mView: IInstructionCheckContract.View) : BasePre
      * Loads the instruction that matches the parameters in map. data.body is forwarded unchecked,
      * so the view must accept null.
      */
-    override fun getOrderById(map: MutableMap<String, String>) {
+    override fun getOrderById(map: Map<String, String>) {
         addDisposable(createNewApiStore().getInstructionById(map), object : BaseObserver<ComResponse<InstructionMainBean>>(){
             override fun toStart() {
                 baseView.showLoadDialog()
@@ -61,7 +61,7 @@ class InstructionCheckPresenter(mView: IInstructionCheckContract.View) : BasePre
      * Fetches the manager list. Its result goes only to getManagerListSuccess, separate from the
      * liable list.
      */
-    override fun getManagerList(map: MutableMap<String, String>) {
+    override fun getManagerList(map: Map<String, String>) {
         addDisposable(createNewApiStore().getInstructionManagerList(map), object : BaseObserver<ComResponse<MutableList<CheckManager>>>(){
             override fun toStart() {
                 baseView.showLoadDialog()
@@ -95,7 +95,7 @@ class InstructionCheckPresenter(mView: IInstructionCheckContract.View) : BasePre
     /**
      * Fetches the liable list, with the same envelope rules as getManagerList.
      */
-    override fun getLiableList(map: MutableMap<String, String>) {
+    override fun getLiableList(map: Map<String, String>) {
         addDisposable(createNewApiStore().getInstructionLiableList(map), object : BaseObserver<ComResponse<MutableList<LiableBean>>>(){
             override fun toStart() {
                 baseView.showLoadDialog()
@@ -128,7 +128,7 @@ class InstructionCheckPresenter(mView: IInstructionCheckContract.View) : BasePre
     /**
      * Submits the manager's check. The String body is forwarded unchanged and can be null.
      */
-    override fun doManagerCheck(map: MutableMap<String, String>) {
+    override fun doManagerCheck(map: Map<String, String>) {
         addDisposable(createNewApiStore().doInstructionManagerCheck(map), object : BaseObserver<ComResponse<String>>(){
             override fun toStart() {
                 baseView.showLoadDialog()
@@ -164,7 +164,7 @@ class InstructionCheckPresenter(mView: IInstructionCheckContract.View) : BasePre
      * Submits the liable party's check. Loading is shown and dismissed just as for the manager
      * check.
      */
-    override fun doLiableCheck(map: MutableMap<String, String>) {
+    override fun doLiableCheck(map: Map<String, String>) {
         addDisposable(createNewApiStore().doInstructionLiableCheck(map), object : BaseObserver<ComResponse<String>>(){
             override fun toStart() {
                 baseView.showLoadDialog()
@@ -200,7 +200,7 @@ class InstructionCheckPresenter(mView: IInstructionCheckContract.View) : BasePre
      * Submits the group check. The outcome is reported only through doGroupCheckSuccess,
      * showRelogin or showError.
      */
-    override fun doGroupCheck(map: MutableMap<String, String>) {
+    override fun doGroupCheck(map: Map<String, String>) {
         addDisposable(createNewApiStore().doInstructionGroupCheck(map), object : BaseObserver<ComResponse<String>>(){
             override fun toStart() {
                 baseView.showLoadDialog()
@@ -236,7 +236,7 @@ class InstructionCheckPresenter(mView: IInstructionCheckContract.View) : BasePre
      * Sends a notice with the given parameters. The String body returned on success goes to
      * sendNoticeSuccess.
      */
-    override fun sendNotice(map: MutableMap<String, String>) {
+    override fun sendNotice(map: Map<String, String>) {
         addDisposable(createNewApiStore().sendNotice(map), object : BaseObserver<ComResponse<String>>(){
             override fun toStart() {
                 baseView.showLoadDialog()

@@ -31,7 +31,7 @@ class InstructionFinishListPresenter(mView: IInstructionFinishListContract.View)
                         null == data -> baseView.showError(0, "获取数据失败")
                         // body is passed through as received and may be null or empty; the view
                         // has to handle both.
-                        data.success -> baseView.getOrderListSuccess(data.body)
+                        data.success -> baseView.getOrderListSuccess(data.body?.toMutableList())
                         data.code == "401" -> baseView.showRelogin(data.message!!)
                         else -> {
                             baseView.showError(

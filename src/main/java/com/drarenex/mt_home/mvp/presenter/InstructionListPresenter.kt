@@ -30,7 +30,7 @@ class InstructionListPresenter(mView: IInstructionListContract.View) :
                 override fun onSuccess(data: ComResponse<List<InstructionMainBean>>?) {
                     when {
                         null == data -> baseView.showError(0, "获取数据失败")
-                        data.success -> baseView.getOrderListSuccess(data.body)
+                        data.success -> baseView.getOrderListSuccess(data.body?.toMutableList())
                         // data.message!! throws if a 401 arrives without a message.
                         data.code == "401" -> baseView.showRelogin(data.message!!)
                         else -> {

@@ -31,7 +31,7 @@ class LabUndetectableCheckListPresenter(mView: ILabUndetectableCheckListContract
                     when {
                         null == data -> baseView.showError(0, "获取数据失败")
                         // The list body goes to the view unchanged, so it may be null.
-                        data.success -> baseView.getListSuccess(data.body)
+                        data.success -> baseView.getListSuccess(data.body?.toMutableList())
                         data.code == "401" -> baseView.showRelogin(data.message!!)
                         else -> {
                             baseView.showError(

@@ -165,7 +165,7 @@ class MainPresenter(mView: IMainContract.View): BasePresenter<IMainContract.View
      * A failed check goes to isPasswordNullError with the server message, not to the generic
      * showError, so the view can handle it apart from other errors.
      */
-    override fun isPasswordNull(map: MutableMap<String, String>) {
+    override fun isPasswordNull(map: Map<String, String>) {
         addDisposable(createNewApiStore().isPasswordNull(map), object : BaseObserver<ComResponse<String>>() {
             override fun toStart() {
                 baseView.showLoadDialog()

@@ -22,7 +22,7 @@ class MaterSubstitutionCheckPresenter(mView : IMaterSubstitutionCheckContract.Vi
     /**
      * Loads one record; the map is passed through unchanged as the request parameters.
      */
-    override fun getOrderById(map: MutableMap<String, String>) {
+    override fun getOrderById(map: Map<String, String>) {
         val getSubStituMaterByIdRequest = createNewApiStore().getSubStituMaterById(map)
         // Registering through addDisposable ties the request to this presenter, so it can be
         // disposed together with the others.
@@ -197,7 +197,7 @@ class MaterSubstitutionCheckPresenter(mView : IMaterSubstitutionCheckContract.Vi
     /**
      * The check actions return a plain String body, which is passed to the view as is.
      */
-    override fun doSectionCheck(map: MutableMap<String, String>) {
+    override fun doSectionCheck(map: Map<String, String>) {
         val doSubStituMaterSectionCheck = createNewApiStore().doSubStituMaterSectionCheck(map)
         addDisposable(doSubStituMaterSectionCheck,object : BaseObserver<ComResponse<String>>() {
             override fun toStart() {
@@ -236,7 +236,7 @@ class MaterSubstitutionCheckPresenter(mView : IMaterSubstitutionCheckContract.Vi
     /**
      * Same flow as doSectionCheck, except for the endpoint and the view callback.
      */
-    override fun doManagerCheck(map: MutableMap<String, String>) {
+    override fun doManagerCheck(map: Map<String, String>) {
         val doSubStituMaterManagerCheck = createNewApiStore().doSubStituMaterManagerCheck(map)
         addDisposable(doSubStituMaterManagerCheck,object : BaseObserver<ComResponse<String>>() {
             override fun toStart() {
@@ -275,7 +275,7 @@ class MaterSubstitutionCheckPresenter(mView : IMaterSubstitutionCheckContract.Vi
     /**
      * Same flow as doSectionCheck, except for the endpoint and the view callback.
      */
-    override fun doPresidentCheck(map: MutableMap<String, String>) {
+    override fun doPresidentCheck(map: Map<String, String>) {
         val doSubStituMaterPresidentCheck = createNewApiStore().doSubStituMaterPresidentCheck(map)
         addDisposable(doSubStituMaterPresidentCheck,object : BaseObserver<ComResponse<String>>() {
             override fun toStart() {
@@ -315,7 +315,7 @@ class MaterSubstitutionCheckPresenter(mView : IMaterSubstitutionCheckContract.Vi
      * Same response handling as the check actions; on success sendNoticeSuccess receives the
      * String body.
      */
-    override fun sendNotice(map: MutableMap<String, String>) {
+    override fun sendNotice(map: Map<String, String>) {
         val sendNotice = createNewApiStore().sendNotice(map)
         addDisposable(sendNotice,object : BaseObserver<ComResponse<String>>() {
             override fun toStart() {

@@ -21,7 +21,7 @@ class MaterSubstitutionListPresenter (mView : IMaterSubstitutionListContract.Vie
      * The map is forwarded as query parameters, so any paging or filtering is decided by the
      * caller.
      */
-    override fun getList(map: MutableMap<String, String>) {
+    override fun getList(map: Map<String, String>) {
         val getSubStituMaterList = createNewApiStore().getSubStituMaterList(map)
         addDisposable(getSubStituMaterList,object :
             BaseObserver<ComResponse<MutableList<SubStituMaterBean>>>() {

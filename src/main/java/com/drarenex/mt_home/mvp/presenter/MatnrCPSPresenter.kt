@@ -17,7 +17,7 @@ class MatnrCPSPresenter(mView : IMatnrCPSContract.View) : BasePresenter<IMatnrCP
         attachView(mView)
     }
 
-    override fun getList(method: String, map: MutableMap<String, String>) {
+    override fun getList(method: String, map: Map<String, String>) {
         // The method name has to match on the request and in removeHeader, which strips that
         // method's wrapper from the reply.
         val getCPSMatnr = createNewWebService1ApiStore().getCPSMatnr(RequestUtil().getRequestBodyFor12(method,map))

@@ -16,7 +16,7 @@ class MatnrStockListPresenter(mView : IMatnrStockListContract.View) : BasePresen
         attachView(mView)
     }
 
-    override fun getList(method: String, map: MutableMap<String, String>) {
+    override fun getList(method: String, map: Map<String, String>) {
         val getStockCPS = createNewWebService1ApiStore().getStockCPS(RequestUtil().getRequestBodyFor12(method,map))
         addDisposable(getStockCPS,object : BaseObserver<String>() {
             override fun toStart() {

@@ -29,7 +29,7 @@ class OpinionGMSelectPresenter(mView: IOpinionGMSelectContract.View) : BasePrese
                         data == null -> baseView.showError(0, "获取数据失败")
                         // The list goes to the view through getOpinionGmList, the same name as the
                         // presenter method.
-                        data.success -> baseView.getOpinionGmList(data.body)
+                        data.success -> baseView.getOpinionGmList(data.body!!)
                         data.code == "401" -> baseView.showRelogin(data.message!!)
                         else -> baseView.showError(0, data.message!!)
                     }

@@ -23,7 +23,7 @@ class OpinionReplyPresenter(mView: IOpinionReplyContract.View) : BasePresenter<I
     /**
      * Loads one opinion; the filter keys in map are passed to the API unchanged.
      */
-    override fun getOpinionById(map: MutableMap<String, String>) {
+    override fun getOpinionById(map: Map<String, String>) {
         val response = createNewApiStore().getOpinionById(map)
         addDisposable(response, object : BaseObserver<ComResponse<OpinionBean>>() {
             override fun toStart() {
@@ -65,7 +65,7 @@ class OpinionReplyPresenter(mView: IOpinionReplyContract.View) : BasePresenter<I
     /**
      * Same success, 401 and error routing as getOpinionById, but for the reply list.
      */
-    override fun getOpinionReplyListById(map: MutableMap<String, String>) {
+    override fun getOpinionReplyListById(map: Map<String, String>) {
         val response = createNewApiStore().getOpinionReplyListById(map)
         addDisposable(response, object : BaseObserver<ComResponse<List<OpinionReplyBean>>>() {
             override fun toStart() {
@@ -102,7 +102,7 @@ class OpinionReplyPresenter(mView: IOpinionReplyContract.View) : BasePresenter<I
      * Creating a reply uses the same handling; body is the server's String result, passed through
      * as is.
      */
-    override fun createOpinionReply(map: MutableMap<String, String>) {
+    override fun createOpinionReply(map: Map<String, String>) {
         val response = createNewApiStore().createOpinionReply(map)
         addDisposable(response, object : BaseObserver<ComResponse<String>>() {
             override fun toStart() {

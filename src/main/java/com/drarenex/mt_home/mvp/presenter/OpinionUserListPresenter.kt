@@ -21,7 +21,7 @@ class OpinionUserListPresenter(mView: IOpinionUserListContract.View) :
      * Fetches opinions for a user; body may be a list of any length and is handed to the view
      * without checks.
      */
-    override fun getOpinionListByUserId(map: MutableMap<String, String>) {
+    override fun getOpinionListByUserId(map: Map<String, String>) {
         val response = createNewApiStore().getOpinionListByUserId(map)
         addDisposable(response, object : BaseObserver<ComResponse<List<OpinionBean>>>() {
             override fun toStart() {
@@ -34,7 +34,7 @@ class OpinionUserListPresenter(mView: IOpinionUserListContract.View) :
                     return
                 }
                 if (data.success) {
-                    baseView.getOpinionListByUserIdSuccess(data.body)
+                    baseView.getOpinionListByUserIdSuccess(data.body?.toMutableList())
                 } else {
                     // Only the string "401" triggers re-login; every other failure code shows the
                     // server message with code 0.
@@ -60,7 +60,7 @@ class OpinionUserListPresenter(mView: IOpinionUserListContract.View) :
     /**
      * Deletion reports success through deleteOpinionByIdSuccess with the server's String body.
      */
-    override fun deleteOpinionById(map: MutableMap<String, String>) {
+    override fun deleteOpinionById(map: Map<String, String>) {
         val response = createNewApiStore().deleteOpinionById(map)
         addDisposable(response, object : BaseObserver<ComResponse<String>>() {
             override fun toStart() {

@@ -17,7 +17,7 @@ class OutTasnPresenter(mView: IOutTasnContract.View) : BasePresenter<IOutTasnCon
         attachView(mView)
     }
 
-    override fun getOutTasn(method: String, map: MutableMap<String, String>) {
+    override fun getOutTasn(method: String, map: Map<String, String>) {
         // The request body is built from method and map by getRequestBodyFor12; the same method
         // name is needed to strip the reply.
         val response = createNewWebService1ApiStore().getOutTasn(RequestUtil().getRequestBodyFor12(method, map))

@@ -18,7 +18,7 @@ class OutTasnScanPresenter(mView: IOutTasnScanContract.View) : BasePresenter<IOu
         attachView(mView)
     }
 
-    override fun getOutTasn(method: String, map: MutableMap<String, String>) {
+    override fun getOutTasn(method: String, map: Map<String, String>) {
         val response = createNewWebService1ApiStore().getOutTasnByScan(RequestUtil().getRequestBodyFor12(method, map))
         addDisposable(response, object : BaseObserver<String>() {
             override fun toStart() {

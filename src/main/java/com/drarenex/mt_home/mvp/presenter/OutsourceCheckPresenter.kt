@@ -16,7 +16,7 @@ class OutsourceCheckPresenter(mView: IOutsourceCheckContract.View) : BasePresent
         attachView(mView)
     }
 
-    override fun getOrderById(map: MutableMap<String, String>) {
+    override fun getOrderById(map: Map<String, String>) {
         val response = createNewApiStore().getOutsourceById(map)
         addDisposable(response, object : BaseObserver<ComResponse<OutsourceDTO>>() {
             override fun toStart() {
@@ -58,7 +58,7 @@ class OutsourceCheckPresenter(mView: IOutsourceCheckContract.View) : BasePresent
      * Submits the check; the map is sent unchanged and the String body is passed to
      * doCheckSuccess.
      */
-    override fun doCheck(map: MutableMap<String, String>) {
+    override fun doCheck(map: Map<String, String>) {
         val response = createNewApiStore().doOutsourceCheck(map)
         addDisposable(response, object : BaseObserver<ComResponse<String>>() {
             override fun toStart() {

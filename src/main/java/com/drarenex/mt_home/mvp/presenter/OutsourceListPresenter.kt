@@ -19,7 +19,7 @@ class OutsourceListPresenter(mView: IOutsourceListContract.View) : BasePresenter
      * The query keys in map are forwarded to getOutsourceCheckList; the list body is not checked
      * for null before it reaches the view.
      */
-    override fun getList(map: MutableMap<String, String>) {
+    override fun getList(map: Map<String, String>) {
         val response = createNewApiStore().getOutsourceCheckList(map)
         addDisposable(response, object : BaseObserver<ComResponse<List<OutsourceDTO>>>() {
             override fun toStart() {

@@ -34,7 +34,7 @@ class PerformancePresenter(mView: IPerformanceContract.View)
                         return
                     }
                     if (data.success) {
-                        baseView.getListSuccess(data.body)
+                        baseView.getListSuccess(data.body?.toMutableList())
                     } else {
                         // "401" is compared as a string, so a code like "0401" or " 401" falls
                         // through to showError.

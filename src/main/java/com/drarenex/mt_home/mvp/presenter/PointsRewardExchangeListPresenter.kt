@@ -30,7 +30,7 @@ class PointsRewardExchangeListPresenter(mView: IPointsRewardExchangeListContract
                 override fun onSuccess(data: ComResponse<List<PointsRewardExchangeDTO>>?) {
                     data?.let {
                         if (it.success) {
-                            (baseView as IPointsRewardExchangeListContract.View).getListSuccess(it.body)
+                            (baseView as IPointsRewardExchangeListContract.View).getListSuccess(it.body?.toMutableList())
                         } else {
                             // "401" is the only code sent to re-login; all other failures are
                             // shown with error code 0.

@@ -36,7 +36,7 @@ class ProcurementContractListPresenter (
                 }else{
                     if(data.success){
                         // The body may be null or empty; handling either case is left to the view.
-                        baseView.getListSuccess(data.body)
+                        baseView.getListSuccess(data.body?.toMutableList())
                     }else{
                         // Only the exact string "401" triggers re-login. The !! below throws if a
                         // failed response carries no message.

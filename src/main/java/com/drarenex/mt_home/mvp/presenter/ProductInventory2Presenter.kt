@@ -13,12 +13,12 @@ import com.orhanobut.logger.Logger
  * Presenter for the second product inventory list; the view is attached at construction, so
  * callbacks can reach baseView as soon as a request starts.
  */
-class ProductInventory2Presenter(mView: IProductInventory2Contract.View):BasePresenter<IProductInventory2Contract.View?>(), IProductInventory2Contract.Presenter {
+class ProductInventory2Presenter(mView: IProductInventory2Contract.View):BasePresenter<IProductInventory2Contract.View>(), IProductInventory2Contract.Presenter {
     init {
         attachView(mView)
     }
 
-    override fun getList(method: String, map: Map<String?, String>) {
+    override fun getList(method: String, map: Map<String, String>) {
         addDisposable(createNewWebService1ApiStore().getProductInventory2(RequestUtil().getRequestBodyFor12(method, map))
             , object : BaseObserver<String?>() {
                 override fun toStart() {

@@ -13,13 +13,13 @@ import com.orhanobut.logger.Logger
  * Presenter for the product inventory list; it follows the same request, strip and parse steps as
  * ProductInventory2Presenter, against getProductInventory.
  */
-class ProductInventoryPresenter(mView: IProductInventoryContract.View):BasePresenter<IProductInventoryContract.View?>(), IProductInventoryContract.Presenter {
+class ProductInventoryPresenter(mView: IProductInventoryContract.View):BasePresenter<IProductInventoryContract.View>(), IProductInventoryContract.Presenter {
 
     init {
         attachView(mView)
     }
 
-    override fun getList(method: String, map: Map<String?, String>) {
+    override fun getList(method: String, map: Map<String, String>) {
         addDisposable(createNewWebService1ApiStore().getProductInventory(RequestUtil().getRequestBodyFor12(method, map))
         , object : BaseObserver<String?>() {
                 override fun toStart() {

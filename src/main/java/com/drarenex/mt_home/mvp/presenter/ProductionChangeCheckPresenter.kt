@@ -17,7 +17,7 @@ class ProductionChangeCheckPresenter(mView: IProductionChangeCheckContract.View)
     init {
         attachView(mView)
     }
-    override fun getRecordList(map: Map<String?, String?>) {
+    override fun getRecordList(map: Map<String, String>) {
         addDisposable(createNewMTMesApiStore().getProductionChangeList(map),object :BaseObserver<ComResponse<List<RepairReportRecordData>>>(){
             override fun toStart() {
                 baseView.showLoadDialog()

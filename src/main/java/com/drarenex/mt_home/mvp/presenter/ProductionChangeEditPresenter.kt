@@ -96,7 +96,7 @@ class ProductionChangeEditPresenter(mView: IProductionChangeEditContract.View):B
         })
     }
 
-    override fun uploadImage(map: Map<String?, String?>, body: RequestBody) {
+    override fun uploadImage(map: Map<String, String?>, body: RequestBody) {
         // The upload goes through createNewApiStore rather than the MES store used by the other
         // calls here; map and body are passed on unchanged.
         addDisposable(createNewApiStore().uploadFile(map, body),object : BaseObserver<ComResponse<String>>() {

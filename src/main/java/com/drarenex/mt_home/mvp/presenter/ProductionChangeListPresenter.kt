@@ -15,7 +15,7 @@ class ProductionChangeListPresenter(mView: IProductionChangeListContract.View) :
         attachView(mView)
     }
 
-    override fun getList(map: Map<String?, String?>) {
+    override fun getList(map: Map<String, String>) {
         // The records are fetched by user id through the query map, using a different endpoint
         // from the check screen's getProductionChangeList.
         addDisposable(createNewMTMesApiStore().getProductionChangeListByUserId(map),object : BaseObserver<ComResponse<List<ProductionChangeData>>>(){
@@ -55,7 +55,7 @@ class ProductionChangeListPresenter(mView: IProductionChangeListContract.View) :
         })
     }
 
-    override fun deleteById(map: Map<String?, String?>) {
+    override fun deleteById(map: Map<String, String>) {
         // A delete reports its result through deleteByIdSuccess; this presenter does not reload
         // the list itself.
         addDisposable(createNewMTMesApiStore().delProductionChange(map),object :BaseObserver<ComResponse<String>>(){

@@ -18,7 +18,7 @@ class QuestionnaireListPresenter(mView: IQuestionnaireListContract.View) : BaseP
      * Requests the record list with the caller's map sent as-is. A loading dialog opens on start,
      * and completed() closes it.
      */
-    override fun getList(map: MutableMap<String,String>) {
+    override fun getList(map: Map<String,String>) {
         addDisposable(createNewApiStore().getQuestionnaireRecordListByUserId(map),
             object : BaseObserver<ComResponse<List<QuestionnaireRecord>>>(){
                 override fun toStart() {
@@ -32,7 +32,7 @@ class QuestionnaireListPresenter(mView: IQuestionnaireListContract.View) : BaseP
                         return
                     }
                     if (data.success) {
-                        baseView.getListSuccess(data.body)
+                        baseView.getListSuccess(data.body?.toMutableList())
                     }else if(data.code == "401"){
                         baseView.showRelogin(data.message!!)
                     } else {
@@ -54,7 +54,7 @@ class QuestionnaireListPresenter(mView: IQuestionnaireListContract.View) : BaseP
      * Same flow as getList, but the body is a list of year integers passed straight to
      * getYearListSuccess.
      */
-    override fun getYearList(map: MutableMap<String, String>) {
+    override fun getYearList(map: Map<String, String>) {
         addDisposable(createNewApiStore().getQuestionnaireYearList(map),
             object : BaseObserver<ComResponse<List<Int>>>(){
                 override fun toStart() {
@@ -66,7 +66,7 @@ class QuestionnaireListPresenter(mView: IQuestionnaireListContract.View) : BaseP
                         return
                     }
                     if (data.success) {
-                        baseView.getYearListSuccess(data.body)
+                        baseView.getYearListSuccess(data.body?.toMutableList())
                     }else if(data.code == "401"){
                         baseView.showRelogin(data.message!!)
                     } else {

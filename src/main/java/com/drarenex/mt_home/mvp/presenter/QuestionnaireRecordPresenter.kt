@@ -24,7 +24,7 @@ class QuestionnaireRecordPresenter(mView: IQuestionnaireRecordContract.View) : B
      * Fetches a single record using the given map. The body may be null even when success is true,
      * and it is passed on unchecked.
      */
-    override fun getRecordById(map: MutableMap<String, String>) {
+    override fun getRecordById(map: Map<String, String>) {
         addDisposable(createNewApiStore().getQuestionnaireRecordById(map),
             object : BaseObserver<ComResponse<QuestionnaireRecord>>(){
                 override fun toStart() {
@@ -62,7 +62,7 @@ class QuestionnaireRecordPresenter(mView: IQuestionnaireRecordContract.View) : B
      * Loads the topics for the year or filters in the map. The loader is shared with the other
      * calls, so overlapping requests each open and close it.
      */
-    override fun getQuestionnaireTopicByYear(map: MutableMap<String, String>) {
+    override fun getQuestionnaireTopicByYear(map: Map<String, String>) {
         addDisposable(createNewApiStore().getQuestionnaireTopicByYear(map),
             object : BaseObserver<ComResponse<List<QuestionnaireTopic>>>(){
                 override fun toStart() {
@@ -96,7 +96,7 @@ class QuestionnaireRecordPresenter(mView: IQuestionnaireRecordContract.View) : B
      * Score list request with the same routing as the topic request. Only the success callback
      * differs.
      */
-    override fun getQuestionnaireScoreList(map: MutableMap<String, String>) {
+    override fun getQuestionnaireScoreList(map: Map<String, String>) {
         addDisposable(createNewApiStore().getQuestionnaireScoreList(map),
             object : BaseObserver<ComResponse<List<QuestionnaireScore>>>(){
                 override fun toStart() {

@@ -19,7 +19,7 @@ class ReSetPasswordPresenter(mView: IReSetPasswordContract.View) : BasePresenter
      * Requests a verification code. The response body is ignored, and success only triggers
      * getVarcodeSuccess with no data.
      */
-    override fun getVarcode(map: MutableMap<String, String>) {
+    override fun getVarcode(map: Map<String, String>) {
         addDisposable(createNewApiStore().getVarcode(map),
             object : BaseObserver<ComResponse<ResponseBody>>(){
                 override fun toStart() {
@@ -68,7 +68,7 @@ class ReSetPasswordPresenter(mView: IReSetPasswordContract.View) : BasePresenter
                     }
                     if (data.success) {
                         // The string body is passed through on success and may be null.
-                        baseView.reSetPasswordSuccess(data.body)
+                        baseView.reSetPasswordSuccess(data.body!!)
                     }else if(data.code == "401"){
                         baseView.showRelogin(data.message!!)
                     } else {

@@ -20,7 +20,7 @@ class ReportChangesCheckPresenter(mView: IReportChangesCheckContract.View) :
      * Loads one report-changes record; the map is passed to the API unchanged, so its keys must
      * match what the server expects.
      */
-    override fun getById(map: MutableMap<String, String>) {
+    override fun getById(map: Map<String, String>) {
         // addDisposable ties the request to this presenter, so the presenter owns its lifetime
         // rather than the caller.
         addDisposable(createNewApiStore().getReportChangesById(map), object :
@@ -69,7 +69,7 @@ class ReportChangesCheckPresenter(mView: IReportChangesCheckContract.View) :
      * except sendNotice report success through checkSuccess, so the view cannot tell which step
      * finished from the callback alone.
      */
-    override fun doTechnologyCheck(map: MutableMap<String, String>) {
+    override fun doTechnologyCheck(map: Map<String, String>) {
         addDisposable(createNewApiStore().doReportChangesTechnologyCheck(map), object :
                 BaseObserver<ComResponse<String>>() {
             override fun toStart() {
@@ -103,7 +103,7 @@ class ReportChangesCheckPresenter(mView: IReportChangesCheckContract.View) :
     /**
      * Same flow as doTechnologyCheck, against the president-check endpoint.
      */
-    override fun doPresidentCheck(map: MutableMap<String, String>) {
+    override fun doPresidentCheck(map: Map<String, String>) {
         addDisposable(createNewApiStore().doReportChangesPresidentCheck(map), object :
                 BaseObserver<ComResponse<String>>() {
             override fun toStart() {
@@ -137,7 +137,7 @@ class ReportChangesCheckPresenter(mView: IReportChangesCheckContract.View) :
     /**
      * Same flow as doTechnologyCheck, against the dept-check endpoint.
      */
-    override fun doDeptCheck(map: MutableMap<String, String>) {
+    override fun doDeptCheck(map: Map<String, String>) {
         addDisposable(createNewApiStore().doReportChangesDeptCheck(map), object :
                 BaseObserver<ComResponse<String>>() {
             override fun toStart() {
@@ -171,7 +171,7 @@ class ReportChangesCheckPresenter(mView: IReportChangesCheckContract.View) :
     /**
      * Same flow as doTechnologyCheck, against the mass-check endpoint.
      */
-    override fun doMassCheck(map: MutableMap<String, String>) {
+    override fun doMassCheck(map: Map<String, String>) {
         addDisposable(createNewApiStore().doReportChangesMassCheck(map), object :
                 BaseObserver<ComResponse<String>>() {
             override fun toStart() {
@@ -205,7 +205,7 @@ class ReportChangesCheckPresenter(mView: IReportChangesCheckContract.View) :
     /**
      * Same flow as doTechnologyCheck, against the leader-check endpoint.
      */
-    override fun doLeaderCheck(map: MutableMap<String, String>) {
+    override fun doLeaderCheck(map: Map<String, String>) {
         addDisposable(createNewApiStore().doReportChangesLeaderCheck(map), object :
                 BaseObserver<ComResponse<String>>() {
             override fun toStart() {
@@ -239,7 +239,7 @@ class ReportChangesCheckPresenter(mView: IReportChangesCheckContract.View) :
     /**
      * Same flow as doTechnologyCheck, against the group-receive endpoint.
      */
-    override fun doGroupReceive(map: MutableMap<String, String>) {
+    override fun doGroupReceive(map: Map<String, String>) {
         addDisposable(createNewApiStore().doReportChangesGroupReceive(map), object :
                 BaseObserver<ComResponse<String>>() {
             override fun toStart() {
@@ -273,7 +273,7 @@ class ReportChangesCheckPresenter(mView: IReportChangesCheckContract.View) :
     /**
      * Same flow as doTechnologyCheck, against the notify-apply endpoint.
      */
-    override fun doNotifyApply(map: MutableMap<String, String>) {
+    override fun doNotifyApply(map: Map<String, String>) {
         addDisposable(createNewApiStore().doReportChangesNotifyApply(map), object :
                 BaseObserver<ComResponse<String>>() {
             override fun toStart() {
@@ -308,7 +308,7 @@ class ReportChangesCheckPresenter(mView: IReportChangesCheckContract.View) :
      * Unlike the check methods, success here goes to sendNoticeSuccess, so the view can handle a
      * notice apart from a check result.
      */
-    override fun sendNotice(map: MutableMap<String, String>) {
+    override fun sendNotice(map: Map<String, String>) {
         addDisposable(createNewApiStore().sendNotice(map), object :
                 BaseObserver<ComResponse<String>>() {
             override fun toStart() {

@@ -20,7 +20,7 @@ class ReportChangesListPresenter(mView: IReportChangesListContract.View) :
     /**
      * The map is sent as the query unchanged; paging or filter keys, if any, come from the caller.
      */
-    override fun getList(map: MutableMap<String, String>) {
+    override fun getList(map: Map<String, String>) {
         addDisposable(createNewApiStore().getReportChangesList(map), object :
                 BaseObserver<ComResponse<MutableList<ReportChangesDTO>>>() {
             override fun toStart() {

@@ -21,7 +21,7 @@ class ReservationCheckPresenter(mView: IReservationCheckContract.View) :
      * The map is passed to getReservationById unchanged; a null response shows the fixed error
      * with code 0 instead of calling getByIdSuccess.
      */
-    override fun getById(map: MutableMap<String, String>) {
+    override fun getById(map: Map<String, String>) {
         addDisposable(createNewApiStore().getReservationById(map), object :
                 BaseObserver<ComResponse<ReservationDTO>>() {
             override fun toStart() {
@@ -58,7 +58,7 @@ class ReservationCheckPresenter(mView: IReservationCheckContract.View) :
      * Submits the check; success goes to doCheckSuccess with the string body, and the load dialog
      * shown in toStart is closed in completed.
      */
-    override fun doCheck(map: MutableMap<String, String>) {
+    override fun doCheck(map: Map<String, String>) {
         addDisposable(createNewApiStore().doReservationCheck(map), object :
                 BaseObserver<ComResponse<String>>() {
             override fun toStart() {

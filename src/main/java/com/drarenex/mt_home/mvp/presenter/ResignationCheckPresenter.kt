@@ -26,7 +26,7 @@ class ResignationCheckPresenter(mView: IResignationCheckContract.View) : BasePre
      * Loads one resignation record. The map is passed to the API unchanged, so its keys must match
      * what getResignationById expects.
      */
-    override fun getById(map: MutableMap<String, String>) {
+    override fun getById(map: Map<String, String>) {
         // addDisposable ties the subscription to the presenter, so a request still running when
         // the presenter is torn down can be disposed with it.
         this.addDisposable(this.createNewApiStore().getResignationById(map), object : BaseObserver<ComResponse<ResignationDTO>>() {
@@ -80,7 +80,7 @@ class ResignationCheckPresenter(mView: IResignationCheckContract.View) : BasePre
      * Fetches the candidate list for the GM step. A null body reaches getGMUserInfoSuccess
      * unchanged, and an empty list is not treated as an error.
      */
-    override fun getGMUserInfo(map: MutableMap<String, String>) {
+    override fun getGMUserInfo(map: Map<String, String>) {
         this.addDisposable(this.createNewApiStore().getGMList(map), object : BaseObserver<ComResponse<MutableList<UserBean>>>() {
             override fun toStart() {
                 this@ResignationCheckPresenter.baseView.showLoadDialog()
@@ -116,7 +116,7 @@ class ResignationCheckPresenter(mView: IResignationCheckContract.View) : BasePre
      * getPersonUser, getPresidentUser, getLogisticsUser and getSpecialistUser each load the single
      * user for one approval role. They differ only in the endpoint and the view callback.
      */
-    override fun getPersonUser(map: MutableMap<String, String>) {
+    override fun getPersonUser(map: Map<String, String>) {
         this.addDisposable(this.createNewApiStore().getPersonUser(map), object : BaseObserver<ComResponse<UserBean>>() {
             override fun toStart() {
                 this@ResignationCheckPresenter.baseView.showLoadDialog()
@@ -148,7 +148,7 @@ class ResignationCheckPresenter(mView: IResignationCheckContract.View) : BasePre
         })
     }
 
-    override fun getPresidentUser(map: MutableMap<String, String>) {
+    override fun getPresidentUser(map: Map<String, String>) {
         this.addDisposable(this.createNewApiStore().getPresidentUser(map), object : BaseObserver<ComResponse<UserBean>>() {
             override fun toStart() {
                 this@ResignationCheckPresenter.baseView.showLoadDialog()
@@ -180,7 +180,7 @@ class ResignationCheckPresenter(mView: IResignationCheckContract.View) : BasePre
         })
     }
 
-    override fun getLogisticsUser(map: MutableMap<String, String>) {
+    override fun getLogisticsUser(map: Map<String, String>) {
         this.addDisposable(this.createNewApiStore().getLogisticsUser(map), object : BaseObserver<ComResponse<UserBean>>() {
             override fun toStart() {
                 this@ResignationCheckPresenter.baseView.showLoadDialog()
@@ -212,7 +212,7 @@ class ResignationCheckPresenter(mView: IResignationCheckContract.View) : BasePre
         })
     }
 
-    override fun getSpecialistUser(map: MutableMap<String, String>) {
+    override fun getSpecialistUser(map: Map<String, String>) {
         this.addDisposable(this.createNewApiStore().getSpecialistUser(map), object : BaseObserver<ComResponse<UserBean>>() {
             override fun toStart() {
                 this@ResignationCheckPresenter.baseView.showLoadDialog()
@@ -249,7 +249,7 @@ class ResignationCheckPresenter(mView: IResignationCheckContract.View) : BasePre
      * report through the same doCheckSuccess. The view cannot tell which step succeeded unless it
      * keeps track itself.
      */
-    override fun doSectionCheck(map: MutableMap<String, String>) {
+    override fun doSectionCheck(map: Map<String, String>) {
         this.addDisposable(this.createNewApiStore().doResignationSectionCheck(map), object : BaseObserver<ComResponse<String>>() {
             override fun toStart() {
                 this@ResignationCheckPresenter.baseView.showLoadDialog()
@@ -285,7 +285,7 @@ class ResignationCheckPresenter(mView: IResignationCheckContract.View) : BasePre
     /**
      * Like doSectionCheck, but for the manager step. Only the endpoint differs.
      */
-    override fun doManagerCheck(map: MutableMap<String, String>) {
+    override fun doManagerCheck(map: Map<String, String>) {
         this.addDisposable(this.createNewApiStore().doResignationManagerCheck(map), object : BaseObserver<ComResponse<String>>() {
             override fun toStart() {
                 this@ResignationCheckPresenter.baseView.showLoadDialog()
@@ -317,7 +317,7 @@ class ResignationCheckPresenter(mView: IResignationCheckContract.View) : BasePre
         })
     }
 
-    override fun doPersonCheck(map: MutableMap<String, String>) {
+    override fun doPersonCheck(map: Map<String, String>) {
         this.addDisposable(this.createNewApiStore().doResignationPersonCheck(map), object : BaseObserver<ComResponse<String>>() {
             override fun toStart() {
                 this@ResignationCheckPresenter.baseView.showLoadDialog()
@@ -353,7 +353,7 @@ class ResignationCheckPresenter(mView: IResignationCheckContract.View) : BasePre
      * A loading dialog opens for each request. Whether overlapping calls stack dialogs depends on
      * showLoadDialog, so starting two checks at once may close the dialog early.
      */
-    override fun doPresidentCheck(map: MutableMap<String, String>) {
+    override fun doPresidentCheck(map: Map<String, String>) {
         this.addDisposable(this.createNewApiStore().doResignationPresidentCheck(map), object : BaseObserver<ComResponse<String>>() {
             override fun toStart() {
                 this@ResignationCheckPresenter.baseView.showLoadDialog()
@@ -385,7 +385,7 @@ class ResignationCheckPresenter(mView: IResignationCheckContract.View) : BasePre
         })
     }
 
-    override fun doLogisticsCheck(map: MutableMap<String, String>) {
+    override fun doLogisticsCheck(map: Map<String, String>) {
         this.addDisposable(this.createNewApiStore().doResignationLogisticsCheck(map), object : BaseObserver<ComResponse<String>>() {
             override fun toStart() {
                 this@ResignationCheckPresenter.baseView.showLoadDialog()
@@ -417,7 +417,7 @@ class ResignationCheckPresenter(mView: IResignationCheckContract.View) : BasePre
         })
     }
 
-    override fun doSpecialistCheck(map: MutableMap<String, String>) {
+    override fun doSpecialistCheck(map: Map<String, String>) {
         this.addDisposable(this.createNewApiStore().doResignationSpecialistCheck(map), object : BaseObserver<ComResponse<String>>() {
             override fun toStart() {
                 this@ResignationCheckPresenter.baseView.showLoadDialog()

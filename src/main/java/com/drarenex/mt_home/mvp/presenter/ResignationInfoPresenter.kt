@@ -20,7 +20,7 @@ class ResignationInfoPresenter(mView: IResignationInfoContract.View) : BasePrese
      * Same flow as ResignationCheckPresenter.getById. A 401 leads to relogin, other failures to
      * showError with code 0, and a null body counts as failure.
      */
-    override fun getById(map: MutableMap<String, String>) {
+    override fun getById(map: Map<String, String>) {
         this.addDisposable(this.createNewApiStore().getResignationById(map), object : BaseObserver<ComResponse<ResignationDTO>>() {
             override fun toStart() {
                 this@ResignationInfoPresenter.baseView.showLoadDialog()

@@ -36,7 +36,7 @@ class SEQKoukuanListPresenter(mView:ISEQKoukuanListContract.View) : BasePresente
                     // A successful response may carry a null or empty list; either one is passed
                     // to getListSuccess as is.
                     if (data!!.success){
-                        baseView.getListSuccess(data!!.body)
+                        baseView.getListSuccess(data!!.body?.toMutableList())
                     }else{
                         // Only the string code "401" triggers showRelogin; any other failure code
                         // shows the server message with code 0.

@@ -22,7 +22,7 @@ class SafeCheckDirectorCheckPresenter(mView: ISafeCheckDirectorCheckContract.Vie
     /**
      * The query map is passed to the API unchanged; this presenter adds no keys of its own.
      */
-    override fun getList(map: MutableMap<String, String?>) {
+    override fun getList(map: Map<String, String?>) {
         val apiStore = createNewApiStore()
         val observable = apiStore.getSafeCheckList(map)
         addDisposable(
@@ -41,7 +41,7 @@ class SafeCheckDirectorCheckPresenter(mView: ISafeCheckDirectorCheckContract.Vie
                     // A non-null response can still be a failure; only the success flag decides
                     // which view callback runs.
                     if (data.success) {
-                        baseView.getListSuccess(data.body)
+                        baseView.getListSuccess(data.body?.filterNotNull())
                     } else {
                         // The message is asserted non-null, so a failed response without a message
                         // throws here instead of showing an error.
@@ -66,7 +66,7 @@ class SafeCheckDirectorCheckPresenter(mView: ISafeCheckDirectorCheckContract.Vie
      * Sends the whole list of check items in one request; the view hears once for the batch, not
      * per item.
      */
-    override fun directorCheck(vm: MutableList<CheckVM?>) {
+    override fun directorCheck(vm: MutableList<CheckVM>) {
         val apiStore = createNewApiStore()
         val observable = apiStore.safeCheckDirectorCheck(vm)
         addDisposable(

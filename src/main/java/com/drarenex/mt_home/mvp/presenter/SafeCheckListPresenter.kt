@@ -15,7 +15,7 @@ class SafeCheckListPresenter(mView: ISafeCheckListContract.View) :
         attachView(mView)
     }
 
-    override fun getList(map: MutableMap<String, String?>) {
+    override fun getList(map: Map<String, String?>) {
         val apiStore = createNewApiStore()
         val observable = apiStore.getSafeCheckList(map)
         addDisposable(
@@ -34,7 +34,7 @@ class SafeCheckListPresenter(mView: ISafeCheckListContract.View) :
                         return
                     }
                     if (data.success) {
-                        baseView.getListSuccess(data.body)
+                        baseView.getListSuccess(data.body?.filterNotNull())
                     } else {
                         // A failure without a message throws on the non-null assertion instead of
                         // reaching showError.
@@ -56,7 +56,7 @@ class SafeCheckListPresenter(mView: ISafeCheckListContract.View) :
     /**
      * The map must carry whatever key identifies the record; it goes to the API unchanged.
      */
-    override fun deleteById(map: MutableMap<String, String?>) {
+    override fun deleteById(map: Map<String, String?>) {
         val apiStore = createNewApiStore()
         val observable = apiStore.safeCheckDeleteSafeCheck(map)
         addDisposable(

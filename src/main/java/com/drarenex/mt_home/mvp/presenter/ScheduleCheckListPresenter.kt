@@ -16,7 +16,7 @@ class ScheduleCheckListPresenter(mView: IScheduleCheckListContract.View) :
         attachView(mView)
     }
 
-    override fun getList(map: MutableMap<String, String?>) {
+    override fun getList(map: Map<String, String?>) {
         val apiStore = createNewApiStore()
         val observable = apiStore.getYWClassMainList(map)
         addDisposable(
@@ -35,7 +35,7 @@ class ScheduleCheckListPresenter(mView: IScheduleCheckListContract.View) :
                     // Success is checked first, so a successful response is never treated as a
                     // relogin case, whatever its code.
                     if (data.success) {
-                        baseView.getListSuccess(data.body)
+                        baseView.getListSuccess(data.body?.filterNotNull())
                     } else if (data.code == "401") {
                         baseView.showRelogin(data.message!!)
                     } else {

@@ -19,7 +19,7 @@ class ScheduleCheckPresenter(mView: IScheduleCheckContract.View) :
     /**
      * The id travels inside the map; the presenter does not check that it is present.
      */
-    override fun getById(map: MutableMap<String, String?>) {
+    override fun getById(map: Map<String, String?>) {
         val apiStore = createNewApiStore()
         val observable = apiStore.getYWClassMainById(map)
         addDisposable(
@@ -63,7 +63,7 @@ class ScheduleCheckPresenter(mView: IScheduleCheckContract.View) :
      * Submitting the check opens its own loading dialog, so running it while getById is loading
      * shows the dialog twice.
      */
-    override fun doCheck(map: MutableMap<String, String?>) {
+    override fun doCheck(map: Map<String, String?>) {
         val apiStore = createNewApiStore()
         val observable = apiStore.checkYWClassMain(map)
         addDisposable(

@@ -21,7 +21,7 @@ class ScheduleGMBatchPresenter(mView: IScheduleGMBatchContract.View) :
     /**
      * The map is passed through unchanged; this presenter adds no keys.
      */
-    override fun getScheduleByUserSelf(map: MutableMap<String, String?>) {
+    override fun getScheduleByUserSelf(map: Map<String, String?>) {
         val apiStore = createNewApiStore()
         val observable = apiStore.getScheduleByUserSelf(map)
         addDisposable(
@@ -65,7 +65,7 @@ class ScheduleGMBatchPresenter(mView: IScheduleGMBatchContract.View) :
      * Runs separately from the other loads; each request shows and hides its own loading dialog,
      * so running them together stacks dialogs.
      */
-    override fun getScheduleUserByGmId(map: MutableMap<String, String?>) {
+    override fun getScheduleUserByGmId(map: Map<String, String?>) {
         val apiStore = createNewApiStore()
         val observable = apiStore.getScheduleUserByGmId(map)
         addDisposable(
@@ -107,7 +107,7 @@ class ScheduleGMBatchPresenter(mView: IScheduleGMBatchContract.View) :
      * Returns the same item type as getScheduleByUserSelf but reports through its own view
      * callback, so the two results stay apart.
      */
-    override fun getWorkTimeList(map: MutableMap<String, String?>) {
+    override fun getWorkTimeList(map: Map<String, String?>) {
         val apiStore = createNewApiStore()
         val observable = apiStore.getWorkTimeList(map)
         addDisposable(
@@ -147,7 +147,7 @@ class ScheduleGMBatchPresenter(mView: IScheduleGMBatchContract.View) :
      * Every entry in the list is sent in one request, and the list may contain null entries; one
      * success or failure is reported for the whole batch.
      */
-    override fun saveScheduleByBatch(list: MutableList<ScheduleUserSelfVM?>) {
+    override fun saveScheduleByBatch(list: MutableList<ScheduleUserSelfVM>) {
         val apiStore = createNewApiStore()
         val observable = apiStore.saveScheduleByBatch(list)
         addDisposable(

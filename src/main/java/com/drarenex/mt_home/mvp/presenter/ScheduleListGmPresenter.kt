@@ -31,7 +31,7 @@ class ScheduleListGmPresenter(mView: IScheduleListGmContract.View) :
                     return
                 }
                 if ( data.success){
-                    baseView.getScheduleListSuccess(data.body)
+                    baseView.getScheduleListSuccess(data.body?.toMutableList())
                 }else{
                     // Only code "401" leads to re-login; any other failure code is shown as error
                     // code 0 with the server message.

@@ -33,7 +33,7 @@ class ScheduleListUserPresenter(mView: IScheduleListUserContract.View) :
                     return
                 }
                 if ( data.success){
-                    baseView.getScheduleListSuccess(data.body)
+                    baseView.getScheduleListSuccess(data.body?.toMutableList())
                 }else{
                     // Code "401" asks for re-login; message!! throws if the server omits the
                     // message.

@@ -32,7 +32,7 @@ class ScheduleQueryPresenter(mView: IScheduleQueryContract.View) :
                     return
                 }
                 if ( data.success){
-                    baseView.getScheduledUserSuccess(data.body)
+                    baseView.getScheduledUserSuccess(data.body?.toMutableList())
                 }else{
                     // Code "401" is a string comparison; a numeric 401 from the server would not
                     // match and would fall to showError.
@@ -69,7 +69,7 @@ class ScheduleQueryPresenter(mView: IScheduleQueryContract.View) :
                     return
                 }
                 if ( data.success){
-                    baseView.getUnScheduleUserSuccess(data.body)
+                    baseView.getUnScheduleUserSuccess(data.body?.toMutableList())
                 }else{
                     // Failures other than "401" are shown with code 0, not the server's code.
                     if (data.code == "401"){

@@ -75,7 +75,7 @@ class ScheduleUserSelfPresenter(mView: IScheduleUserSelfContract.View) :
                     return
                 }
                 when {
-                    data.success -> baseView.getScheduleByUserSelfSuccess(data.body)
+                    data.success -> baseView.getScheduleByUserSelfSuccess(data.body?.toMutableList())
                     (data.code == "401") -> baseView.showRelogin(data.message!!)
                     else -> baseView.showError(0, data.message!!)
                 }
@@ -108,7 +108,7 @@ class ScheduleUserSelfPresenter(mView: IScheduleUserSelfContract.View) :
                     return
                 }
                 when {
-                    data.success -> baseView.getWorkTimeListSuccess(data.body)
+                    data.success -> baseView.getWorkTimeListSuccess(data.body?.toMutableList())
                     (data.code == "401") -> baseView.showRelogin(data.message!!)
                     else -> baseView.showError(0, data.message!!)
                 }
@@ -140,7 +140,7 @@ class ScheduleUserSelfPresenter(mView: IScheduleUserSelfContract.View) :
                     return
                 }
                 when {
-                    data.success -> baseView.getGMUserInfoSuccess(data.body)
+                    data.success -> baseView.getGMUserInfoSuccess(data.body?.toMutableList())
                     (data.code == "401") -> baseView.showRelogin(data.message!!)
                     else -> baseView.showError(0, data.message!!)
                 }

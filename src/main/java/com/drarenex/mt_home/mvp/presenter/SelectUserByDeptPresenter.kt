@@ -34,7 +34,7 @@ class SelectUserByDeptPresenter(mView: ISelectUserByDeptContract.View) : BasePre
                 when {
                     // A response flagged success wins even if its code is "401". Code "401"
                     // prompts login again. Both failure branches assume the server sent a message.
-                    data.success -> baseView.getDeptListByUserIdSuccess(data.body)
+                    data.success -> baseView.getDeptListByUserIdSuccess(data.body?.toMutableList())
                     (data.code == "401") -> baseView.showRelogin(data.message!!)
                     else -> baseView.showError(0, data.message!!)
                 }
@@ -66,7 +66,7 @@ class SelectUserByDeptPresenter(mView: ISelectUserByDeptContract.View) : BasePre
                     return
                 }
                 when {
-                    data.success -> baseView.getUserListByDeptIdSuccess(data.body)
+                    data.success -> baseView.getUserListByDeptIdSuccess(data.body?.toMutableList())
                     (data.code == "401") -> baseView.showRelogin(data.message!!)
                     else -> baseView.showError(0, data.message!!)
                 }

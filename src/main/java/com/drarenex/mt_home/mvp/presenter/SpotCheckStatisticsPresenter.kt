@@ -36,7 +36,7 @@ class SpotCheckStatisticsPresenter(mView: ISpotCheckStatisticsContract.View)  :
 				// Success forwards the body as is; "401" triggers relogin, other failures show the
 				// server message, which must be non-null.
 				if (data.success) {
-					baseView.getDeptListSuccess(data.body)
+					baseView.getDeptListSuccess(data.body?.toMutableList())
 				} else if (data.code == "401") {
 					(baseView as ISpotCheckStatisticsContract.View).showRelogin(data.message!!)
 				} else {

@@ -73,7 +73,7 @@ class TrainTestPaperPresenter(mView: ITrainTestPaperContract.View) : BasePresent
                     baseView.showError(0, "获取数据失败")
                 else {
                     if (data.success)
-                        baseView.getTestPaperListSuccess(data.body)
+                        baseView.getTestPaperListSuccess(data.body?.toMutableList())
                     else {
                         if (data.code.equals("401")) {
                             baseView.showRelogin(data.message!!)

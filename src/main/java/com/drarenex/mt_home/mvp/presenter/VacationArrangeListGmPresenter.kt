@@ -38,7 +38,7 @@ class VacationArrangeListGmPresenter constructor(mView: IVacationArrangeListGmCo
                     if (data.success) {
                         // The list is passed on as received; an empty list still counts as
                         // success.
-                        baseView.getListByGmIdSuccess(data.body)
+                        baseView.getListByGmIdSuccess(data.body!!)
                     } else {
                         // A "401" reply goes to showRelogin; any other failure shows message!!,
                         // which throws if the message is missing.

@@ -36,7 +36,7 @@ class VacationArrangeListUserPresenter(mView: IVacationArrangeListUserContract.V
                         baseView.showError(0, "获取数据失败")
                     } else {
                         if (data.success) {
-                            baseView.getListByUserIdSuccess(data.body)
+                            baseView.getListByUserIdSuccess(data.body?.toMutableList())
                         } else {
                             // A server code of "401" means the session is no longer valid, so the
                             // view asks for a fresh login instead of showing an error.

@@ -28,7 +28,7 @@ class VacationConditionPresenter(mView: IVacationConditionContract.View): BasePr
                     return
                 }
                 if (data.success) {
-                    baseView.getVacationTypeSuccess(data.body)
+                    baseView.getVacationTypeSuccess(data.body?.toMutableList())
                 } else {
                     // The code is compared as the string "401", and only that value routes to
                     // re-login; any other failure code goes to showError with code 0.

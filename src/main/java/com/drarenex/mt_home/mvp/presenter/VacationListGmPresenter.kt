@@ -30,7 +30,7 @@ class VacationListGmPresenter(mView: IVacationListGmContract.View): BasePresente
                     return
                 }
                 if (data.success) {
-                    baseView.getVacationListSuccess(data.body)
+                    baseView.getVacationListSuccess(data.body?.toMutableList())
                 } else {
                     // Only the string "401" leads to re-login; every other failure uses code 0 in
                     // showError, and a null message makes the !! throw.
@@ -67,7 +67,7 @@ class VacationListGmPresenter(mView: IVacationListGmContract.View): BasePresente
                     return
                 }
                 if (data.success) {
-                    baseView.getVacationListByConditionSuccess(data.body)
+                    baseView.getVacationListByConditionSuccess(data.body?.toMutableList())
                 } else {
                     // Same failure split as above: "401" re-login, otherwise showError with code
                     // 0; the !! throws on a missing message.

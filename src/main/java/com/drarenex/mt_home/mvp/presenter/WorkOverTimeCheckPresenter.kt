@@ -38,16 +38,16 @@ class WorkOverTimeCheckPresenter(mView: IWorkOverTimeCheckContract.View) :
                     return
                 }
                 if (data.success) {
-                    baseView.getGMUserInfoSuccess(data.getBody())
+                    baseView.getGMUserInfoSuccess(data.body)
                 } else {
                     // The code is compared as the string "401", so a numeric or differently
                     // formatted code falls through to showError instead of re-login.
                     if (data.code == "401") {
                         // The !! throws if a failed response carries no message, so such a
                         // response never reaches the view as an error.
-                        baseView.showRelogin(data.getMessage()!!)
+                        baseView.showRelogin(data.message!!)
                     } else {
-                        baseView.showError(0, data.getMessage()!!)
+                        baseView.showError(0, data.message!!)
                     }
                 }
             }
@@ -83,12 +83,12 @@ class WorkOverTimeCheckPresenter(mView: IWorkOverTimeCheckContract.View) :
                     return
                 }
                 if (data.success) {
-                    baseView.getModelByIdSuccess(data.getBody())
+                    baseView.getModelByIdSuccess(data.body)
                 } else {
                     if (data.code == "401") {
-                        baseView.showRelogin(data.getMessage()!!)
+                        baseView.showRelogin(data.message!!)
                     } else {
-                        baseView.showError(0, data.getMessage()!!)
+                        baseView.showError(0, data.message!!)
                     }
                 }
             }
@@ -120,12 +120,12 @@ class WorkOverTimeCheckPresenter(mView: IWorkOverTimeCheckContract.View) :
                     return
                 }
                 if (data.success) {
-                    baseView.doSectionCheckSuccess(data.getBody())
+                    baseView.doSectionCheckSuccess(data.body)
                 } else {
                     if (data.code == "401") {
-                        baseView.showRelogin(data.getMessage()!!)
+                        baseView.showRelogin(data.message!!)
                     } else {
-                        baseView.showError(0, data.getMessage()!!)
+                        baseView.showError(0, data.message!!)
                     }
                 }
             }
@@ -153,12 +153,12 @@ class WorkOverTimeCheckPresenter(mView: IWorkOverTimeCheckContract.View) :
                     return
                 }
                 if (data.success) {
-                    baseView.doWorkShopManagerCheckSuccess(data.getBody())
+                    baseView.doWorkShopManagerCheckSuccess(data.body)
                 } else {
                     if (data.code == "401") {
-                        baseView.showRelogin(data.getMessage()!!)
+                        baseView.showRelogin(data.message!!)
                     } else {
-                        baseView.showError(0, data.getMessage()!!)
+                        baseView.showError(0, data.message!!)
                     }
                 }
             }
@@ -186,12 +186,12 @@ class WorkOverTimeCheckPresenter(mView: IWorkOverTimeCheckContract.View) :
                     return
                 }
                 if (data.success) {
-                    baseView.doManageCheckSuccess(data.getBody())
+                    baseView.doManageCheckSuccess(data.body)
                 } else {
                     if (data.code == "401") {
-                        baseView.showRelogin(data.getMessage()!!)
+                        baseView.showRelogin(data.message!!)
                     } else {
-                        baseView.showError(0, data.getMessage()!!)
+                        baseView.showError(0, data.message!!)
                     }
                 }
             }
@@ -223,12 +223,12 @@ class WorkOverTimeCheckPresenter(mView: IWorkOverTimeCheckContract.View) :
                     return
                 }
                 if (data.success) {
-                    baseView.doPresidentCheckSuccess(data.getBody())
+                    baseView.doPresidentCheckSuccess(data.body)
                 } else {
                     if (data.code == "401") {
-                        baseView.showRelogin(data.getMessage()!!)
+                        baseView.showRelogin(data.message!!)
                     } else {
-                        baseView.showError(0, data.getMessage()!!)
+                        baseView.showError(0, data.message!!)
                     }
                 }
             }

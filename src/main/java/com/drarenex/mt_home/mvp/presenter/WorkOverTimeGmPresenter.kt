@@ -40,14 +40,14 @@ class WorkOverTimeGmPresenter(mView:IWorkOverTimeGmContract.View): BasePresenter
                     return
                 }
                 if (data.success) {
-                    baseView.getGMUserInfoSuccess(data.getBody())
+                    baseView.getGMUserInfoSuccess(data.body)
                 } else {
                     // The string "401" triggers re-login. The !! on the message throws if the
                     // server omits it on failure.
                     if (data.code == "401") {
-                        baseView.showRelogin(data.getMessage()!!)
+                        baseView.showRelogin(data.message!!)
                     } else {
-                        baseView.showError(0, data.getMessage()!!)
+                        baseView.showError(0, data.message!!)
                     }
                 }
             }
@@ -79,12 +79,12 @@ class WorkOverTimeGmPresenter(mView:IWorkOverTimeGmContract.View): BasePresenter
                     return
                 }
                 if (data.success) {
-                    baseView.getWorkShopListSuccess(data.getBody())
+                    baseView.getWorkShopListSuccess(data.body)
                 } else {
                     if (data.code == "401") {
-                        baseView.showRelogin(data.getMessage()!!)
+                        baseView.showRelogin(data.message!!)
                     } else {
-                        baseView.showError(0, data.getMessage()!!)
+                        baseView.showError(0, data.message!!)
                     }
                 }
             }
@@ -116,12 +116,12 @@ class WorkOverTimeGmPresenter(mView:IWorkOverTimeGmContract.View): BasePresenter
                     return
                 }
                 if (data.success) {
-                    baseView.submitVacationSuccess(data.getBody())
+                    baseView.submitVacationSuccess(data.body)
                 } else {
                     if (data.code == "401") {
-                        baseView.showRelogin(data.getMessage()!!)
+                        baseView.showRelogin(data.message!!)
                     } else {
-                        baseView.showError(0, data.getMessage()!!)
+                        baseView.showError(0, data.message!!)
                     }
                 }
             }

@@ -38,14 +38,14 @@ class WorkOverTimeInfoPresenter(mView: IWorkOverTimeInfoContract.View) :
                     return
                 }
                 if (data.success) {
-                    baseView.getModelByIdSuccess(data.getBody())
+                    baseView.getModelByIdSuccess(data.body)
                 } else {
                     // Only the exact string "401" leads to re-login. The !! throws if the message
                     // is null.
                     if (data.code == "401") {
-                        baseView.showRelogin(data.getMessage()!!)
+                        baseView.showRelogin(data.message!!)
                     } else {
-                        baseView.showError(0, data.getMessage()!!)
+                        baseView.showError(0, data.message!!)
                     }
                 }
             }

@@ -34,12 +34,12 @@ class WorkOverTimeListGmPresenter(mView:IWorkOverTimeListGmContract.View):BasePr
                 if (data.success) {
                     // The body list is passed as is. An empty list is still a success, and the
                     // view must handle a null body.
-                    baseView.getListSuccess(data.getBody())
+                    baseView.getListSuccess(data.body?.toMutableList())
                 } else {
                     if (data.code == "401") {
-                        baseView.showRelogin(data.getMessage()!!)
+                        baseView.showRelogin(data.message!!)
                     } else {
-                        baseView.showError(0, data.getMessage()!!)
+                        baseView.showError(0, data.message!!)
                     }
                 }
             }

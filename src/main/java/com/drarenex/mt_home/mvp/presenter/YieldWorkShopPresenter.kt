@@ -27,7 +27,7 @@ class YieldWorkShopPresenter(mView: IYieldWorkShopContract.View) :
                 if (data.success) {
                     // The list may be null even on success; the view is responsible for handling
                     // that.
-                    baseView.getListSuccess(data.body)
+                    baseView.getListSuccess(data.body?.toMutableList())
                 } else {
                     if (data.code == "401") {
                         baseView.showRelogin(data.message!!)

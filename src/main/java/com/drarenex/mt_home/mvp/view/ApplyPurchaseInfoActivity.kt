@@ -75,7 +75,7 @@ class ApplyPurchaseInfoActivity : BaseMVPActivity<IApplyPurchaseInfoContract.Vie
                     // The chosen conclusion fills the opinion only when the user has typed
                     // nothing, so a typed opinion is never overwritten.
                     if (binding.txtOpinion.text.toString().isEmpty()) {
-                        binding.txtOpinion.text = tag
+                        binding.txtOpinion.setText(tag)
                     }
                 }
                 .build()

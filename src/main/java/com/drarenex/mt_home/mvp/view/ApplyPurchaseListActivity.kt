@@ -25,7 +25,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
  * detail page returns RESULT_OK.
  */
 class ApplyPurchaseListActivity :
-    BaseMVPActivity<IApplyPurchaseListContract.View?, ApplyPurchaseListPresenter?>(),
+    BaseMVPActivity<IApplyPurchaseListContract.View, ApplyPurchaseListPresenter>(),
     IApplyPurchaseListContract.View {
     private lateinit var includeBinding: LayoutSmartRefreshRecyclerviewBinding
     private lateinit var binding: CommandActivityRefreshListBinding

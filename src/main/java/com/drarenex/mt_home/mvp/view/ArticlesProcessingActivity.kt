@@ -31,7 +31,7 @@ class ArticlesProcessingActivity  : BaseMVPActivity<IArticlesProcessingContract.
     private lateinit var includeBinding : LayoutSmartRefreshRecyclerviewBinding   // recyclerview 自定义类 就是把这个复合控件以 include 方式导入的
 
     private lateinit var adapter: ArticlesProcessingAdapter
-    private var dataArray = ArrayList<ArticlesProcessingBean?>()
+    private var dataArray = ArrayList<ArticlesProcessingBean>()
 
     private var code = ""
 

@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.xuexiang.xui.widget.actionbar.TitleBar
 
 class AttendCheckOrderListGMActivity :
-    BaseMVPActivity<IAttendCheckOrderListGMContract.View?, AttendCheckOrderListGMPresenter?>(),
+    BaseMVPActivity<IAttendCheckOrderListGMContract.View, AttendCheckOrderListGMPresenter>(),
     IAttendCheckOrderListGMContract.View {
     private var binding: CommandActivityRefreshListBinding? = null
     private var includeBinding: LayoutSmartRefreshRecyclerviewBinding? = null
@@ -42,7 +42,7 @@ class AttendCheckOrderListGMActivity :
         super.initView(savedInstanceState)
 
         // topbar
-        binding =   getMBinding() as CommandActivityRefreshListBinding
+        binding =   mBinding as CommandActivityRefreshListBinding
         // The refresh layout and list are bound from the root of the same inflated layout, so both
         // bindings refer to one view tree.
         includeBinding  = LayoutSmartRefreshRecyclerviewBinding.bind(binding!!.root)

@@ -42,11 +42,11 @@ class AttendCheckOrderUserActivity : BaseMVPActivity<IAttendCheckOrderUserContra
     private var gmList: MutableList<UserBean>? = arrayListOf()
 
 
-    override fun getViewBinding(): ViewBinding? {
+    override fun getViewBinding(): ViewBinding {
         return ActivityAttendCheckOrderUserBinding.inflate(layoutInflater)
     }
 
-    override fun createPresenter(): AttendCheckOrderUserPresenter? {
+    override fun createPresenter(): AttendCheckOrderUserPresenter {
         return AttendCheckOrderUserPresenter(this)
     }
 

@@ -40,7 +40,7 @@ class BallingInfoActivity:BaseMVPActivity<IBallingInfoContract.View,BallingInfoP
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        binding = (getMBinding() as ActivityBallinginfoBinding)
+        binding = (mBinding as ActivityBallinginfoBinding)
         // The recycler and stateful views are bound from the same root as the main layout, so they
         // must be part of ActivityBallinginfoBinding's hierarchy.
         includeBinding = LayoutRecyclerviewStatefulBinding.bind(binding.root)
@@ -57,7 +57,7 @@ class BallingInfoActivity:BaseMVPActivity<IBallingInfoContract.View,BallingInfoP
                     val params1 = mapOf(
                         Pair("code",input.toString())
                     )
-                    (getMPresenter() as BallingInfoPresenter).getInfo(params1)
+                    (mPresenter as BallingInfoPresenter).getInfo(params1)
                 }
                 .negativeText("取消")
                 .positiveText("确定")
@@ -80,7 +80,7 @@ class BallingInfoActivity:BaseMVPActivity<IBallingInfoContract.View,BallingInfoP
                 .show()
         }
         binding.layoutLuHao.setOnClickListener {
-            (getMPresenter() as BallingInfoPresenter).getLuHaoList()
+            (mPresenter as BallingInfoPresenter).getLuHaoList()
         }
         adapter = BallingInfoDayAdapter(this,dataArray)
         includeBinding.recyclerView.layoutManager = LinearLayoutManager(this)
@@ -92,13 +92,13 @@ class BallingInfoActivity:BaseMVPActivity<IBallingInfoContract.View,BallingInfoP
         val params2 = mapOf(
             Pair("userId",MTHomeApplication.user!!.userid)
         )
-        (getMPresenter() as BallingInfoPresenter).getInfoByDay(params2)
+        (mPresenter as BallingInfoPresenter).getInfoByDay(params2)
     }
 
     @SuppressLint("SimpleDateFormat")
     override fun getInfoSuccess(response: BallingDTO?) {
         binding.lblLuHao.text = ""
-        binding.txtRemark.text = ""
+        binding.txtRemark.setText("")
         binding.lblCode.text = ""
         binding.lblBaoGongDate.text = ""
         binding.lblName.text = ""
@@ -157,11 +157,11 @@ class BallingInfoActivity:BaseMVPActivity<IBallingInfoContract.View,BallingInfoP
         binding.lblBaoGongDate.text = ""
         binding.lblName.text = ""
         binding.lblLuHao.text = ""
-        binding.txtRemark.text = ""
+        binding.txtRemark.setText("")
         val params2 = mapOf(
             Pair("userId",MTHomeApplication.user!!.userid)
         )
-        (getMPresenter() as BallingInfoPresenter).getInfoByDay(params2)
+        (mPresenter as BallingInfoPresenter).getInfoByDay(params2)
     }
 
     /**
@@ -216,7 +216,7 @@ class BallingInfoActivity:BaseMVPActivity<IBallingInfoContract.View,BallingInfoP
             Pair("luHao",binding.lblLuHao.text.toString()),
             Pair("remark",binding.txtRemark.text.toString())
         )
-        (getMPresenter() as BallingInfoPresenter).saveInfo(params)
+        (mPresenter as BallingInfoPresenter).saveInfo(params)
     }
 
     /**
@@ -231,7 +231,7 @@ class BallingInfoActivity:BaseMVPActivity<IBallingInfoContract.View,BallingInfoP
                 val params = mapOf(
                     Pair("code",result.contents)
                 )
-                (getMPresenter() as BallingInfoPresenter).getInfo(params)
+                (mPresenter as BallingInfoPresenter).getInfo(params)
             }
         }
     }

@@ -159,7 +159,7 @@ class ChangePointApplyListActivity : BaseMVPActivity<IChangePointApplyListContra
         // Reads the row saved in position by itemDelClick, not the one under the latest tap.
         val bean = dataArray[position]
 
-        val params = mutableMapOf<String, Any>()
+        val params = mutableMapOf<String, String>()
         params["token"] = TokenUtils.getToken()
         params["id"] = bean.id
         mPresenter!!.deleteItem(params)
@@ -180,7 +180,7 @@ class ChangePointApplyListActivity : BaseMVPActivity<IChangePointApplyListContra
     }
 
     private fun getOrderList() {
-        val param = mutableMapOf<String, Any>()
+        val param = mutableMapOf<String, String>()
         param["token"] = TokenUtils.getToken()
         mPresenter!!.getList(param)
     }

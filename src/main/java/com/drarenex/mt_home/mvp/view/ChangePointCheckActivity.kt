@@ -31,7 +31,7 @@ class ChangePointCheckActivity : BaseMVPActivity<IChangePointCheckContract.View,
     private var dataArray: ArrayList<Any> = ArrayList()
     private lateinit var adapter: SettingAdapter
     private var orderId: String? = ""
-    override fun getViewBinding(): ViewBinding? {
+    override fun getViewBinding(): ViewBinding {
         return CommandActivityCheckBinding.inflate(layoutInflater)
     }
 

@@ -95,7 +95,7 @@ class CubingContactCheckActivity:BaseMVPActivity<ICubingCheckContract.View, Cubi
         // A missing "orderId" extra throws here, so every caller must supply it.
         orderId = intent.getStringExtra("orderId")!!
 
-        val map:Map<String, Any> = mapOf("id" to orderId)
+        val map:Map<String, String> = mapOf("id" to orderId)
         mPresenter!!.getById(map)
     }
 
@@ -106,12 +106,12 @@ class CubingContactCheckActivity:BaseMVPActivity<ICubingCheckContract.View, Cubi
         // is rebuilt from scratch on each load so a reload does not duplicate rows.
         dataArray.clear()
         dataArray.add("单据信息")
-        dataArray.add(SetItemBean(name = "单号：", value = response!!.code))
-        dataArray.add(SetItemBean(name = "提出部门：", value = response.applyDept))
-        dataArray.add(SetItemBean(name = "提出日期：", value = DateTimeUtil.format(response.applyDatetime,"yyyy-MM-dd HH:mm")))
-        dataArray.add(SetItemBean(name = "经办人：", value = response.applyMan))
-        dataArray.add(SetItemBean(name = "新增原因：", value = response.reason))
-        dataArray.add(SetItemBean(name = "需求日期：", value = DateTimeUtil.format(response.needDatetime,"yyyy-MM-dd HH:mm")))
+        dataArray.add(SetItemBean(title = "单号：", subTitle = response!!.code))
+        dataArray.add(SetItemBean(title = "提出部门：", subTitle = response.applyDept))
+        dataArray.add(SetItemBean(title = "提出日期：", subTitle = DateTimeUtil.format(response.applyDatetime,"yyyy-MM-dd HH:mm")))
+        dataArray.add(SetItemBean(title = "经办人：", subTitle = response.applyMan))
+        dataArray.add(SetItemBean(title = "新增原因：", subTitle = response.reason))
+        dataArray.add(SetItemBean(title = "需求日期：", subTitle = DateTimeUtil.format(response.needDatetime,"yyyy-MM-dd HH:mm")))
 
 
         // Throws if itemSubList is null. The header is skipped when the list is empty.
@@ -128,28 +128,28 @@ class CubingContactCheckActivity:BaseMVPActivity<ICubingCheckContract.View, Cubi
         if(response.managerResult.isNotEmpty())
         {
             dataArray.add("车间主任核准")
-            dataArray.add(SetItemBean(name = "审核意见：", value = response.managerOpinion))
-            dataArray.add(SetItemBean(name = "审核结论：", value = response.managerResult))
-            dataArray.add(SetItemBean(name = "审核人：", value = response.managerMan))
-            dataArray.add(SetItemBean(name = "审核时间：", value = DateTimeUtil.format(response.managerDatetime,"yyyy-MM-dd HH:mm")))
+            dataArray.add(SetItemBean(title = "审核意见：", subTitle = response.managerOpinion))
+            dataArray.add(SetItemBean(title = "审核结论：", subTitle = response.managerResult))
+            dataArray.add(SetItemBean(title = "审核人：", subTitle = response.managerMan))
+            dataArray.add(SetItemBean(title = "审核时间：", subTitle = DateTimeUtil.format(response.managerDatetime,"yyyy-MM-dd HH:mm")))
         }
 
         if(response.gaugerResult.isNotEmpty())
         {
             dataArray.add("计量人员确认")
-            dataArray.add(SetItemBean(name = "审核意见：", value = response.gaugerOpinion))
-            dataArray.add(SetItemBean(name = "审核结论：", value = response.gaugerResult))
-            dataArray.add(SetItemBean(name = "审核人：", value = response.gaugerMan))
-            dataArray.add(SetItemBean(name = "审核时间：", value = DateTimeUtil.format(response.gaugerDatetime,"yyyy-MM-dd HH:mm")))
+            dataArray.add(SetItemBean(title = "审核意见：", subTitle = response.gaugerOpinion))
+            dataArray.add(SetItemBean(title = "审核结论：", subTitle = response.gaugerResult))
+            dataArray.add(SetItemBean(title = "审核人：", subTitle = response.gaugerMan))
+            dataArray.add(SetItemBean(title = "审核时间：", subTitle = DateTimeUtil.format(response.gaugerDatetime,"yyyy-MM-dd HH:mm")))
         }
 
         if(response.checkerResult.isNotEmpty())
         {
             dataArray.add("计量主管核准")
-            dataArray.add(SetItemBean(name = "审核意见：", value = response.checkerOpinion))
-            dataArray.add(SetItemBean(name = "审核结论：", value = response.checkerResult))
-            dataArray.add(SetItemBean(name = "审核人：", value = response.checkerMan))
-            dataArray.add(SetItemBean(name = "审核时间：", value = DateTimeUtil.format(response.checkerDatetime,"yyyy-MM-dd HH:mm")))
+            dataArray.add(SetItemBean(title = "审核意见：", subTitle = response.checkerOpinion))
+            dataArray.add(SetItemBean(title = "审核结论：", subTitle = response.checkerResult))
+            dataArray.add(SetItemBean(title = "审核人：", subTitle = response.checkerMan))
+            dataArray.add(SetItemBean(title = "审核时间：", subTitle = DateTimeUtil.format(response.checkerDatetime,"yyyy-MM-dd HH:mm")))
         }
 
         adapter.notifyDataSetChanged()
@@ -201,7 +201,7 @@ class CubingContactCheckActivity:BaseMVPActivity<ICubingCheckContract.View, Cubi
         // bottom sheet.
         if(binding.lblResult.text == "同意")
         {
-            var map:Map<String, Any> = mapOf(
+            var map:Map<String, String> = mapOf(
                 "title" to "检具联络单",
                 "content" to "有一条检具联络单需要你审批，请立即前往。",
                 "url" to "mthome://cubingContact?orderId=${orderId}",
@@ -221,7 +221,7 @@ class CubingContactCheckActivity:BaseMVPActivity<ICubingCheckContract.View, Cubi
         // success handler sends nothing and just closes.
         if(binding.lblResult.text == "同意")
         {
-            var map:Map<String, Any> = mapOf(
+            var map:Map<String, String> = mapOf(
                 "title" to "检具联络单",
                 "content" to "有一条检具联络单需要你审批，请立即前往。",
                 "url" to "mthome://cubingContact?orderId=${orderId}",
@@ -272,7 +272,7 @@ class CubingContactCheckActivity:BaseMVPActivity<ICubingCheckContract.View, Cubi
     {
         // The same map goes to whichever stage call matches. The stage is inferred on the server
         // side from the endpoint, not from a field in the map.
-        val map:Map<String, Any> = mapOf(
+        val map:Map<String, String> = mapOf(
             "id" to orderId,
             "checkMan" to MTHomeApplication.user!!.name,
             "opinion" to binding.txtOpinion.text.toString(),

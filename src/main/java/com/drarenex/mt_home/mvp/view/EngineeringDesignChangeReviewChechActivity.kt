@@ -39,7 +39,7 @@ class EngineeringDesignChangeReviewChechActivity : BaseMVPActivity<IEngineeringD
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        binding = getMBinding() as CommandActivityCheckBinding
+        binding = mBinding as CommandActivityCheckBinding
         // The stateful recycler layout is bound from the same root, so its views must be included
         // in this activity's layout.
         includeBinding = LayoutRecyclerviewStatefulBinding.bind(binding.root)
@@ -83,7 +83,7 @@ class EngineeringDesignChangeReviewChechActivity : BaseMVPActivity<IEngineeringD
         val params = mapOf(
                 "id" to orderId!!
         )
-        getMPresenter()!!.getById(params)
+        mPresenter!!.getById(params)
     }
 
     /**
@@ -270,7 +270,7 @@ class EngineeringDesignChangeReviewChechActivity : BaseMVPActivity<IEngineeringD
                     "url" to "mthome://engineeringDesignChangeReview?orderId=$orderId",
                     "userIds" to "${item!!.technologyId},${item!!.moldId},${item!!.produceId},${item!!.supplyId},${item!!.developId},${item!!.qualityId},${item!!.saleId}"
             )
-            getMPresenter()!!.sendNotice(sendNoticeParams)
+            mPresenter!!.sendNotice(sendNoticeParams)
         } else {
             setResult(Activity.RESULT_OK)
             finish()
@@ -335,7 +335,7 @@ class EngineeringDesignChangeReviewChechActivity : BaseMVPActivity<IEngineeringD
                         "url" to "mthome://engineeringDesignChangeReview?orderId=$orderId",
                         "userIds" to item!!.finalId
                 )
-                getMPresenter()!!.sendNotice(sendNoticeParams)
+                mPresenter!!.sendNotice(sendNoticeParams)
             } else {
                 setResult(Activity.RESULT_OK)
                 finish()
@@ -360,7 +360,7 @@ class EngineeringDesignChangeReviewChechActivity : BaseMVPActivity<IEngineeringD
                     "url" to "mthome://engineeringDesignChangeReview?orderId=$orderId",
                     "userIds" to item!!.applyId
             )
-            getMPresenter()!!.sendNotice(sendNoticeParams)
+            mPresenter!!.sendNotice(sendNoticeParams)
         } else {
             setResult(Activity.RESULT_OK)
             finish()
@@ -417,28 +417,28 @@ class EngineeringDesignChangeReviewChechActivity : BaseMVPActivity<IEngineeringD
             // one user holds several open roles, one submit records only the earliest of them.
             // After reloading, the user can submit the next one.
             if (userid == item!!.reviewerId && item!!.reviewResult.isEmpty()) {
-                getMPresenter()!!.doReviewerCheck(params)
+                mPresenter!!.doReviewerCheck(params)
             } else if (userid == item!!.technologyId && item!!.technologyResult.isEmpty()) {
-                getMPresenter()!!.doTechnologyCheck(params)
+                mPresenter!!.doTechnologyCheck(params)
             } else if (userid == item!!.moldId && item!!.moldResult.isEmpty()) {
-                getMPresenter()!!.doMoldCheck(params)
+                mPresenter!!.doMoldCheck(params)
             } else if (userid == item!!.produceId && item!!.produceResult.isEmpty()) {
-                getMPresenter()!!.doProduceCheck(params)
+                mPresenter!!.doProduceCheck(params)
             } else if (userid == item!!.supplyId && item!!.supplyResult.isEmpty()) {
-                getMPresenter()!!.doSupplyCheck(params)
+                mPresenter!!.doSupplyCheck(params)
             } else if (userid == item!!.developId && item!!.developResult.isEmpty()) {
-                getMPresenter()!!.doDevelopCheck(params)
+                mPresenter!!.doDevelopCheck(params)
             } else if (userid == item!!.qualityId && item!!.qualityResult.isEmpty()) {
-                getMPresenter()!!.doQualityCheck(params)
+                mPresenter!!.doQualityCheck(params)
             } else if (userid == item!!.saleId && item!!.saleResult.isEmpty()) {
-                getMPresenter()!!.doSaleCheck(params)
+                mPresenter!!.doSaleCheck(params)
             } else if (userid == item!!.finalId && item!!.finalResult.isEmpty()) {
-                getMPresenter()!!.doFinalCheck(params)
+                mPresenter!!.doFinalCheck(params)
             }
         } else {
             //申请人流程结束确认
             params["result"] = "确认"
-            getMPresenter()!!.doApplyCheck(params)
+            mPresenter!!.doApplyCheck(params)
         }
     }
 }

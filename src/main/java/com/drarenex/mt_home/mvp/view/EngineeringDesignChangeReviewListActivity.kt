@@ -52,7 +52,7 @@ class EngineeringDesignChangeReviewListActivity : BaseMVPActivity<IEngineeringDe
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
 
-        binding = getMBinding() as CommandActivityRefreshListBinding
+        binding = mBinding as CommandActivityRefreshListBinding
         includeBinding = LayoutSmartRefreshRecyclerviewBinding.bind(binding.root)
 
         binding.topbar.setTitle("工程(设计)变更评审").setLeftClickListener { finish() }

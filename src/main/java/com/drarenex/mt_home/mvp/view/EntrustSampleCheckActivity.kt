@@ -44,7 +44,7 @@ class EntrustSampleCheckActivity :
     private lateinit var adapter: EntrustSampleCheckAdapter
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        binding = getMBinding() as CommandActivityCheckBinding
+        binding = mBinding as CommandActivityCheckBinding
 
         // The list layout is an included layout, so it is bound from this screen's root to reach
         // its recycler view.

@@ -42,7 +42,7 @@ class EntrustSampleCheckListActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        binding = getMBinding() as CommandActivityRefreshListBinding
+        binding = mBinding as CommandActivityRefreshListBinding
 
         includeBinding = LayoutSmartRefreshRecyclerviewBinding.bind(binding.root)
 

@@ -61,7 +61,7 @@ class EvaluateRecordActivity : BaseMVPActivity<IEvaluateRecordContract.View, Eva
         // evaluator list for this doc.
         binding.layoutEvaluator.setOnClickListener {
             if (closed) return@setOnClickListener
-            val map = mapOf<String, Any>("token" to TokenUtils.token, "docId" to docId!!)
+            val map = mapOf<String, String>("token" to TokenUtils.token, "docId" to docId!!)
             mPresenter!!.getEvaluatorList(map)
         }
 
@@ -69,7 +69,7 @@ class EvaluateRecordActivity : BaseMVPActivity<IEvaluateRecordContract.View, Eva
         docId = intent.getStringExtra("docId")
 
         // docId must be supplied as an intent extra; the !! here throws if it is missing.
-        val map = mapOf<String, Any>("token" to TokenUtils.token, "id" to docId!!)
+        val map = mapOf<String, String>("token" to TokenUtils.token, "id" to docId!!)
         mPresenter!!.getEvaluateDocById(map)
     }
 
@@ -102,7 +102,7 @@ class EvaluateRecordActivity : BaseMVPActivity<IEvaluateRecordContract.View, Eva
         // loaded and merged into dataArray before the list is refreshed once in
         // getRecordByIdSuccess.
         if (orderId != null && orderId!!.isNotEmpty()) {
-            val map = mapOf<String, Any>("token" to TokenUtils.token, "id" to orderId!!)
+            val map = mapOf<String, String>("token" to TokenUtils.token, "id" to orderId!!)
             mPresenter!!.getRecordById(map)
         } else {
             adapter.notifyDataSetChanged()

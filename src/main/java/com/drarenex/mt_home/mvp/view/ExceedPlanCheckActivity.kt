@@ -50,7 +50,7 @@ class ExceedPlanCheckActivity : BaseMVPActivity<IExceedPlanCheckContract.View, E
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
 
-        binding = getMBinding() as CommandActivityCheckBinding
+        binding = mBinding as CommandActivityCheckBinding
         includeBinding = LayoutRecyclerviewStatefulBinding.bind(binding.root)
         binding.topbar.setTitle("超计划审批单")
         binding.topbar.setLeftClickListener {
@@ -107,7 +107,7 @@ class ExceedPlanCheckActivity : BaseMVPActivity<IExceedPlanCheckContract.View, E
 
         // orderId must be passed in the intent. The !! below throws if it is missing.
         orderId = intent.getStringExtra("orderId")
-        val map = mapOf<String,Any>(Pair("id",orderId!!))
+        val map = mapOf<String,String>(Pair("id",orderId!!))
         mPresenter!!.getOrderById(map)
     }
 
@@ -229,7 +229,7 @@ class ExceedPlanCheckActivity : BaseMVPActivity<IExceedPlanCheckContract.View, E
     private fun doCheck(){
         // orderModel must already be loaded. Submitting before getOrderByIdSuccess throws on
         // orderModel!!.
-        val map = mutableMapOf<String,Any>(Pair("id",orderId!!))
+        val map = mutableMapOf<String,String>(Pair("id",orderId!!))
         map.put("checkMan",MTHomeApplication.getUser()!!.name)
         map.put("opinion",binding.txtOpinion.text.toString())
         map.put("result",binding.lblResult.text.toString())

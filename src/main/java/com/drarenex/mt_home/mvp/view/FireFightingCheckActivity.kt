@@ -59,7 +59,7 @@ class FireFightingCheckActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        binding = getMBinding() as ActivityFirefightingCheckBinding
+        binding = mBinding as ActivityFirefightingCheckBinding
         // The stateful recycler layout is bound from the activity root, so its views must be
         // present in the activity layout.
         includeBinding = LayoutRecyclerviewStatefulBinding.bind(binding.root)

@@ -107,8 +107,8 @@ class GetProductEPCActivity :
     private fun itemClick(position: Int) {
         val model = dataArray[position]
         val bundle = Bundle().also {
-            it.putString("code", model.epc)
-            it.putString("spc", model.specification)
+            it.putString("code", model.EPC)
+            it.putString("spc", model.Specification)
         }
         val intent = Intent().also {
             it.putExtras(bundle)

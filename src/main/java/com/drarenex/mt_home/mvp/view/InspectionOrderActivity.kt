@@ -38,7 +38,7 @@ class InspectionOrderActivity : BaseMVPActivity<IInspectionOrderContract.View,In
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        binding = getMBinding() as CommandActivityListBinding
+        binding = mBinding as CommandActivityListBinding
         // The list layout is rebound as LayoutRecyclerviewStatefulBinding so its recyclerView can
         // be reached from the same root.
         includeBinding = LayoutRecyclerviewStatefulBinding.bind(binding.root)

@@ -48,7 +48,7 @@ class InspectionOrderListActivity : BaseMVPActivity<IInspectionOrderListContract
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        binding = getMBinding() as CommandActivityListBinding
+        binding = mBinding as CommandActivityListBinding
         includeBinding = LayoutRecyclerviewStatefulBinding.bind(binding.root)
         binding.topbar.setTitle("送检单查询")
             .setLeftClickListener { finish() }

@@ -20,17 +20,17 @@ import com.xuexiang.xui.widget.actionbar.TitleBar
 import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog
 
-class InstructionFinishCheckActivity : BaseMVPActivity<IInstructionFinishCheckContract.View?, InstructionFinishCheckPresenter?>(), IInstructionFinishCheckContract.View {
+class InstructionFinishCheckActivity : BaseMVPActivity<IInstructionFinishCheckContract.View, InstructionFinishCheckPresenter>(), IInstructionFinishCheckContract.View {
 
     private lateinit var binding: CommandActivityListBinding
     private lateinit var includeBinding: LayoutRecyclerviewStatefulBinding
 
-    private var dataArray: ArrayList<Any?> = ArrayList()
+    private var dataArray: ArrayList<Any> = ArrayList()
     private lateinit var adapter: InstructionFinishCheckAdapter
 
     private var orderId: String? = ""
 
-    override fun getViewBinding(): ViewBinding? {
+    override fun getViewBinding(): ViewBinding {
         return CommandActivityListBinding.inflate(layoutInflater)
     }
 

@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 /*
 * 快件单确认列表页面
 * */
-class InstructionFinishListActivity : BaseMVPActivity<IInstructionFinishListContract.View?, InstructionFinishListPresenter?>(), IInstructionFinishListContract.View {
+class InstructionFinishListActivity : BaseMVPActivity<IInstructionFinishListContract.View, InstructionFinishListPresenter>(), IInstructionFinishListContract.View {
 
     /**
      * Filled only in getOrderListSuccess; the adapter is built over this same list, so it must be

@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 /*
 * 快件指令单列表页面
 * */
-class InstructionListActivity : BaseMVPActivity<IInstructionListContract.View?, InstructionListPresenter?>(), IInstructionListContract.View {
+class InstructionListActivity : BaseMVPActivity<IInstructionListContract.View, InstructionListPresenter>(), IInstructionListContract.View {
 
     /**
      * The adapter reads this same list, so getOrderListSuccess clears and refills it in place

@@ -46,11 +46,11 @@ class LoginActivity : BaseMVPActivity<ILoginContract.View,LoginPresenter> ()
 
         //获取验证码计时器
         mCountDownHelper = CountDownButtonHelper(binding.btnVarcode, 60 /*秒*/)
-        spUtils = SettingSPUtils.getInstance()!!
+        spUtils = SettingSPUtils.instance!!
 
         val activity = this
         binding.chkAgree.setOnCheckedChangeListener { compoundButton, isChecked ->
-            spUtils.setAgreePrivacy(isChecked)
+            spUtils.isAgreePrivacy = isChecked
             activity.refreshButton()
         }
 
@@ -97,14 +97,14 @@ class LoginActivity : BaseMVPActivity<ILoginContract.View,LoginPresenter> ()
         }
 
         //隐私框
-        val agreePrivacy = spUtils.isAgreePrivacy()
+        val agreePrivacy = spUtils.isAgreePrivacy
         if(!agreePrivacy){
             // Accepting the dialog records the latest agreement version fetched so far; if the
             // request has not returned yet, "0" is stored.
             PrivacyUtils.showPrivacyDialog(this, false) { dialog: MaterialDialog, action: DialogAction ->
                 dialog.dismiss()
                 TokenUtils.setAgreementVersion(activity.lastAgreementVersion)
-                spUtils.setAgreePrivacy(true)
+                spUtils.isAgreePrivacy = true
                 binding.chkAgree.setChecked(true)
                 refreshButton()
             }
@@ -149,14 +149,14 @@ class LoginActivity : BaseMVPActivity<ILoginContract.View,LoginPresenter> ()
         if(bSuccess == true){
             // On a first login MainActivity is opened; on re-login an existing MainActivity
             // reloads its data instead of a second one being started.
-            if(!spUtils.isForRelogin()){
+            if(!intent.getBooleanExtra("forRelogin", false)){
                 startActivity(MainActivity::class.java)
             }else{
                 val acInstance = ActivityStack.getInstance()!!
                 // If no MainActivity is on the stack during re-login, nothing is opened and only
                 // this screen finishes.
                 if(acInstance.existsActivity(MainActivity::class.java)){
-                    val mainAc = com.drarenex.mt_home.mvp.view.MainActivity.getInstance()
+                    val mainAc = com.drarenex.mt_home.mvp.view.MainActivity.instance
                     mainAc.reloadData()
                 }
             }

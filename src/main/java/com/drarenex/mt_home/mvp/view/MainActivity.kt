@@ -83,7 +83,7 @@ class MainActivity : BaseMVPActivity<IMainContract.View, MainPresenter>(), IMain
         // inside ActivityMainBinding's hierarchy.
         includeBinding = LayoutSmartRefreshRecyclerviewBinding.bind(binding.root)
 
-        spUtils = SettingSPUtils.getInstance()!!
+        spUtils = SettingSPUtils.instance!!
 
         instance = this
 
@@ -94,7 +94,7 @@ class MainActivity : BaseMVPActivity<IMainContract.View, MainPresenter>(), IMain
         JPushInterface.setBadgeNumber(this, 0)
         // The registration id is read right after init and may still be empty here, in which case
         // bindingDevice later sends nothing.
-        SettingSPUtils.getInstance()!!.jPushId = JPushInterface.getRegistrationID(applicationContext)
+        SettingSPUtils.instance!!.jPushId = JPushInterface.getRegistrationID(applicationContext)
 
         binding.topbar.setTitle(resources.getString(R.string.app_name))
             .setLeftClickListener {
@@ -134,7 +134,7 @@ class MainActivity : BaseMVPActivity<IMainContract.View, MainPresenter>(), IMain
                 .content("确定不再提示吗？")
                 .positiveText("确定").negativeText("取消")
                 .onPositive { _, _ ->
-                    SettingSPUtils.getInstance()!!.isNotifySet = false
+                    SettingSPUtils.instance!!.isNotifySet = false
                     // Hides the banner now; the flag cleared just above keeps getData from showing
                     // it again.
                     binding.layoutNotify.visibility = View.GONE
@@ -142,7 +142,7 @@ class MainActivity : BaseMVPActivity<IMainContract.View, MainPresenter>(), IMain
                 .show()
         }
 
-        var map = mapOf<String, Any>(
+        var map = mapOf<String, String>(
             Pair("appId", packageName)
         )
         // The agreement version check runs on every creation, independent of the user info load.
@@ -188,7 +188,7 @@ class MainActivity : BaseMVPActivity<IMainContract.View, MainPresenter>(), IMain
             PrivacyUtils.showPrivacyDialog(this, true,
                 { dialog, _ ->
                     dialog.dismiss()
-                    spUtils.agreePrivacy = true
+                    spUtils.isAgreePrivacy = true
                     // The new version is stored only when the user accepts, so a dismissed dialog
                     // will be shown again next time.
                     TokenUtils.setAgreementVersion(netVersion)
@@ -254,7 +254,7 @@ class MainActivity : BaseMVPActivity<IMainContract.View, MainPresenter>(), IMain
      * Public, so it can be called from outside as well as from onResume and pull-to-refresh.
      */
     fun reloadData() {
-        var map = mapOf<String, Any>(
+        var map = mapOf<String, String>(
             Pair("token", TokenUtils.getToken())
         )
         mPresenter!!.getUserInfo(map)
@@ -846,7 +846,7 @@ class MainActivity : BaseMVPActivity<IMainContract.View, MainPresenter>(), IMain
         // The banner shows only when notifications are not enabled (a result other than 1) and the
         // user has not chosen to stop the reminder.
         binding.layoutNotify.visibility =
-            if (JPushInterface.isNotificationEnabled(this) != 1 && SettingSPUtils.getInstance()!!.isNotifySet) View.VISIBLE else View.GONE
+            if (JPushInterface.isNotificationEnabled(this) != 1 && SettingSPUtils.instance!!.isNotifySet) View.VISIBLE else View.GONE
 
     }
 
@@ -865,7 +865,7 @@ class MainActivity : BaseMVPActivity<IMainContract.View, MainPresenter>(), IMain
      * the prompt and SetPasswordActivity.
      */
     private fun checkPassword() {
-        var map = mapOf<String, Any>(
+        var map = mapOf<String, String>(
             Pair("token", TokenUtils.getToken())
         )
         mPresenter!!.isPasswordNull(map)
@@ -1010,7 +1010,7 @@ class MainActivity : BaseMVPActivity<IMainContract.View, MainPresenter>(), IMain
      */
     fun bindingDevice() {
         // Without a push registration id there is nothing to bind, so no request is made.
-        if (SettingSPUtils.getInstance()!!.jPushId.isEmpty()) {
+        if (SettingSPUtils.instance!!.jPushId.isEmpty()) {
             return
         }
 
@@ -1018,7 +1018,7 @@ class MainActivity : BaseMVPActivity<IMainContract.View, MainPresenter>(), IMain
         param["deviceBrand"] = Build.BRAND
         param["deviceModel"] = Build.MODEL
         param["deviceType"] = "0"
-        param["registrationId"] = SettingSPUtils.getInstance()!!.jPushId
+        param["registrationId"] = SettingSPUtils.instance!!.jPushId
         param["osVersion"] = Build.VERSION.RELEASE
         param["token"] = TokenUtils.getToken()
         // Reads as "V" plus version name and "(Build" plus version code, for example "V1.2.3

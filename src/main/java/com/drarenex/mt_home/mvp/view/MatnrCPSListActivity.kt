@@ -40,7 +40,7 @@ class MatnrCPSListActivity : BaseMVPActivity<IMatnrCPSContract.View, MatnrCPSPre
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
 
-        binding = getMBinding() as ActivityMatnrListBinding // 从父类获取binding
+        binding = mBinding as ActivityMatnrListBinding // 从父类获取binding
         // The included RecyclerView layout lives inside the activity root, so both bindings wrap
         // the same view tree.
         includeBinding = LayoutRecyclerviewStatefulBinding.bind(binding.root)

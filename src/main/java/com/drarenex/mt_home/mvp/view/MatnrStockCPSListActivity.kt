@@ -65,7 +65,7 @@ class MatnrStockCPSListActivity : BaseMVPActivity<IMatnrStockListContract.View, 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
 
-        binding = getMBinding() as ActivityMatnrstockcpsListBinding // 从父类获取binding
+        binding = mBinding as ActivityMatnrstockcpsListBinding // 从父类获取binding
         includeBinding = LayoutSmartRefreshRecyclerviewBinding.bind(binding.root)
 
         binding.topbar.setTitle("成品丝库存查询").setLeftClickListener {

@@ -182,7 +182,7 @@ class NoticeActivity : BaseMVPActivity<INoticeContract.View, NoticePresenter>(),
      */
     private fun loadNewData() {
         //参数
-        val map: Map<String, Any> = mapOf(
+        val map: Map<String, String> = mapOf(
             "token" to TokenUtils.getToken()
         )
         // mPresenter is assumed to be set up before initView runs; a null value throws here.
@@ -198,7 +198,7 @@ class NoticeActivity : BaseMVPActivity<INoticeContract.View, NoticePresenter>(),
         val bean = dataArray[position]
 
         //参数
-        val map: Map<String, Any> = mapOf(
+        val map: Map<String, String> = mapOf(
             "token" to TokenUtils.getToken(),
             "noticeIds" to bean.id.toString()
         )
@@ -217,7 +217,7 @@ class NoticeActivity : BaseMVPActivity<INoticeContract.View, NoticePresenter>(),
             .onPositive { _, _ ->
                 //用户确定后删除服务器通知
                 //参数
-                val map: Map<String, Any> = mapOf(
+                val map: Map<String, String> = mapOf(
                     "token" to TokenUtils.getToken()
                 )
                 // Only the server is asked to clear here; the list reloads in deleteNoticeSuccess.

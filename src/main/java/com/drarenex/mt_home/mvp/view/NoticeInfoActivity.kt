@@ -63,7 +63,7 @@ class NoticeInfoActivity : BaseMVPActivity<INoticeInfoContract.View, NoticeInfoP
         val noticeId = intent.getStringExtra("noticeId")
 
         //参数
-        val map: Map<String, Any> = mapOf(
+        val map: Map<String, String> = mapOf(
             "token" to TokenUtils.getToken(),
             "noticeId" to noticeId!!
         )

@@ -89,7 +89,7 @@ class OutTasnScanActivity : BaseMVPActivity<IOutTasnScanContract.View, OutTasnSc
         val data = mapOf(
             "dDate" to binding.lblDatetime.text.toString()
         )
-        getMPresenter()!!.getOutTasn("Get_BarCode_Compare", data)
+        mPresenter!!.getOutTasn("Get_BarCode_Compare", data)
     }
 
     override fun getOutTasnSuccess(response: List<OutTasnBean>?) {
@@ -98,8 +98,8 @@ class OutTasnScanActivity : BaseMVPActivity<IOutTasnScanContract.View, OutTasnSc
         var totalDeliryNum = 0.0
         var totalWarehousing = 0.0
         response!!.forEach { item->
-            if (item.IPacking.isNotEmpty()) totalPackingNum += item.IPacking.toDouble()
-            if (item.IPacked.isNotEmpty()) totalDeliryNum += item.IPacked.toDouble()
+            if (item.iPacking.isNotEmpty()) totalPackingNum += item.iPacking.toDouble()
+            if (item.iPacked.isNotEmpty()) totalDeliryNum += item.iPacked.toDouble()
             if (item.cnt.isNotEmpty()) totalWarehousing += item.cnt.toDouble()
             dataArray.add(item)
         }
@@ -109,8 +109,8 @@ class OutTasnScanActivity : BaseMVPActivity<IOutTasnScanContract.View, OutTasnSc
                 cclientname = "合计："
                 // Totals are stored as Double strings, so whole sums show a trailing ".0", for
                 // example 12 + 3 gives "15.0".
-                IPacking = totalPackingNum.toString()
-                IPacked = totalDeliryNum.toString()
+                iPacking = totalPackingNum.toString()
+                iPacked = totalDeliryNum.toString()
                 cnt = totalWarehousing.toString()
             }
             dataArray.add(totalBean)

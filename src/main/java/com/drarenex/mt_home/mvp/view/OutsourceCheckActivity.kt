@@ -91,7 +91,7 @@ class OutsourceCheckActivity : BaseMVPActivity<IOutsourceCheckContract.View, Out
         val data = mapOf(
             "id" to stringExtra!!
         )
-        getMPresenter()!!.getOrderById(data)
+        mPresenter!!.getOrderById(data)
     }
 
     /**
@@ -149,6 +149,6 @@ class OutsourceCheckActivity : BaseMVPActivity<IOutsourceCheckContract.View, Out
             "sectionResult" to binding.lblResult.text.toString(),
             "sectionOpinion" to binding.txtOpinion.text.toString()
         )
-        getMPresenter()!!.doCheck(data)
+        mPresenter!!.doCheck(data)
     }
 }

@@ -51,7 +51,7 @@ class PaySlipActivity : BaseMVPActivity<IPaySlipContract.View, PaySlipPresenter>
         includeBinding.recyclerView.addItemDecoration(RecyclerViewDividerItemDecoration(this@PaySlipActivity))
         includeBinding.recyclerView.adapter = adapter
 
-        val params = hashMapOf<String, Any>(
+        val params = hashMapOf<String, String>(
             "token" to TokenUtils.getToken(),
             "deviceBrand" to android.os.Build.BRAND,
             "deviceModel" to android.os.Build.MODEL,

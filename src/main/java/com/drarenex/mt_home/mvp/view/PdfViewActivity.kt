@@ -125,7 +125,7 @@ class PdfViewActivity : BaseMVPActivity<ICheckTimeContract.View, CheckTimePresen
         return true
     }
 
-    override fun submitTrainStatteSuccess(response: String) {
+    override fun submitTrainStatteSuccess(response: String?) {
     }
 
     override fun getDocByIdSuccess(response: TrainDocBean?) {

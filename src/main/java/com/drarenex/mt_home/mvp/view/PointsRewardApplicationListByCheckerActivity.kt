@@ -62,7 +62,7 @@ class PointsRewardApplicationListByCheckerActivity :
             getList()
         }
 
-        adapter = PointsRewardApplicationListAdapter(this, dataArray,isFinished = false);
+        adapter = PointsRewardApplicationListAdapter(this, dataArray,swipeEnable = false);
         adapter.setOnAdapterListener(object : PointsRewardApplicationListAdapter.OnAdapterListener {
             override fun onItemClick(position: Int) {
                 itemClick(position);

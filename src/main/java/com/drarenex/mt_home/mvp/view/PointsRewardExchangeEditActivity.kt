@@ -38,7 +38,7 @@ class PointsRewardExchangeEditActivity : BaseMVPActivity<IPointsRewardExchangeEd
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        binding = getMBinding() as ActivityPointsrewardExchangeEditBinding
+        binding = mBinding as ActivityPointsrewardExchangeEditBinding
         binding!!.topbar.setTitle("积分礼品兑换").setLeftClickListener { finish() }
             .addAction(object : TitleBar.TextAction("提交") {
                 override fun performAction(view: View) {
@@ -95,12 +95,12 @@ class PointsRewardExchangeEditActivity : BaseMVPActivity<IPointsRewardExchangeEd
                     binding!!.txtPoints.isEnabled = true
                 } else {//礼品
                     binding!!.lblAwardName.setText(response[position].name)
-                    binding!!.txtPoints.setText(response[position].getTips())
+                    binding!!.txtPoints.setText(response[position].tips)
                     binding!!.txtPoints.isEnabled = false
                 }
             }
         response!!.forEach {
-            sheet.addItem(it.name + ":" + it.getTips() + "积分")
+            sheet.addItem(it.name + ":" + it.tips + "积分")
         }
         sheet.addItem("现金：1积分=1元(没合适礼品时)")
         sheet.build().show()

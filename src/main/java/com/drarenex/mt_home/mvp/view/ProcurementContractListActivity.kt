@@ -126,7 +126,7 @@ class ProcurementContractListActivity :
 
     private fun getList() {
         // Throws if no user is logged in; the list is always filtered by the current user's id.
-        val map = mapOf<String, Any>(
+        val map = mapOf<String, String>(
             "userId" to MTHomeApplication.user!!.userid
         )
         mPresenter!!.getList(map)

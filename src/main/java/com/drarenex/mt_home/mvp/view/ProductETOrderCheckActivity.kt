@@ -47,7 +47,7 @@ class ProductETOrderCheckActivity : BaseMVPActivity<IProductETOrderCheckContract
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
 
-        binding = getMBinding() as ActivityProductETOrderCheckBinding
+        binding = mBinding as ActivityProductETOrderCheckBinding
         includeBinding = LayoutRecyclerviewStatefulBinding.bind(binding.root)
 
         binding.topbar.setTitle("产品例外转序审核")

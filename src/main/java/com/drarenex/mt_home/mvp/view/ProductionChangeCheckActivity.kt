@@ -99,7 +99,7 @@ class ProductionChangeCheckActivity :
         dataArray.add(SetItemBean("生产流程更改前：", response.cChangeBefore))
         dataArray.add(SetItemBean("生产流程更改后：", response.cChangeAfter))
         dataArray.add(SetItemBean("当前状态：", response.isClosedStr))
-        val lstView = response.lstView!!
+        val lstView = response.LstView!!
         if (lstView.isNotEmpty()) {
             for (view in lstView) {
                 // Review entries with ID 0 or below are skipped entirely. An iType outside 1 to 4
@@ -117,7 +117,7 @@ class ProductionChangeCheckActivity :
             }
         }
 
-        val lstPic = response.lstPic!!
+        val lstPic = response.LstPic!!
         if (lstPic.isNotEmpty()) {
             // The third argument makes this row clickable; itemClick matches this exact title to
             // open the picture preview.
@@ -145,8 +145,8 @@ class ProductionChangeCheckActivity :
         // This is the only refresh for both requests, so the list shows nothing until the record
         // list arrives.
         adapter.notifyDataSetChanged()
-        val commonView = theItemBean.commonView!!
-        val lstStepOperator = commonView.lstStepOperator!!
+        val commonView = theItemBean.CommonView!!
+        val lstStepOperator = commonView.LstStepOperator!!
         // The opinion form and the submit action show only when the server offers step operators
         // and the user's production-change type is above 1; otherwise the form stays hidden as set
         // in initView.
@@ -181,7 +181,7 @@ class ProductionChangeCheckActivity :
                 // changing it at line 116 turns off the attachment link.
                 if (setItemBean.title == "查看附件" && setItemBean.showNext) {
                     val picUrls = arrayListOf<String>()
-                    val lstPic = theItemBean.lstPic!!
+                    val lstPic = theItemBean.LstPic!!
                     for (item in lstPic) {
                         picUrls.add(item.cUrl)
                     }
@@ -204,13 +204,13 @@ class ProductionChangeCheckActivity :
                 dialog.dismiss()
                 // The list is read again at click time from theItemBean, so it matches the items
                 // shown in this sheet.
-                val lstStepOperator = theItemBean.commonView!!.lstStepOperator!!
+                val lstStepOperator = theItemBean.CommonView!!.LstStepOperator!!
                 // The sheet items were added in lstStepOperator order, so index i maps straight to
                 // the chosen operator.
                 lastStepId = lstStepOperator[i].ID
                 submitDialog()
             }
-        val lstStepOperator = theItemBean.commonView!!.lstStepOperator!!
+        val lstStepOperator = theItemBean.CommonView!!.LstStepOperator!!
         for (data in lstStepOperator) {
             builder.addItem(data.cName)
         }
@@ -253,14 +253,14 @@ class ProductionChangeCheckActivity :
         productionChangeVM.cChangeBefore = theItemBean.cChangeBefore
         productionChangeVM.cChangeAfter = theItemBean.cChangeAfter
 
-        val iType = theItemBean.commonView!!.jointReviewType
+        val iType = theItemBean.CommonView!!.JointReviewType
         val identifiedOpinion = binding.txtIdentifiedOpinion.text.toString()
         val otherOpinion = binding.txtOtherOpinion.text.toString()
         // The first argument is 0, which passes the review as a new entry; the review type comes
         // from the server's commonView, not from the user.
         val processView = ProductionChangeJointReView(0, iType, identifiedOpinion, otherOpinion)
-        productionChangeVM.processView = processView
-        productionChangeVM.lstPic = theItemBean.lstPic
+        productionChangeVM.ProcessView = processView
+        productionChangeVM.LstPic = theItemBean.LstPic
 
         mPresenter!!.checkRecord(productionChangeVM)
     }

@@ -98,8 +98,8 @@ class ProductionChangeEditActivity :
     override fun getDataByIdSuccess(response: ProductionChangeData?) {
         // Only the first operator step is used: its ID is kept as the iOptId sent on submit, and
         // its cName becomes the title-bar action that opens the submit dialog.
-        if (response!!.commonView!!.lstStepOperator!!.isNotEmpty()) {
-            response.commonView!!.lstStepOperator!![0].apply {
+        if (response!!.CommonView!!.LstStepOperator!!.isNotEmpty()) {
+            response.CommonView!!.LstStepOperator!![0].apply {
                 lastStepId = ID
                 // Earlier actions are cleared so that loading the data again leaves a single
                 // submit action.
@@ -142,11 +142,11 @@ class ProductionChangeEditActivity :
             vm.cApplicant = binding.txtApplicant.text.toString()
             vm.cChangeBefore = binding.txtChangeBefore.text.toString()
             vm.cChangeAfter = binding.txtChangeAfter.text.toString()
-            vm.processView = ProductionChangeJointReView()
-            vm.lstPic = ArrayList()
+            vm.ProcessView = ProductionChangeJointReView()
+            vm.LstPic = ArrayList()
             // Each uploaded URL becomes a file entry with ID 0, in the order the uploads finished.
             for (url in fileUrlList) {
-                vm.lstPic!!.add(SEQKoukuanFileBean(0, url))
+                vm.LstPic!!.add(SEQKoukuanFileBean(0, url))
             }
             mPresenter!!.submit(vm)
         }

@@ -154,7 +154,7 @@ class ProductionChangeListActivity : BaseMVPActivity<IProductionChangeListContra
     //点击删除
     private fun itemDelClick(position: Int) {
         val data = dataArray[position]
-        val lstView = data.lstView
+        val lstView = data.LstView
         // Rows with a non-empty lstView are locked: the tap is ignored silently, with no dialog
         // and no request.
         if (lstView != null && lstView.isNotEmpty()) {

@@ -265,7 +265,7 @@ class RepairReportEditActivity : BaseMVPActivity<IRepairReportEditContract.View,
         var isReadOnly2 = false//设备科研判
         var isReadOnly3 = false//维修信息
         var isReadOnly4 = false//车间审核
-        val stepInfo = theItemBean.currentStep
+        val stepInfo = theItemBean.CurrentStep
         if (stepInfo != null) {
             val cHandlerNo = stepInfo.cHandlerNo
             if (cHandlerNo != null) {
@@ -323,9 +323,9 @@ class RepairReportEditActivity : BaseMVPActivity<IRepairReportEditContract.View,
             // lstParts is dereferenced with !! whenever an order exists, so the server response
             // must always carry a list, even an empty one. Each part's canDel is overwritten on
             // every rebuild, which also resets parts added locally.
-            if (theItemBean.lstParts!!.isNotEmpty()) {
+            if (theItemBean.LstParts!!.isNotEmpty()) {
                 //当前维修记录可以修改则为true
-                theItemBean.lstParts!!.forEach {
+                theItemBean.LstParts!!.forEach {
                     it.canDel = isReadOnly3
                     dataArray.add(it)
                 }
@@ -338,7 +338,7 @@ class RepairReportEditActivity : BaseMVPActivity<IRepairReportEditContract.View,
         }
         adapter.notifyDataSetChanged()
         //处理topbar
-        if (theItemBean.lstStepOperator!!.isNotEmpty()) {
+        if (theItemBean.LstStepOperator!!.isNotEmpty()) {
             binding.topbar.removeAllActions()
             binding.topbar.addAction(object : TitleBar.TextAction("操作") {
                 override fun performAction(view: View) {
@@ -611,10 +611,10 @@ class RepairReportEditActivity : BaseMVPActivity<IRepairReportEditContract.View,
                     )
                     // lstParts is created on demand so a part can be added even when the server
                     // sent no list.
-                    if (theItemBean.lstParts == null) {
-                        theItemBean.lstParts = arrayListOf()
+                    if (theItemBean.LstParts == null) {
+                        theItemBean.LstParts = arrayListOf()
                     }
-                    theItemBean.lstParts!!.add(partsData)
+                    theItemBean.LstParts!!.add(partsData)
                     loadData()
                 }
             }
@@ -633,7 +633,7 @@ class RepairReportEditActivity : BaseMVPActivity<IRepairReportEditContract.View,
                             // The item is looked up again by position when the dialog is
                             // confirmed. This relies on dataArray not having been rebuilt while
                             // the dialog was open.
-                            this@RepairReportEditActivity.theItemBean.lstParts!!.remove(dataArray[position])
+                            this@RepairReportEditActivity.theItemBean.LstParts!!.remove(dataArray[position])
                             loadData()
                             toastShow("删除成功")
                         }
@@ -776,18 +776,18 @@ class RepairReportEditActivity : BaseMVPActivity<IRepairReportEditContract.View,
                 dialog.dismiss()
                 // The position maps straight into lstStepOperator because the sheet items below
                 // are added in the same order, one per operator.
-                val item = theItemBean.lstStepOperator!![position]
+                val item = theItemBean.LstStepOperator!![position]
                 if (item.iChooseNext == 1) {
                     // The next-user list is dereferenced with !! whenever iChooseNext is 1, so the
                     // server must send it in that case. When it is empty, the operator submits
                     // without any next user, and lstUser keeps whatever an earlier choice left in
                     // it.
-                    if (item.nextLstStepUser!!.isNotEmpty()) {
-                        if (item.nextLstStepUser!!.size == 1) {
+                    if (item.NextLstStepUser!!.isNotEmpty()) {
+                        if (item.NextLstStepUser!!.size == 1) {
                             //只有一个人的时候，直接提交
                             this@RepairReportEditActivity.lstUser.clear()
                             this@RepairReportEditActivity.lstUser.add(
-                                RepairReportLstUser(item.nextLstStepUser!![0].iAttUserID)
+                                RepairReportLstUser(item.NextLstStepUser!![0].iAttUserId)
                             )
                             this@RepairReportEditActivity.lastStepId = item.ID
                             submitDialog()
@@ -795,14 +795,14 @@ class RepairReportEditActivity : BaseMVPActivity<IRepairReportEditContract.View,
                             //选择执行人
                             MaterialDialog.Builder(this)
                                 .title("选择")
-                                .items(item.nextLstStepUser!!.map { it.cAttUserName })
+                                .items(item.NextLstStepUser!!.map { it.cAttUserName })
                                 .itemsCallbackMultiChoice(
                                     arrayOf(0, 1)
                                 ) { dialog, which, text ->
                                     this@RepairReportEditActivity.lstUser.clear()
                                     which.forEach {
                                         this@RepairReportEditActivity.lstUser.add(
-                                            RepairReportLstUser(item.nextLstStepUser!![it].iAttUserID)
+                                            RepairReportLstUser(item.NextLstStepUser!![it].iAttUserId)
                                         )
                                     }
                                     this@RepairReportEditActivity.lastStepId = item.ID
@@ -822,7 +822,7 @@ class RepairReportEditActivity : BaseMVPActivity<IRepairReportEditContract.View,
                     submitDialog()
                 }
             }.also { sheetBuilder ->
-                theItemBean.lstStepOperator!!.forEach {
+                theItemBean.LstStepOperator!!.forEach {
                     if (it.iChooseNext == 1 && it.nextLstStepUser!!.isNotEmpty()) {
                         if (it.nextLstStepUser!!.size == 1) {
                             // With exactly one next user, the label also shows that person, since
@@ -894,14 +894,14 @@ class RepairReportEditActivity : BaseMVPActivity<IRepairReportEditContract.View,
         model.cCooperate = theItemBean.cCooperate
         // lstParts is copied across only when it is non-empty, so an empty list leaves the model's
         // own default in place.
-        if (theItemBean.lstParts != null) {
-            if (theItemBean.lstParts!!.isNotEmpty()) {
-                model.lstParts = theItemBean.lstParts!!
+        if (theItemBean.LstParts != null) {
+            if (theItemBean.LstParts!!.isNotEmpty()) {
+                model.LstParts = theItemBean.LstParts!!
             }
         }
         // The list is handed over by reference. submitSuccess later reads the same lstUser to
         // build the notice recipients.
-        model.lstUser = this.lstUser
+        model.LstUser = this.lstUser
         model.cFeedback = theItemBean.cFeedback
         model.iAttUserId = MTHomeApplication.user!!.userid.toInt()
         model.cPic = this.photoUrl

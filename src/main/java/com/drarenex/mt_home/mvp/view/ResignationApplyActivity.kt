@@ -29,7 +29,7 @@ class ResignationApplyActivity : BaseMVPActivity<IResignationApplyContract.View,
     private var reasonTypeId:String = ""
 
     /** 获取 ViewBinding  */
-    override fun getViewBinding(): ViewBinding? {
+    override fun getViewBinding(): ViewBinding {
         return ActivityResignationApplyBinding.inflate(layoutInflater)
     }
 
@@ -40,7 +40,7 @@ class ResignationApplyActivity : BaseMVPActivity<IResignationApplyContract.View,
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        binding = getMBinding() as ActivityResignationApplyBinding
+        binding = mBinding as ActivityResignationApplyBinding
 
         //title
         binding.topbar.setTitle("离职申请")

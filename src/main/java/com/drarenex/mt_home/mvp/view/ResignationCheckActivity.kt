@@ -34,7 +34,7 @@ class ResignationCheckActivity : BaseMVPActivity<IResignationCheckContract.View,
     private lateinit var binding: CommandActivityCheckNextgmBinding
     private lateinit var includeBinding: LayoutRecyclerviewStatefulBinding
 
-    override fun getViewBinding(): ViewBinding? {
+    override fun getViewBinding(): ViewBinding {
         return CommandActivityCheckNextgmBinding.inflate(layoutInflater)
     }
 

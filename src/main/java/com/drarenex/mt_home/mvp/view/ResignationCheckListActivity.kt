@@ -40,7 +40,7 @@ class ResignationCheckListActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        binding = getMBinding() as CommandActivityRefreshListBinding
+        binding = mBinding as CommandActivityRefreshListBinding
         // The refresh layout lives in an included layout, so it is bound from the outer root to
         // reach its views.
         includeBinding = LayoutSmartRefreshRecyclerviewBinding.bind(binding.root)

@@ -170,7 +170,7 @@ class SEQKoukuanCheckActivity : BaseMVPActivity<ISEQKoukuanCheckContract.View, S
         dataArray.add(
             SetItemBean(
                 "当前流程名称：",
-                response.currentStepName,
+                response.CurrentStepName,
                 false
             )
         )
@@ -196,7 +196,7 @@ class SEQKoukuanCheckActivity : BaseMVPActivity<ISEQKoukuanCheckContract.View, S
             dataArray.add(SetItemBean("审核人：", stepBean.cOptUserName, false))
             dataArray.add(SetItemBean("审核日期：", stepBean.dCreatedTime, false))
             //是否有附件
-            if (stepBean.lstFiles!!.isNotEmpty()) {
+            if (stepBean.LstFiles!!.isNotEmpty()) {
                 // The tag stores the step index i, so the attachment row can find its files in
                 // allStepListArray again.
                 dataArray.add(SetItemBean("查看附件", "", true, false, false, i.toString()))
@@ -205,7 +205,7 @@ class SEQKoukuanCheckActivity : BaseMVPActivity<ISEQKoukuanCheckContract.View, S
         adapter.notifyDataSetChanged()
 
         //有步骤 表示需要审核
-        if (theItemBean.lstStepOperator!!.isNotEmpty()) {
+        if (theItemBean.LstStepOperator!!.isNotEmpty()) {
             binding.layoutOpinion.visibility = View.VISIBLE
 
             binding.topbar.removeAllActions()
@@ -215,7 +215,7 @@ class SEQKoukuanCheckActivity : BaseMVPActivity<ISEQKoukuanCheckContract.View, S
                 }
             })
             //当前流程是否需要选择日期
-            if (theItemBean.currentStep != null && theItemBean.currentStep!!.cHandlerNo != null && theItemBean.currentStep!!.cHandlerNo!!.indexOf(
+            if (theItemBean.CurrentStep != null && theItemBean.CurrentStep!!.cHandlerNo != null && theItemBean.CurrentStep!!.cHandlerNo!!.indexOf(
                     "1"
                 ) >= 0
             ) {
@@ -251,7 +251,7 @@ class SEQKoukuanCheckActivity : BaseMVPActivity<ISEQKoukuanCheckContract.View, S
             // Each uploaded path is attached as a file entry in the order the upload responses
             // arrived, which may differ from the order of the photos.
             for (file in fileUrlList) {
-                checkData.lstFile.add(SEQKoukuanFileBean(0, file))
+                checkData.LstFile.add(SEQKoukuanFileBean(0, file))
             }
             mPresenter!!.checkRecord(checkData)
         }
@@ -458,7 +458,7 @@ class SEQKoukuanCheckActivity : BaseMVPActivity<ISEQKoukuanCheckContract.View, S
             if (theSetItem.tag.length > 0) {
                 val theStepModel = allStepListArray[theSetItem.tag.toInt()]
                 val bitmapArr = arrayListOf<String>()
-                for (bit in theStepModel.lstFiles!!) {
+                for (bit in theStepModel.LstFiles!!) {
                     bitmapArr.add(bit.cUrl)
                 }
                 val bundle = Bundle()
@@ -479,13 +479,13 @@ class SEQKoukuanCheckActivity : BaseMVPActivity<ISEQKoukuanCheckContract.View, S
             .setOnSheetItemClickListener { dialog, itemView, position, Tag ->
                 dialog.dismiss()
                 //是否需要选择下一环节 并且选择审核人员
-                val theOperatorItem = theItemBean.lstStepOperator!![position]
+                val theOperatorItem = theItemBean.LstStepOperator!![position]
 
                 // With several candidates for the next step, a second sheet asks which user to
                 // send it to; with only one, that user is taken directly.
-                if (theOperatorItem.iChooseNext == 1 && theOperatorItem.nextLstStepUser!!.isNotEmpty()) {
-                    if (theOperatorItem.nextLstStepUser!!.size == 1) {
-                        nextOptUserId = theOperatorItem.nextLstStepUser!![0].iUserId
+                if (theOperatorItem.iChooseNext == 1 && theOperatorItem.NextLstStepUser!!.isNotEmpty()) {
+                    if (theOperatorItem.NextLstStepUser!!.size == 1) {
+                        nextOptUserId = theOperatorItem.NextLstStepUser!![0].iUserId
                         lastStepId = theOperatorItem.ID
                         submitDialog()
                     } else {
@@ -494,11 +494,11 @@ class SEQKoukuanCheckActivity : BaseMVPActivity<ISEQKoukuanCheckContract.View, S
                             .setOnSheetItemClickListener { dialog, itemView, position, Tag ->
                                 dialog.dismiss()
                                 nextOptUserId =
-                                    theOperatorItem.nextLstStepUser!![position].iUserId
+                                    theOperatorItem.NextLstStepUser!![position].iUserId
                                 lastStepId = theOperatorItem.ID
                                 submitDialog()
                             }
-                        for (stepuser in theOperatorItem.nextLstStepUser!!) {
+                        for (stepuser in theOperatorItem.NextLstStepUser!!) {
                             builder.addItem(stepuser.cAttUserName)
                         }
                         builder.build().show()
@@ -510,7 +510,7 @@ class SEQKoukuanCheckActivity : BaseMVPActivity<ISEQKoukuanCheckContract.View, S
                     submitDialog()
                 }
             }
-        for (opt in theItemBean.lstStepOperator!!) {
+        for (opt in theItemBean.LstStepOperator!!) {
             // When exactly one next user exists, their name is shown next to the operation,
             // because picking that operation selects them without asking.
             if (opt.iChooseNext == 1 && opt.nextLstStepUser!!.isNotEmpty() && opt.nextLstStepUser!!.size == 1) {
@@ -525,7 +525,7 @@ class SEQKoukuanCheckActivity : BaseMVPActivity<ISEQKoukuanCheckContract.View, S
     private fun submitDialog() {
         //是否需要选择日期
         if (binding.layoutDeductionDate.visibility == View.VISIBLE) {
-            if (theItemBean.currentStep != null && theItemBean.currentStep!!.cHandlerNo != null && theItemBean.currentStep!!.cHandlerNo!!.indexOf(
+            if (theItemBean.CurrentStep != null && theItemBean.CurrentStep!!.cHandlerNo != null && theItemBean.CurrentStep!!.cHandlerNo!!.indexOf(
                     "1"
                 ) >= 0
             ) {

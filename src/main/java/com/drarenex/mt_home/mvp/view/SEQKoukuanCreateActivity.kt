@@ -138,7 +138,7 @@ class SEQKoukuanCreateActivity : BaseMVPActivity<ISEQKoukuanCreateContract.View,
         // Only the first step operator is used; its ID becomes lastStepId and its name is the
         // label of the title bar action that opens the submit dialog. With an empty list no submit
         // action appears at all.
-        val stepOperators = response!!.lstStepOperator!!
+        val stepOperators = response!!.LstStepOperator!!
         if (stepOperators.isNotEmpty()) {
             val stepOperator = stepOperators[0]
             lastStepId = stepOperator.ID
@@ -208,7 +208,7 @@ class SEQKoukuanCreateActivity : BaseMVPActivity<ISEQKoukuanCreateContract.View,
 
             val viewModel = SEQKoukuanVM(0, supplierId, amount, kouKuanTypeId, lastStepId, remarks, createBy)
             fileUrlList.forEach {
-                viewModel.lstFile.add(SEQKoukuanFileBean(0, it))
+                viewModel.LstFile.add(SEQKoukuanFileBean(0, it))
             }
             mPresenter!!.submit(viewModel)
         }

@@ -124,7 +124,7 @@ class SEQKoukuanListActivity :
         val obj = dataArray[position]
         // Rows with IOptOrder above 2 cannot be deleted, so the confirm dialog never opens for
         // them.
-        if (obj.IOptOrder > 2) {
+        if (obj.iOptOrder > 2) {
             return
         }
         // Kept in a field because the delete dialog and the server reply come back later; doDelete

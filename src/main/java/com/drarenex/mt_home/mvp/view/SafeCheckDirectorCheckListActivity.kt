@@ -63,7 +63,7 @@ class SafeCheckDirectorCheckListActivity : BaseMVPActivity<ISafeCheckDirectorChe
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        binding = getMBinding() as ActivitySafecheckDirectorCheckBinding
+        binding = mBinding as ActivitySafecheckDirectorCheckBinding
         includeBinding = LayoutSmartRefreshRecyclerviewBinding.bind(binding.root)
 
         binding.topbar

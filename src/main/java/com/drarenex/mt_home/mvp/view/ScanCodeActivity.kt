@@ -22,7 +22,7 @@ class ScanCodeActivity : BaseActivity(), DecoratedBarcodeView.TorchListener {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding = getMBinding() as ActivityScancodeBinding
+        binding = mBinding as ActivityScancodeBinding
         binding.topbar.setTitle("扫一扫").setLeftClickListener { finish() }
         // The torch action is added only on devices reporting a camera flash, so a device without
         // one never shows the button.

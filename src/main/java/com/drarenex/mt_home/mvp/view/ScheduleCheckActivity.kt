@@ -48,7 +48,7 @@ class ScheduleCheckActivity : BaseMVPActivity<IScheduleCheckContract.View,
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
 
-        binding = getMBinding() as ActivityScheduleCheckBinding
+        binding = mBinding as ActivityScheduleCheckBinding
         // Binds the included stateful list layout from the root view because the activity binding
         // does not expose it as a field.
         includeBinding = LayoutRecyclerviewStatefulBinding.bind(binding.root)

@@ -109,7 +109,7 @@ class ScheduleListUserActivity :
                         DateTimeUtil.format(
                             DateTimeUtil.addDate(
                                 "day",
-                                DateTimeUtil.getDate(DateTimeUtil.getYear() + "-" + DateTimeUtil.getMonth() + "-01 00:00:01"),
+                                DateTimeUtil.getDate(DateTimeUtil.getYear().toString() + "-" + DateTimeUtil.getMonth() + "-01 00:00:01"),
                                 -1
                             )
                         ) + " 00:00:01"

@@ -123,9 +123,9 @@ class ScheduleQueryActivity : BaseMVPActivity<IScheduleQueryContract.View, Sched
     private fun leftItemClick(position: Int){
         // Clears the old selection before moving the index so only one left item is ever marked
         // selected.
-        dataArrayLeft[leftSelIndex].isSel = false
+        dataArrayLeft[leftSelIndex].sel = false
         leftSelIndex = position
-        dataArrayLeft[position].isSel = true
+        dataArrayLeft[position].sel = true
         adapterLeft.notifyDataSetChanged()
         showUserList()
     }

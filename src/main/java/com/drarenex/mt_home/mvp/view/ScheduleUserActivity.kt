@@ -302,7 +302,7 @@ class ScheduleUserActivity : BaseMVPActivity<IScheduleUserContract.View, Schedul
                 // A day counts as already listed when its day difference to an existing title is
                 // zero. So picking a month that overlaps an earlier month or date range adds no
                 // duplicates and keeps each existing day's selection as it was.
-                if (DateTimeUtil.dateDiff("day", DateTimeUtil.getDate("${it.title} 00:00:01"), date) == 0) {
+                if (DateTimeUtil.dateDiff("day", DateTimeUtil.getDate("${it.title} 00:00:01"), date) == 0L) {
                     isInt = true
                 }
             }
@@ -328,7 +328,7 @@ class ScheduleUserActivity : BaseMVPActivity<IScheduleUserContract.View, Schedul
             //日期不存在则添加,默认全状态选中
             var isInt = false
             dataArray.forEach {
-                if (DateTimeUtil.dateDiff("day", DateTimeUtil.getDate("${it.title} 00:00:01"), beginDate) == 0) {
+                if (DateTimeUtil.dateDiff("day", DateTimeUtil.getDate("${it.title} 00:00:01"), beginDate) == 0L) {
                     isInt = true
                 }
             }

@@ -43,7 +43,7 @@ class SettingActivity :
     private lateinit var adapter: SettingAdapter
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding = getMBinding() as ActivitySettingBinding
+        binding = mBinding as ActivitySettingBinding
         includeBinding = LayoutRecyclerviewStatefulBinding.bind(binding.root)
         binding.topbar.setTitle("设置").setLeftClickListener { finish() }
 

@@ -19,7 +19,7 @@ class SignatureActivity : BaseActivity() {
     private lateinit var binding: ActivitySignatureBinding
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding = getMBinding() as ActivitySignatureBinding
+        binding = mBinding as ActivitySignatureBinding
         // The screen is forced to landscape to give the signing area more width.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         binding.topbar.setTitle("手写签字").setLeftClickListener { finish() }

@@ -39,7 +39,7 @@ class SpecialPurchaseOrderListActivity: BaseMVPActivity<ISpecialPurchaseOrderLis
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        binding = getMBinding() as CommandActivityRefreshListBinding
+        binding = mBinding as CommandActivityRefreshListBinding
         // The refresh layout is an included layout, so it is bound from the outer root to reach
         // its views.
         includeBinding = LayoutSmartRefreshRecyclerviewBinding.bind(binding.root)

@@ -160,7 +160,7 @@ class SpotCheckStatisticsActivity : BaseMVPActivity<ISpotCheckStatisticsContract
         // appended.
         binding.lblAllCnt.text = response!!.cntAll.toString()
         binding.lblCheckCnt.text = response.cntCheck.toString()
-        binding.lblpercentCheck.text = response.percentCheck + "%"
+        binding.lblpercentCheck.text = response.percentCheck.toString() + "%"
 
         // The old list is cleared even when the new response has no NG items, but
         // notifyDataSetChanged runs only when items were added, so an empty result can leave stale
@@ -218,7 +218,7 @@ class SpotCheckStatisticsActivity : BaseMVPActivity<ISpotCheckStatisticsContract
                                     theOption = input.toString()
                                     // userName uses MTHomeApplication.user!!, so this throws if no
                                     // user is logged in.
-                                    val request: Map<String, Any> = mapOf(
+                                    val request: Map<String, String> = mapOf(
                                         "id" to dto.id,
                                         "option" to theOption,
                                         "userName" to MTHomeApplication.user!!.name
@@ -268,7 +268,7 @@ class SpotCheckStatisticsActivity : BaseMVPActivity<ISpotCheckStatisticsContract
             return
         }
         binding.apply {
-            val request: Map<String, Any> = mapOf(
+            val request: Map<String, String> = mapOf(
                 "dept" to lblDept.text.toString(),
                 "beginDate" to lblBegin.text.toString(),
                 "endDate" to lblEnd.text.toString()

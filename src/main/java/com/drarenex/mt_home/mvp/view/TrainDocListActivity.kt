@@ -54,7 +54,7 @@ class TrainDocListActivity : BaseMVPActivity<ITrainDocListContract.View, TrainDo
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        binding = getMBinding() as ActivityTraindocListBinding
+        binding = mBinding as ActivityTraindocListBinding
         // The refresh and recycler views come from a layout included in the activity's root, so
         // they are bound from that same root.
         includeBinding = LayoutSmartRefreshRecyclerviewBinding.bind(binding.root)

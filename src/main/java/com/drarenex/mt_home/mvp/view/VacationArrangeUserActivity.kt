@@ -58,7 +58,7 @@ class VacationArrangeUserActivity : BaseMVPActivity<IVacationArrangeUserContract
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        binding = getMBinding() as ActivityVacationarrangeUserBinding
+        binding = mBinding as ActivityVacationarrangeUserBinding
         includeBinding = LayoutRecyclerviewStatefulBinding.bind(binding.root)
 
         binding.topbar.setTitle("休假安排").setLeftClickListener {

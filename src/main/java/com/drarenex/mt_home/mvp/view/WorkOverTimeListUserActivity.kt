@@ -38,7 +38,7 @@ class WorkOverTimeListUserActivity : BaseMVPActivity<IWorkOverTimeListUserContra
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        binding = getMBinding() as ActivityWorkovertimeListUserBinding
+        binding = mBinding as ActivityWorkovertimeListUserBinding
         // The included layout lives inside the root view, so binding the root gives access to its
         // refresh layout, list and stateful views.
         includeBinding = LayoutSmartRefreshRecyclerviewBinding.bind(binding.root);

@@ -35,7 +35,7 @@ class WorkSetGmUserActivity : BaseMVPActivity<IWorkSetGmUserContract.View, WorkS
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        binding = getMBinding() as ActivityWorksetgmuserBinding
+        binding = mBinding as ActivityWorksetgmuserBinding
         includeBinding = LayoutRecyclerviewStatefulBinding.bind(binding.root);
         //头部导航栏
         binding.topbar.setTitle("部门排班查询").setLeftClickListener { finish() }

@@ -40,7 +40,7 @@ class WorkSetUserActivity : BaseMVPActivity<IWorkSetUserContract.View, WorkSetUs
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        binding = getMBinding() as ActivityWorksetuserBinding
+        binding = mBinding as ActivityWorksetuserBinding
         // Binds the included stateful list layout from the same root, so the RecyclerView comes
         // from that include.
         includeBinding = LayoutRecyclerviewStatefulBinding.bind(binding.root)

@@ -75,7 +75,7 @@ class YieldWorkShopListActivity : BaseMVPActivity<IYieldWorkShopContract.View, Y
                             binding.lblDatetime.setText(tag)
                             // The saved index is read back in initView to restore this range as
                             // the default query on the next launch.
-                            SettingSPUtils.getInstance()!!.setWorkShopDayIndex(position)
+                            SettingSPUtils.instance!!.workShopDayIndex = position
                             when(position){
                                 0 -> {
                                     endDate = DateTimeUtil.addDate("day", DateTimeUtil.getNowDateTime(), -1)
@@ -211,7 +211,7 @@ class YieldWorkShopListActivity : BaseMVPActivity<IYieldWorkShopContract.View, Y
 
         //默认查询
         //当有缓存时选定缓存的日期段
-        val index: Int = SettingSPUtils.getInstance()!!.getWorkShopDayIndex()
+        val index: Int = SettingSPUtils.instance!!.workShopDayIndex
         lateinit var beginDate : Date
         lateinit var endDate : Date
         // An index outside 0 to 3 leaves beginDate uninitialized, and reading it below would
