@@ -2,6 +2,8 @@ package com.drarenex.mt_home
 
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +24,9 @@ class LayoutsTest {
             val name = field.name.split('_').joinToString("") { it.replaceFirstChar(Char::uppercase) } + "Binding"
             val cls = try { Class.forName("com.drarenex.mt_home.databinding.$name") } catch (e: ClassNotFoundException) { continue }
             try {
-                val binding = cls.getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater) as ViewBinding
+                // a <merge> layout's binding inflates into a parent
+                val binding = (try { cls.getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater) }
+                    catch (e: NoSuchMethodException) { cls.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java).invoke(null, inflater, FrameLayout(inflater.context)) }) as ViewBinding
                 assertEquals(binding.root, cls.getMethod("bind", android.view.View::class.java).invoke(null, binding.root).let { (it as ViewBinding).root })
                 bound++
             } catch (e: Exception) {

@@ -18,7 +18,7 @@ class EngineeringDesignChangeReviewListAdapter(
     private val context: Context,
     private val dataList: List<EngineeringDesignChangeReviewDTO>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var onAdapterListener: OnAdapterListener? = null
+    private var onAdapterListener: OnAdapterListener? = null
 
     fun setOnAdapterListener(listener: OnAdapterListener) {
         onAdapterListener = listener

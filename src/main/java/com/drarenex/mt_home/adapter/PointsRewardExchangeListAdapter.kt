@@ -21,7 +21,7 @@ class PointsRewardExchangeListAdapter(
     /**
      * Null until set; clicks are then ignored rather than failing.
      */
-    var onAdapterListener: OnAdapterListener? = null
+    private var onAdapterListener: OnAdapterListener? = null
 
     fun setOnAdapterListener(listener: OnAdapterListener) {
         onAdapterListener = listener

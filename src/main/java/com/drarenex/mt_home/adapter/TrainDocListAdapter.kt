@@ -14,7 +14,7 @@ import com.drarenex.mt_home.mvp.model.TrainDocBean
 class TrainDocListAdapter(private val context: Context, private val dataList: List<TrainDocBean>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var onAdapterListener: OnAdapterListener? = null
+    private var onAdapterListener: OnAdapterListener? = null
 
     //自定义接口
     interface OnAdapterListener {

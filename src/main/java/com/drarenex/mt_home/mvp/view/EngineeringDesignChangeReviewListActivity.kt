@@ -62,11 +62,11 @@ class EngineeringDesignChangeReviewListActivity : BaseMVPActivity<IEngineeringDe
         }
         adapter =
             EngineeringDesignChangeReviewListAdapter(this@EngineeringDesignChangeReviewListActivity, dataArray)
-        adapter.onAdapterListener = object : EngineeringDesignChangeReviewListAdapter.OnAdapterListener {
+        adapter.setOnAdapterListener(object : EngineeringDesignChangeReviewListAdapter.OnAdapterListener {
             override fun onItemClick(position: Int) {
                 itemClick(position)
             }
-        }
+        })
 
         includeBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         includeBinding.recyclerView.itemAnimator = DefaultItemAnimator()

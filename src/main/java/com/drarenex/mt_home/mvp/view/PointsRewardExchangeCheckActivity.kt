@@ -61,7 +61,7 @@ class PointsRewardExchangeCheckActivity : BaseMVPActivity<IPointsRewardExchangeC
                     // Pre-fills the description with the chosen verdict only while it is empty, so
                     // text the reviewer typed is never overwritten; the verdict label itself is
                     // replaced on every pick.
-                    if (binding.txtOpinion.getText().toString().length == 0) binding.txtOpinion.text =  (tag as String)
+                    if (binding.txtOpinion.getText().toString().length == 0) binding.txtOpinion.setText(tag as String)
                 }
                 .addItem("同意")
                 .addItem("不同意")

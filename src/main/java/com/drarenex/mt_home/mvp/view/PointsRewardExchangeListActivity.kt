@@ -62,7 +62,7 @@ class PointsRewardExchangeListActivity :
         }
 
         adapter = PointsRewardExchangeListAdapter(this, dataArray, true)
-        adapter.onAdapterListener = object : PointsRewardExchangeListAdapter.OnAdapterListener {
+        adapter.setOnAdapterListener(object : PointsRewardExchangeListAdapter.OnAdapterListener {
             override fun onItemClick(position: Int) {
                 this@PointsRewardExchangeListActivity.itemClick(position)
             }
@@ -70,7 +70,7 @@ class PointsRewardExchangeListActivity :
             override fun onDelItemClick(position: Int) {
                 this@PointsRewardExchangeListActivity.itemDelClick(position)
             }
-        }
+        })
         includeBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         includeBinding.recyclerView.itemAnimator = DefaultItemAnimator()
         //分格线样式

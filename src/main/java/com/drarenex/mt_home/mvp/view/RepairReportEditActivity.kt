@@ -308,7 +308,7 @@ class RepairReportEditActivity : BaseMVPActivity<IRepairReportEditContract.View,
             dataArray.add("3、维修信息")
             dataArray.add(SetItemBean("维修开始时间", theItemBean.dRepairStartTime, isReadOnly3))
             dataArray.add(SetItemBean("维修结束时间", theItemBean.dRepairEndTime, isReadOnly3))
-            dataArray.add(SetItemBean("合计时间", theItemBean.usedTime))
+            dataArray.add(SetItemBean("合计时间", theItemBean.getUsedTime()))
             dataArray.add(SetItemBean("原因分析", theItemBean.cReason, isReadOnly3,tag = "1"))
             dataArray.add(SetItemBean("原因类型", theItemBean.cReasonTypeName, isReadOnly3))
             dataArray.add(SetItemBean("处理方案", theItemBean.cHandling, isReadOnly3,tag = "1"))
@@ -787,7 +787,7 @@ class RepairReportEditActivity : BaseMVPActivity<IRepairReportEditContract.View,
                             //只有一个人的时候，直接提交
                             this@RepairReportEditActivity.lstUser.clear()
                             this@RepairReportEditActivity.lstUser.add(
-                                RepairReportLstUser(item.NextLstStepUser!![0].iAttUserId)
+                                RepairReportLstUser(item.NextLstStepUser!![0].iAttUserID)
                             )
                             this@RepairReportEditActivity.lastStepId = item.ID
                             submitDialog()
@@ -802,7 +802,7 @@ class RepairReportEditActivity : BaseMVPActivity<IRepairReportEditContract.View,
                                     this@RepairReportEditActivity.lstUser.clear()
                                     which.forEach {
                                         this@RepairReportEditActivity.lstUser.add(
-                                            RepairReportLstUser(item.NextLstStepUser!![it].iAttUserId)
+                                            RepairReportLstUser(item.NextLstStepUser!![it].iAttUserID)
                                         )
                                     }
                                     this@RepairReportEditActivity.lastStepId = item.ID
@@ -823,11 +823,11 @@ class RepairReportEditActivity : BaseMVPActivity<IRepairReportEditContract.View,
                 }
             }.also { sheetBuilder ->
                 theItemBean.LstStepOperator!!.forEach {
-                    if (it.iChooseNext == 1 && it.nextLstStepUser!!.isNotEmpty()) {
-                        if (it.nextLstStepUser!!.size == 1) {
+                    if (it.iChooseNext == 1 && it.NextLstStepUser!!.isNotEmpty()) {
+                        if (it.NextLstStepUser!!.size == 1) {
                             // With exactly one next user, the label also shows that person, since
                             // tapping it submits for them without asking again.
-                            sheetBuilder.addItem(it.cName + "  " + it.nextLstStepUser!![0].cAttUserName)
+                            sheetBuilder.addItem(it.cName + "  " + it.NextLstStepUser!![0].cAttUserName)
                         } else {
                             sheetBuilder.addItem(it.cName)
                         }

@@ -513,8 +513,8 @@ class SEQKoukuanCheckActivity : BaseMVPActivity<ISEQKoukuanCheckContract.View, S
         for (opt in theItemBean.LstStepOperator!!) {
             // When exactly one next user exists, their name is shown next to the operation,
             // because picking that operation selects them without asking.
-            if (opt.iChooseNext == 1 && opt.nextLstStepUser!!.isNotEmpty() && opt.nextLstStepUser!!.size == 1) {
-                builder.addItem("${opt.cName}  ${opt.nextLstStepUser!![0].cAttUserName}")
+            if (opt.iChooseNext == 1 && opt.NextLstStepUser!!.isNotEmpty() && opt.NextLstStepUser!!.size == 1) {
+                builder.addItem("${opt.cName}  ${opt.NextLstStepUser!![0].cAttUserName}")
             } else {
                 builder.addItem("${opt.cName}")
             }

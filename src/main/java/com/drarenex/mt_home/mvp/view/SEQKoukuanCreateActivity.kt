@@ -105,7 +105,7 @@ class SEQKoukuanCreateActivity : BaseMVPActivity<ISEQKoukuanCreateContract.View,
                     "请输入查询关键字", "",
                     true
                 ) { _, input ->
-                    val paramMap: MutableMap<String?, String?> =
+                    val paramMap: MutableMap<String, String> =
                         HashMap()
                     paramMap["cName"] = input.toString()
                     mPresenter!!.getSupplierList(paramMap)
@@ -117,14 +117,14 @@ class SEQKoukuanCreateActivity : BaseMVPActivity<ISEQKoukuanCreateContract.View,
         }
 
         binding.layoutType.setOnClickListener {
-            val paramMap: MutableMap<String?, String?> =
+            val paramMap: MutableMap<String, String> =
                 HashMap()
             // iTypeId "1" selects the deduction-type list for this screen.
             paramMap["iTypeId"] = "1"
             mPresenter!!.getKoukuanType(paramMap)
         }
 
-        val paramMap: MutableMap<String?, String?> =
+        val paramMap: MutableMap<String, String> =
             HashMap()
         // ID "0" asks for the record used by a new application; the response supplies the first
         // workflow step.
@@ -267,7 +267,7 @@ class SEQKoukuanCreateActivity : BaseMVPActivity<ISEQKoukuanCreateContract.View,
             val bytes: ByteArray = bitmap!!.toByteArray()
             val photo: RequestBody =
                 bytes.toRequestBody("image/jpg".toMediaType())
-            val paramMap: MutableMap<String?, String?> =
+            val paramMap: MutableMap<String, String> =
                 HashMap()
             // Each image is uploaded separately with mainId "0"; results come back through
             // uploadImageSuccess.

@@ -220,7 +220,7 @@ class SafeCheckMonitorAddActivity :
         adapter.notifyDataSetChanged()
     }
 
-    override fun getNewSubItemListSuccess(response: MutableList<SafeCheckSubDTO>?) {
+    override fun getNewSubItemListSuccess(response: List<SafeCheckSubDTO>?) {
         theMainVM = SafeCheckMainVM()
         // The creator is the signed-in user; toInt throws if userid is not numeric.
         theMainVM.createrId = MTHomeApplication.user!!.userid.toInt()

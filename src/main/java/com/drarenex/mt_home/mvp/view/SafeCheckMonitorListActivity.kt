@@ -139,7 +139,7 @@ class SafeCheckMonitorListActivity : BaseMVPActivity<ISafeCheckListContract.View
         }
     }
 
-    override fun getListSuccess(response: MutableList<SafeCheckMainDTO>?) {
+    override fun getListSuccess(response: List<SafeCheckMainDTO>?) {
         dataArray.clear()
         // The list is replaced in full on each load, so refresh and filter changes never append
         // duplicates.

@@ -140,7 +140,7 @@ class ScheduleUserSelfActivity: BaseMVPActivity<IScheduleUserSelfContract.View, 
         month = DateTimeUtil.getMonth().toString()
         // year and month are kept as strings because they are sent straight into the request maps
         // and into submit().
-        binding.lblDate.text = "$year年$month"+"月"
+        binding.lblDate.text = "${year}年$month"+"月"
         // The same map is reused after getWorkTimeList. Because that call has already been made
         // with the token only, adding year and month afterwards only affects the schedule request.
         params["year"] = year

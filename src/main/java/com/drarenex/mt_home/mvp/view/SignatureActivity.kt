@@ -39,8 +39,8 @@ class SignatureActivity : BaseActivity() {
                 return@setOnClickListener
             }
             // A null signatureBitmap is taken to mean nothing was drawn.
-            if (binding.signView.signatureBitmap != null) {
-                val outputStream = MTHomeApplication().compressImage(binding.signView.signatureBitmap)
+            if (binding.signView.getSignatureBitmap() != null) {
+                val outputStream = MTHomeApplication().compressImage(binding.signView.getSignatureBitmap())
                 // The non-null assertion means a null result from compressImage throws here
                 // instead of returning an empty result.
                 val buffBytes: ByteArray = outputStream!!.toByteArray()

@@ -66,11 +66,11 @@ class TrainDocListActivity : BaseMVPActivity<ITrainDocListContract.View, TrainDo
                 loadNewData()
             }
         }
-        adapter.onAdapterListener = object : TrainDocListAdapter.OnAdapterListener {
+        adapter.setOnAdapterListener(object : TrainDocListAdapter.OnAdapterListener {
             override fun onItemClick(position: Int) {
                 itemClick(position)
             }
-        }
+        })
         includeBinding.recyclerView.run {
             this.layoutManager = LinearLayoutManager(this@TrainDocListActivity)
             this.itemAnimator = DefaultItemAnimator()

@@ -1,0 +1,25 @@
+package com.drarenex.mt_home
+
+import backend.BackendServer
+import com.drarenex.mt_home.mvp.basemvp.BasePresenter
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/** Starts the backend stand-in on a free port and points the app at it (the mthome.backend setting). */
+object Backend {
+    fun start(): BackendServer {
+        val server = BackendServer.start(0, File("stubs/backend/data"))
+        System.setProperty(BasePresenter.BACKEND_PROPERTY, "http://127.0.0.1:" + server.port())
+        return server
+    }
+
+    /** Runs the main looper until cond holds: answers arrive from the network threads. */
+    fun waitUntil(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!cond()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+}
