@@ -2,12 +2,15 @@ package com.drarenex.mt_home
 
 import backend.BackendServer
 import com.drarenex.mt_home.mvp.basemvp.BasePresenter
+import com.drarenex.mt_home.utils.ActivityStack
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /** Starts the backend stand-in on a free port and points the app at it (the mthome.backend setting). */
 object Backend {
     fun start(): BackendServer {
+        // activities of earlier tests stay on the app's static stack: finish them, as a fresh start would
+        repeat(100) { ActivityStack.getInstance()!!.popCurrentActivity() }
         val server = BackendServer.start(0, File("stubs/backend/data"))
         System.setProperty(BasePresenter.BACKEND_PROPERTY, "http://127.0.0.1:" + server.port())
         return server
