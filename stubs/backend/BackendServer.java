@@ -16,6 +16,9 @@
  *   data/home/user.json                   the users; fields starting with "_" (_varcode: login code,
  *                                         _password: pay-slip password, _token: a fixed valid token)
  *                                         are never sent out
+ *   data/home/opinion/getOpinionReplyListById.json = {"_collection": "home/opinion/reply"}
+ *                                         that path reads and writes the named collection (here
+ *                                         data/home/opinion/reply.json), shared with other paths
  *   data/_open.json                       /home/** paths that need no token
  * Rules (JSON answers are ComResponse {code, success, message, body}, always HTTP 200):
  *   token   a given token must be known, and /home/** calls (except _open) must give one; else "401"
@@ -23,14 +26,17 @@
  *           every request parameter that names a record field (string equality; records lacking the
  *           field pass). A read whose name has no "List" and ends in ById/ByCode/ByLot/Info/View/Set/
  *           Days/Data/Statistics, or that carries id/ID/orderId, answers one record: the id parameter
- *           matched against the record's id field (id, ID or userid), {} for id "0", else "404".
+ *           matched against the record's id field (id, ID or userid), else "404"; for id "0" (a new
+ *           form) the object in data/<path>/0.json if there is one, else {}.
  *   write   anything else. A name starting del/remove/clear removes the records with the given
  *           id(s) (id/ID/orderId/ids, comma-separated), else those matching the parameters.
  *           Otherwise: update the record with the given id, merging in the parameters, or append a
- *           new record (fresh id if none or "0"). Body "操作成功" / "删除成功".
+ *           new record (fresh id if none or "0"; empty values left out). Body "操作成功" / "删除成功".
+ *   batch   a JSON array body: each object element is answered as one request (the last answer).
  *   upload  a multipart file part: appends {fileName, url, params} and answers the url.
  *   SOAP    the operation's records (filtered by the envelope's child elements) as raw JSON inside
- *           <opResult> of a SOAP 1.2 envelope, as RequestUtil.removeHeader reads it.
+ *           <opResult> of a SOAP 1.2 envelope, as RequestUtil.removeHeader reads it. A data value
+ *           {"_one": [records]} answers one object: the first matching record, else {}.
  */
 package backend;
 
@@ -127,8 +133,10 @@ public final class BackendServer {
                 if (ct.startsWith("multipart/")) file = multipart(raw, ct, p);
                 else if (text.startsWith("{"))
                     for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) p.put(e.getKey(), e.getValue());
-                else if (!text.isEmpty()) form(text, p);
-                synchronized (this) { out = GSON.toJson(answer(path, p, file)); }
+                else if (!text.isEmpty() && !text.startsWith("[")) form(text, p); // a JSON array body: each()
+                synchronized (this) {
+                    out = GSON.toJson(text.startsWith("[") ? each(path, p, JsonParser.parseString(text).getAsJsonArray()) : answer(path, p, file));
+                }
             }
         } catch (Exception e) {
             out = GSON.toJson(res("500", false, "stand-in error: " + e, null));
@@ -137,6 +145,18 @@ public final class BackendServer {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, b.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(b); }
+    }
+
+    /** A JSON array body (e.g. a batch of checks): each object element is answered as one request; the last answer counts. */
+    private JsonObject each(String path, Map<String, JsonElement> p, JsonArray body) {
+        JsonObject r = ok(new JsonPrimitive("操作成功"));
+        for (JsonElement e : body) {
+            if (!e.isJsonObject()) continue;
+            Map<String, JsonElement> q = new LinkedHashMap<>(p);
+            for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) q.put(x.getKey(), x.getValue());
+            r = answer(path, q, null);
+        }
+        return r;
     }
 
     private static void form(String s, Map<String, JsonElement> p) {
@@ -178,6 +198,8 @@ public final class BackendServer {
             if (r != null) return r;
         }
         JsonElement fixed = data.get(key);
+        if (fixed != null && fixed.isJsonObject() && fixed.getAsJsonObject().has("_collection"))
+            fixed = coll(str(fixed.getAsJsonObject().get("_collection"))); // this path uses that collection
         if (fixed != null && !fixed.isJsonArray()) return ok(fixed);
         JsonArray coll = fixed != null ? fixed.getAsJsonArray() : coll(dir);
         String idKey = idKey(coll);
@@ -197,7 +219,8 @@ public final class BackendServer {
             List<JsonElement> hits = new ArrayList<>();
             for (JsonElement e : coll) if (matches(e, p, single ? idKey : null)) hits.add(e);
             if (!single) return ok(GSON.toJsonTree(hits));
-            if (ID_PARAMS.stream().anyMatch(k -> "0".equals(str(p.get(k))))) return ok(new JsonObject()); // a new form
+            if (ID_PARAMS.stream().anyMatch(k -> "0".equals(str(p.get(k))))) // a new form: data/<path>/0.json, else {}
+                return ok(data.getOrDefault(key + "/0", new JsonObject()));
             return hits.isEmpty() ? res("404", false, "记录不存在", null) : ok(hits.get(0));
         }
         // write
@@ -218,6 +241,7 @@ public final class BackendServer {
         }
         JsonObject rec = null;
         for (JsonObject o : objects(coll)) if (idVal != null && idVal.equals(str(o.get(idKey)))) rec = o;
+        boolean fresh = rec == null; // a new record leaves out empty form values (e.g. hours=""), as if not sent
         if (rec == null) {
             rec = new JsonObject();
             if (idVal == null || idVal.equals("0")) rec.addProperty(idKey, Long.parseLong(nextId(coll, idKey)));
@@ -225,7 +249,8 @@ public final class BackendServer {
             coll.add(rec);
         }
         for (Map.Entry<String, JsonElement> e : p.entrySet())
-            if (!e.getKey().equals(idParam) && !e.getKey().startsWith("_")) rec.add(e.getKey(), e.getValue());
+            if (!e.getKey().equals(idParam) && !e.getKey().startsWith("_") && !(fresh && "".equals(e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : null)))
+                rec.add(e.getKey(), e.getValue());
         return ok(new JsonPrimitive("操作成功"));
     }
 
@@ -277,7 +302,11 @@ public final class BackendServer {
         JsonElement d = data.get(path.substring(1) + "/" + op);
         String json;
         if (d == null) json = "[]";
-        else if (!d.isJsonArray()) json = GSON.toJson(clean(d));
+        else if (d.isJsonObject() && d.getAsJsonObject().has("_one")) { // one object: the first matching record, else {}
+            JsonElement one = new JsonObject();
+            for (JsonElement e : d.getAsJsonObject().getAsJsonArray("_one")) if (matches(e, p, null)) { one = e; break; }
+            json = GSON.toJson(clean(one));
+        } else if (!d.isJsonArray()) json = GSON.toJson(clean(d));
         else {
             JsonArray hits = new JsonArray();
             for (JsonElement e : d.getAsJsonArray()) if (matches(e, p, null)) hits.add(clean(e));
@@ -319,7 +348,9 @@ public final class BackendServer {
     /**
      * Every parameter that names a primitive field of the record must equal it. The id parameters
      * (id, ID, orderId, ids) count only in a one-record read (idKey set): one of their comma-separated
-     * values must equal the record's id field. Non-object records always match.
+     * values must equal the record's id field. Non-object records always match. A private field "_k"
+     * of the record, if there is one, is matched instead of k (e.g. "_checkerId": "1" where the app
+     * sends checkerId=1 meaning "mine"; null: k never filters that record).
      */
     private static boolean matches(JsonElement e, Map<String, JsonElement> p, String idKey) {
         if (!e.isJsonObject()) return true;
@@ -328,7 +359,7 @@ public final class BackendServer {
             String k = q.getKey(), v = str(q.getValue());
             boolean id = ID_PARAMS.contains(k);
             if (v == null || (id && idKey == null)) continue;
-            JsonElement f = id ? o.get(idKey) : o.get(k);
+            JsonElement f = id ? o.get(idKey) : o.has("_" + k) ? o.get("_" + k) : o.get(k); // _k: how the server matches k
             if (f == null || !f.isJsonPrimitive()) continue;
             if (id ? !Arrays.asList(v.split(",")).contains(f.getAsString()) : !eq(f.getAsString(), v)) return false;
         }

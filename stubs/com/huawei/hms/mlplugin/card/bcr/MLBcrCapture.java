@@ -1,14 +1,15 @@
-// Plain stand-in for the HMS ML bank-card capture plug-in (com.huawei.hms.mlplugin.card.bcr, not served here):
-// there is no bank-card camera screen or recognizer here, so a capture never gets camera input; it
-// reports a failure with the (blank) frame it had.
+// Plain stand-in for the HMS ML bank-card capture plug-in (com.huawei.hms.mlplugin.card.bcr, not served
+// here). As the plug-in does, captureFrame opens a capture screen (MLBcrCaptureActivity) that takes
+// camera frames until one shows a bank card; there is no recognizer here, so the card's printed text
+// is read from a QR code in the frame (com.huawei.hms.mlsdk.card.CardText). Back: onCanceled; no
+// camera screen can start: onDenied.
 package com.huawei.hms.mlplugin.card.bcr;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 
 public class MLBcrCapture {
-    public static final int CODE_NO_INPUT = -1;
-
     public interface Callback {
         void onSuccess(MLBcrCaptureResult result);
 
@@ -26,6 +27,12 @@ public class MLBcrCapture {
     }
 
     public void captureFrame(Context context, Callback callback) {
-        callback.onFailure(CODE_NO_INPUT, Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        MLBcrCaptureActivity.callback = callback;
+        try {
+            context.startActivity(new Intent(context, MLBcrCaptureActivity.class));
+        } catch (RuntimeException e) {
+            MLBcrCaptureActivity.callback = null;
+            callback.onDenied();
+        }
     }
 }

@@ -1,23 +1,21 @@
-// Plain stand-in for HMS ML Kit (com.huawei.hms.mlsdk, not served here): reads a frame with the
-// on-device engine com.huawei.hms.mlkit.icr.impl.IcrEngineWrapper. When the engine cannot run (its
-// native library libIdCardRecogeOCR is not served here) the task fails.
+// Plain stand-in for HMS ML Kit (com.huawei.hms.mlsdk, not served here): reads an ID card from a
+// frame. There is no recognition engine here (the given engine code, IcrEngineWrapper, needs the
+// native libIdCardRecogeOCR, not served): the card's printed text is read from a QR code in the frame
+// (see CardText). The side is the one the text shows (公民身份号码: front, 有效期限: back); a frame
+// without such text gives return code -1 (no card), as the engine does for a frame without a card.
 package com.huawei.hms.mlsdk.card.icr;
 
-import android.app.ActivityThread;
 import android.graphics.Bitmap;
-import android.os.RemoteException;
 
 import com.huawei.hmf.tasks.Task;
-import com.huawei.hms.ml.common.card.icr.IcrDetectorOptionsParcel;
-import com.huawei.hms.mlkit.icr.impl.IcrEngineWrapper;
 import com.huawei.hms.mlkit.icr.impl.IcrResult;
+import com.huawei.hms.mlsdk.card.CardText;
 import com.huawei.hms.mlsdk.common.MLFrame;
 
 import java.io.IOException;
 
 public class MLIcrAnalyzer {
     private final MLIcrAnalyzerSetting setting;
-    private IcrEngineWrapper engine;
 
     public MLIcrAnalyzer(MLIcrAnalyzerSetting setting) {
         this.setting = setting;
@@ -26,32 +24,25 @@ public class MLIcrAnalyzer {
     public Task<MLIdCard> asyncAnalyseFrame(MLFrame frame) {
         try {
             Bitmap bitmap = frame.getPreviewBitmap();
-            if (engine == null) {
-                IcrEngineWrapper wrapper = new IcrEngineWrapper();
-                wrapper.loadEngine(ActivityThread.currentApplication());
-                engine = wrapper;
-            }
+            String text = CardText.read(bitmap);
             boolean front = !"BACK".equals(setting.getSideType());
-            IcrResult result = engine.recognizeCard(bitmap,
-                    new IcrDetectorOptionsParcel("CN", front ? "FRONT" : "BACK"), false);
-            if (result.isEmpty()) {
-                throw new IOException("ID-card engine gave no result");
+            String[] fields;
+            if (CardText.field(text, "公民身份号码") != null) {
+                front = true;
+                fields = new String[]{CardText.field(text, "姓名"), CardText.field(text, "性别"), CardText.field(text, "民族"),
+                        CardText.field(text, "出生"), CardText.field(text, "住址"), CardText.field(text, "公民身份号码"), "0"};
+            } else if (CardText.field(text, "有效期限") != null) {
+                front = false;
+                fields = new String[]{CardText.field(text, "签发机关"), CardText.field(text, "有效期限"), "0"};
+            } else {
+                fields = new String[]{"-1"};
             }
-            return Task.forResult(new MLIdCard(result, front, bitmap));
-        } catch (Exception e) {
+            return Task.forResult(new MLIdCard(new IcrResult(fields, bitmap), front, bitmap));
+        } catch (RuntimeException e) {
             return Task.forException(e);
         }
     }
 
     public void stop() throws IOException {
-        try {
-            if (engine != null) {
-                engine.unloadEngine();
-            }
-        } catch (RemoteException e) {
-            throw new IOException(e);
-        } finally {
-            engine = null;
-        }
     }
 }

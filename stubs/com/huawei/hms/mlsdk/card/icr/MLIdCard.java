@@ -1,5 +1,5 @@
-// Plain stand-in for HMS ML Kit (com.huawei.hms.mlsdk, not served here): the fields the ID-card
-// engine read from one image (see com.huawei.hms.mlkit.icr.impl.IcrResult for their order).
+// Plain stand-in for HMS ML Kit (com.huawei.hms.mlsdk, not served here): the fields read from one
+// image (see com.huawei.hms.mlkit.icr.impl.IcrResult for their order).
 package com.huawei.hms.mlsdk.card.icr;
 
 import android.graphics.Bitmap;

@@ -127,7 +127,8 @@ class EvaluateListActivity: BaseMVPActivity<IEvaluateListContract.View, Evaluate
                         val dto = response[position]
                         val map = Bundle()
                         map.putString("docId", dto.id)
-                        // Picking a form opens a new record with only docId, while itemClick also
+                        map.putString("orderId", "")
+                        // Picking a form opens a new record (docId, empty orderId), while itemClick also
                         // passes orderId to open an existing record.
                         startActivityForResult(activityResultLauncher, EvaluateRecordActivity::class.java, map)
                     }

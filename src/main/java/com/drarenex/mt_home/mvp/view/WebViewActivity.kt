@@ -10,6 +10,7 @@ import android.webkit.WebViewClient
 import androidx.viewbinding.ViewBinding
 import com.drarenex.mt_home.databinding.ActivityWebviewBinding
 import com.drarenex.mt_home.mvp.basemvp.BaseActivity
+import com.drarenex.mt_home.mvp.basemvp.BasePresenter
 import com.drarenex.mt_home.utils.MTHomeApplication
 import com.xuexiang.xui.widget.actionbar.TitleBar
 
@@ -78,16 +79,16 @@ class WebViewActivity : BaseActivity() {
         type = this.intent.getIntExtra("type",0)
         when(type){
             1->{
-                binding.webView.loadUrl("http://app-server.example:50318/other/MobileIndex/Index")
+                binding.webView.loadUrl(BasePresenter.host("http://app-server.example:50318") + "/other/MobileIndex/Index")
 
             }
             2->{
                 val userId = MTHomeApplication.user!!.userid
-                binding.webView.loadUrl("http://app-server.example:50318/other/Device_Abnormal_LD/ListView?UserType=1&UserId=" + userId)
+                binding.webView.loadUrl(BasePresenter.host("http://app-server.example:50318") + "/other/Device_Abnormal_LD/ListView?UserType=1&UserId=" + userId)
             }
             3->{
                 val userId = MTHomeApplication.user!!.userid
-                binding.webView.loadUrl("http://app-server.example:50318/Other/Device_Abnormal_LD/ListView?UserType=2&UserId=" + userId)
+                binding.webView.loadUrl(BasePresenter.host("http://app-server.example:50318") + "/Other/Device_Abnormal_LD/ListView?UserType=2&UserId=" + userId)
             }
         }
     }

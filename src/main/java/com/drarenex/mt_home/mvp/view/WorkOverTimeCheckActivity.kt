@@ -95,7 +95,7 @@ class WorkOverTimeCheckActivity : BaseMVPActivity<IWorkOverTimeCheckContract.Vie
         val r = response!!
         val uid = MTHomeApplication.user!!.userid
         step = when {
-            r.workshopId == uid && r.workshopResult.isEmpty() -> 1
+            r.workshopManagerId == uid && r.workshopResult.isEmpty() -> 1
             r.sectionId == uid && r.sectionResult.isEmpty() -> 2
             r.managerId == uid && r.managerResult.isEmpty() -> 3
             r.presidentId == uid && r.presidentResult.isEmpty() -> 4
@@ -117,7 +117,7 @@ class WorkOverTimeCheckActivity : BaseMVPActivity<IWorkOverTimeCheckContract.Vie
         dataArray.add(SetItemBean("加班时间", "${r.beginTime} -- ${r.endTime}"))
         if (r.workshopName.isNotEmpty()) dataArray.add(SetItemBean("支援车间", r.workshopName))
         dataArray.add(SetItemBean("加班事项", r.remark))
-        addStage("车间审批", r.workshopName, r.workshopResult)
+        addStage("车间审批", r.workshopManagerName, r.workshopResult)
         addStage("科室审批", r.sectionName, r.sectionResult)
         addStage("分管领导审批", r.managerName, r.managerResult)
         addStage("总经理审批", r.presidentName, r.presidentResult)

@@ -1,0 +1,333 @@
+package com.drarenex.mt_home
+
+import android.app.Activity
+import android.content.Intent
+import backend.BackendServer
+import com.drarenex.mt_home.databinding.ActivityAttendCheckOrderUserBinding
+import com.drarenex.mt_home.databinding.ActivityVacationCheckBinding
+import com.drarenex.mt_home.databinding.ActivityWorkovertimeGmBinding
+import com.drarenex.mt_home.databinding.ActivityWorkovertimeUserBinding
+import com.drarenex.mt_home.mvp.basemvp.BaseActivity
+import com.drarenex.mt_home.mvp.view.*
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.net.URL
+
+/** Attendance, special attendance (overtime) and shifts: the tiles of issue 5. */
+@RunWith(RobolectricTestRunner::class)
+class AttendanceJobsTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() { server = Backend.start() }
+
+    @After
+    fun stop() = server.stop()
+
+    /** The stand-in's answer body for a read (as the admin). */
+    private fun read(path: String): JsonElement =
+        JsonParser.parseString(URL("http://127.0.0.1:${server.port()}$path&token=token-admin").readText()).asJsonObject["body"]
+
+    private fun open(title: String, token: String = "token-admin", shows: String): Activity {
+        val screen = Jobs.tile(Jobs.home(token), title)
+        see(screen, shows)
+        return screen
+    }
+
+    private fun see(a: Activity, text: String) = try { Backend.waitUntil { Screens.texts(a).contains(text) } }
+        catch (e: IllegalStateException) { error("no \"$text\" in " + Screens.texts(a)) }
+
+    private fun toast(text: String) = Backend.waitUntil { ShadowToast.getTextOfLatestToast() == text }
+
+    /** Clicks text in the dialog (sheet) that a network answer opens. */
+    private fun sheet(text: String) {
+        Backend.waitUntil { ShadowDialog.getLatestDialog()?.let { Jobs.find(it.window!!.decorView, text) } != null }
+        clickDialog(text)
+    }
+
+    private fun binding(a: Activity) = (a as BaseActivity).mBinding
+
+    /** Hands the finished child's result to the screen that started it. */
+    private fun back(child: Activity, parent: Activity) {
+        assertTrue(child.isFinishing)
+        shadowOf(parent).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+        Jobs.settle()
+    }
+
+    @Test
+    fun attendanceQueryListsDaysAndOffersReissueForAMissedPunch() {
+        val list = open("考勤查询", shows = "上班缺卡 17:35")
+        assertTrue(Screens.texts(list).containsAll(listOf("近七天", "2025-05-06", "08:02 17:31")))
+        Jobs.click(list, "近七天") // the period row
+        clickDialog("上个月")
+        see(list, "上个月")
+        Jobs.click(list, "上班缺卡 17:35")
+        clickDialog("申请补卡")
+        assertEquals(AttendCheckOrderUserActivity::class.java, Jobs.next(list).javaClass)
+    }
+
+    @Test
+    fun attendanceStatesShowTheMonthAndNumberedItems() {
+        val s = Screens.texts(open("出勤公布表", shows = "应出勤天数"))
+        assertTrue(s.containsAll(listOf("2025年4月", "1", "22", "2", "实际出勤天数", "21.5")))
+        assertFalse(s.contains("迟到次数")) // an item without value is left out
+    }
+
+    @Test
+    fun witnessAgreesToAReissue() {
+        val list = open("补卡证明", shows = "指纹机故障上班未打上卡")
+        Jobs.click(list, "指纹机故障上班未打上卡")
+        val info = Jobs.next(list)
+        see(info, "补卡人")
+        assertTrue(Screens.texts(info).containsAll(listOf("李员工", "因私补卡", "2025-05-07 08:00")))
+        Jobs.click(info, "确定")
+        clickDialog("确定")
+        toast("操作成功")
+        assertEquals(1, read("/home/attendcheck/getAttendCheckOrderById?orderId=1").asJsonObject["result"].asInt)
+        back(info, list)
+    }
+
+    @Test
+    fun workerSeesDeletesAndFilesReissues() {
+        val list = open("考勤补卡", "token-worker", "外出送样到客户处")
+        assertTrue(Screens.texts(list).containsAll(listOf("值班巡检忘记打卡", "同意", "未审批")))
+        Jobs.click(list, "外出送样到客户处")
+        val info = Jobs.next(list)
+        see(info, "因公补卡")
+        Jobs.click(list, "删除") // the first row: not yet checked
+        clickDialog("确定")
+        toast("删除成功")
+        assertFalse(Screens.texts(list).contains("指纹机故障上班未打上卡"))
+        assertEquals("404", JsonParser.parseString(URL("http://127.0.0.1:${server.port()}/home/attendcheck/getAttendCheckOrderById?orderId=1&token=token-admin").readText()).asJsonObject["code"].asString)
+
+        Jobs.click(list, "补卡")
+        val form = Jobs.next(list)
+        see(form, "张管理") // the first manager is the checker
+        val b = binding(form) as ActivityAttendCheckOrderUserBinding
+        b.btnAdd.performClick()
+        clickDialog("确定")
+        b.txtReason.setText("开会忘记打卡")
+        b.radio0.performClick()
+        b.layoutWitness.performClick()
+        sheet("王师傅")
+        Jobs.click(form, "补卡")
+        clickDialog("确定")
+        toast("操作成功")
+        back(form, list)
+        val added = read("/home/attendcheck/getAttendCheckList?x=").asJsonArray.map { it.asJsonObject }.last()
+        assertEquals("开会忘记打卡", added["reason"].asString)
+        assertEquals("2002", added["witnessId"].asString)
+        assertEquals("1001", added["checkerId"].asString)
+    }
+
+    @Test
+    fun reissueFormPromptsForWhatIsMissing() {
+        val form = Jobs.tile(Jobs.home("token-worker"), "考勤补卡").let { Jobs.click(it, "补卡"); Jobs.next(it) }
+        see(form, "张管理")
+        val b = binding(form) as ActivityAttendCheckOrderUserBinding
+        Jobs.click(form, "补卡")
+        assertEquals("请选择补卡时间", ShadowToast.getTextOfLatestToast())
+        b.btnAdd.performClick()
+        clickDialog("确定")
+        Jobs.click(form, "补卡")
+        assertEquals("请输入补卡原因", ShadowToast.getTextOfLatestToast())
+        b.txtReason.setText("忘记打卡")
+        b.radio0.performClick()
+        Jobs.click(form, "补卡")
+        assertEquals("请选择补卡证明人", ShadowToast.getTextOfLatestToast())
+        assertFalse(form.isFinishing)
+    }
+
+    @Test
+    fun managerApprovesAReissueAndFiltersByResult() {
+        val list = open("补卡审批", shows = "外出送样到客户处")
+        assertFalse(Screens.texts(list).contains("值班巡检忘记打卡")) // already approved
+        Jobs.click(list, "外出送样到客户处")
+        val check = Jobs.next(list)
+        see(check, "因公补卡")
+        Jobs.click(check, "确定")
+        clickDialog("确定")
+        toast("操作成功")
+        assertEquals(1, read("/home/attendcheck/getAttendCheckOrderById?orderId=2").asJsonObject["result"].asInt)
+        back(check, list)
+        Backend.waitUntil { !Screens.texts(list).contains("外出送样到客户处") }
+
+        Jobs.click(list, "筛选")
+        val query = Jobs.next(list)
+        Jobs.click(query, "提交")
+        assertEquals("请选择查询条件", ShadowToast.getTextOfLatestToast())
+        Jobs.click(query, "审批结果")
+        clickDialog("同意")
+        Jobs.click(query, "提交")
+        back(query, list)
+        see(list, "值班巡检忘记打卡")
+        assertTrue(Screens.texts(list).contains("外出送样到客户处"))
+    }
+
+    @Test
+    fun workerFilesOpensAndDeletesOvertime() {
+        val list = open("特殊出勤申请", "token-worker", "法定假日加班")
+        Jobs.click(list, "法定假日加班")
+        see(Jobs.next(list), "五一假期设备保养")
+        Jobs.click(list, "删除") // the first row: no opinion yet
+        clickDialog("确定")
+        toast("删除成功")
+
+        Jobs.click(list, "申请")
+        val form = Jobs.next(list)
+        see(form, "张管理")
+        val b = binding(form) as ActivityWorkovertimeUserBinding
+        Jobs.click(form, "提交")
+        assertEquals("请选择加班类型", ShadowToast.getTextOfLatestToast())
+        b.layoutType.performClick(); clickDialog("科员加班")
+        b.layoutType2.performClick(); clickDialog("日常加班")
+        Jobs.click(form, "提交")
+        assertEquals("请选择开始日期", ShadowToast.getTextOfLatestToast())
+        for (row in listOf(b.layoutBeginDate, b.layoutEndDate, b.layoutBeginTime, b.layoutEndTime)) {
+            row.performClick(); clickDialog("确定")
+        }
+        Jobs.click(form, "提交")
+        assertEquals("请输入加班事项", ShadowToast.getTextOfLatestToast())
+        b.txtRemark.setText("月底盘点")
+        Jobs.click(form, "提交")
+        clickDialog("确定")
+        toast("提交成功")
+        back(form, list)
+        val added = read("/home/workovertime/getListByUserId?x=").asJsonArray.map { it.asJsonObject }.last()
+        assertEquals("月底盘点", added["remark"].asString)
+        assertEquals("1", added["type"].asString)
+        assertEquals("1001", added["sectionId"].asString)
+    }
+
+    @Test
+    fun sectionChiefApprovesOvertimeAndNamesTheManager() {
+        val list = open("特殊出勤审批", shows = "日常加班")
+        Jobs.click(list, "法定假日加班") // all checked: nothing to do
+        val done = Jobs.next(list)
+        see(done, "五一假期设备保养")
+        Jobs.click(done, "提交")
+        assertEquals("当前无需你审批", ShadowToast.getTextOfLatestToast())
+
+        Jobs.click(list, "日常加班")
+        val check = Jobs.next(list)
+        see(check, "赶制客户急单M8螺栓")
+        val b = binding(check) as ActivityVacationCheckBinding
+        Jobs.click(check, "提交")
+        assertEquals("请选择审批意见", ShadowToast.getTextOfLatestToast())
+        b.layoutResult.performClick(); clickDialog("同意")
+        see(check, "张管理")
+        b.layoutManager.performClick(); clickDialog("王经理")
+        b.txtOpinion.setText("同意加班")
+        Jobs.click(check, "提交")
+        clickDialog("确定")
+        toast("操作成功")
+        back(check, list)
+        val r = read("/home/workovertime/getModelById?id=1").asJsonObject
+        assertEquals("同意", r["result"].asString)
+        assertEquals("1002", r["managerId"].asString)
+    }
+
+    @Test
+    fun workshopHeadChecksSupportOvertime() {
+        val list = open("特殊出勤审批", shows = "热处理车间")
+        Jobs.click(list, "热处理车间")
+        val check = Jobs.next(list)
+        see(check, "科室审批")
+        val b = binding(check) as ActivityVacationCheckBinding
+        b.layoutResult.performClick(); clickDialog("不同意")
+        assertFalse(b.layoutManager.isShown)
+        Jobs.click(check, "提交")
+        clickDialog("确定")
+        toast("操作成功")
+        assertEquals("不同意", read("/home/workovertime/getModelById?id=2").asJsonObject["result"].asString)
+    }
+
+    @Test
+    fun managerArrangesOvertimeForStaff() {
+        val form = Jobs.tile(Jobs.home(), "特殊出勤安排")
+        see(form, "张管理")
+        val b = binding(form) as ActivityWorkovertimeGmBinding
+        Jobs.click(form, "提交")
+        assertEquals("请选择加班类型", ShadowToast.getTextOfLatestToast())
+        b.layoutType.performClick(); clickDialog("跨科室、车间支援出勤")
+        for (row in listOf(b.layoutBeginDate, b.layoutEndDate, b.layoutBeginTime, b.layoutEndTime)) {
+            row.performClick(); clickDialog("确定")
+        }
+        Jobs.click(form, "提交")
+        assertEquals("请选择支援车间", ShadowToast.getTextOfLatestToast())
+        b.layoutWorkshop.performClick()
+        sheet("包装车间")
+        Jobs.click(form, "提交")
+        assertEquals("请添加加班人员", ShadowToast.getTextOfLatestToast())
+        b.btnAdd.performClick()
+        val pick = shadowOf(form).nextStartedActivity
+        assertEquals(SelectUserByDeptActivity::class.java.name, pick.component!!.className)
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, Intent()
+            .putStringArrayListExtra("userIds", arrayListOf("2001", "2002"))
+            .putStringArrayListExtra("userNames", arrayListOf("李员工", "王师傅"))
+            .putStringArrayListExtra("depts", arrayListOf("冷镦车间", "冷镦车间")))
+        Jobs.settle()
+        val rv = form.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        println("DEBUG count=" + rv.adapter!!.itemCount + " children=" + rv.childCount + " h=" + rv.height + " vis=" + rv.isShown + " lm=" + rv.layoutManager)
+        see(form, "王师傅")
+        Jobs.click(form, "提交")
+        clickDialog("确定")
+        toast("提交成功")
+        val added = read("/home/workovertime/getListByUserId?x=").asJsonArray.map { it.asJsonObject }.last()
+        assertEquals("4", added["workShopId"].asString)
+        assertEquals(2, added["userIds"].asJsonArray.size())
+    }
+
+    @Test
+    fun managerApprovesAShiftPlan() {
+        val list = open("考勤打卡班次审批", shows = "王师傅")
+        Jobs.click(list, "李员工")
+        val check = Jobs.next(list)
+        see(check, "夜班 20:00--08:00")
+        assertTrue(Screens.texts(check).containsAll(listOf("2025年5月", "白班 08:00--12:00 13:00--17:00")))
+        Jobs.click(check, "同意")
+        clickDialog("确定")
+        toast("操作成功")
+        back(check, list)
+    }
+
+    @Test
+    fun workerChangesAShiftAndSubmits() {
+        val s = open("考勤打卡班次修改(员工)", "token-worker", "2025-05-10(六)")
+        Jobs.click(s, "提交")
+        clickDialog("确定")
+        assertEquals("没有班次有调整", ShadowToast.getTextOfLatestToast())
+        Jobs.click(s, "2025-05-10(六)")
+        clickDialog("夜班 20:00--08:00")
+        see(s, "夜班 20:00--08:00")
+        Jobs.click(s, "提交")
+        clickDialog("确定")
+        toast("操作成功")
+        assertTrue(s.isFinishing)
+        val added = read("/home/schedule/getYWClassMainList?x=").asJsonArray.map { it.asJsonObject }.last()
+        assertEquals("1001", added["checkerId"].asString)
+        assertEquals(2, added["scheduleSub"].asJsonArray[0].asJsonObject["timeId"].asInt)
+    }
+
+    @Test
+    fun logisticsSchedulesByDepartmentAndByStaff() {
+        val gm = open("物流部排班查询(部门)", shows = "王师傅")
+        assertTrue(Screens.texts(gm).containsAll(listOf("部门排班查询", "李员工", "白班", "夜班")))
+        val user = open("物流部排班查询(员工)", "token-worker", "2025-05-06")
+        Jobs.click(user, "近7天")
+        clickDialog("上个月")
+        see(user, "上个月")
+        see(user, "夜班")
+    }
+}

@@ -1,0 +1,119 @@
+package com.drarenex.mt_home
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class ContactJobsTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() { server = Backend.start() }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun rec(path: String, id: String = "1") = Approve.record(server, path, "id=$id")
+    private fun fields(path: String, vararg keys: String) = rec(path).let { o -> keys.map { Approve.str(o, it) } }
+
+    @Test
+    fun workContactSectionApprovesAndNamesTheConfirmer() {
+        val list = Approve.list(Jobs.home(), "工作联络单", "冷镦二线停机检修", "包装线换型")
+        val check = Approve.open(list, "提交")
+        Approve.pick(check, R.id.layoutResult, "同意")
+        Approve.pick(check, R.id.layoutManager, "李员工")
+        Approve.submit(check)
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("同意", "2001"), fields("/mtpdames/workcontact/getById", "result", "gmId"))
+    }
+
+    @Test
+    fun produceContactSectionChecks() {
+        val list = Approve.list(Jobs.home(), "生产联络单", "热处理提前交付", "表面处理外协")
+        val check = Approve.open(list, "B2403-16批次请热处理车间提前两天交付")
+        Approve.pick(check, R.id.layoutResult, "同意")
+        Approve.submit(check)
+        assertEquals(listOf("同意", "张管理"), fields("/mtpdames/produceContact/getById", "opinion", "checkMan"))
+    }
+
+    @Test
+    fun changePointAddedWithItsPromptsThenDeleted() {
+        val list = Approve.list(Jobs.home(), "车间变化点提交", "LD-05", "CS-12")
+        Jobs.click(list, "新增")
+        val apply = Jobs.next(list)
+        assertEquals("请选择班组", Approve.prompt(apply))
+        apply.findViewById<View>(R.id.layoutContent).performClick()
+        assertEquals("请选择4M区分", ShadowToast.getTextOfLatestToast())
+        Approve.pick(apply, R.id.lblGroup, "热处理三组")
+        assertEquals("请输入设备号", Approve.prompt(apply))
+        apply.findViewById<EditText>(R.id.txtEquipment).setText("RC-03")
+        Approve.pick(apply, R.id.layout4M, "设备变化")
+        Approve.pick(apply, R.id.layoutContent, "设备大修后开机")
+        Approve.submit(apply)
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast())
+        val added = Approve.record(server, "/home/ChangePoint/getListByApply", "equipmentCode=RC-03")
+        assertEquals(listOf("热处理三组", "设备变化", "82", "2", "张管理"),
+            listOf("groupName", "typeName", "typeId", "checkLevel", "applyMan").map { Approve.str(added, it) })
+
+        val rv = list.findViewById<RecyclerView>(R.id.recyclerView)
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btnDel).performClick()
+        clickDialog("确定")
+        Backend.waitUntil { ShadowToast.getTextOfLatestToast() == "删除成功" }
+        assertFalse(Screens.texts(list).contains("CS-12"))
+        assertEquals("404", java.net.URL("http://127.0.0.1:${server.port()}/home/ChangePoint/getById?token=token-admin&id=2")
+            .readText().substringAfter("\"code\":\"").substringBefore("\""))
+    }
+
+    @Test
+    fun changePointCheckedAsDone() {
+        val list = Approve.list(Jobs.home(), "车间变化点审核", "LD-05", "CS-12")
+        val check = Approve.open(list, "新员工上岗")
+        assertEquals("请选择审核结果", Approve.prompt(check))
+        Approve.pick(check, R.id.layoutResult, "执行完成")
+        Approve.submit(check)
+        assertEquals(listOf("执行完成", "张管理"), fields("/home/ChangePoint/getById", "result", "checkMan"))
+    }
+
+    @Test
+    fun technicalDiscussProduceCheck() {
+        val list = Approve.list(Jobs.home(), "技术商议函", "JS20240301", "JS20240302")
+        val check = Approve.open(list, "头部高度公差放宽至±0.3")
+        assertEquals("请选择审批意见", Approve.prompt(check))
+        Approve.pick(check, R.id.layoutResult, "同意")
+        Approve.submit(check)
+        assertEquals(listOf("同意", "张管理"), fields("/mtpdames/technicalDiscuss/getById", "result", "checkMan"))
+    }
+
+    @Test
+    fun engineeringChangeReviewerApprovesAndReviewersNotified() {
+        val list = Approve.list(Jobs.home(), "工程设计变更评审", "GC20240301", "GC20240302")
+        val check = Approve.open(list, "加长螺纹")
+        Approve.pick(check, R.id.layoutResult, "同意")
+        Approve.submit(check)
+        assertEquals("同意", fields("/excel/engineeringDesignChangeReview/getById", "result")[0])
+        val notice = Approve.notice(server, "mthome://engineeringDesignChangeReview?orderId=1")
+        assertEquals("2001,1003,,,,,", Approve.str(notice, "userIds"))
+    }
+
+    @Test
+    fun cubingContactManagerApprovesAndTheGaugerNotified() {
+        val list = Approve.list(Jobs.home(), "检具联络单审批", "新品检具制作", "检具校准")
+        val check = Approve.open(list, "螺纹环规")
+        assertEquals("请输入审核意见", Approve.prompt(check))
+        Approve.pick(check, R.id.layoutResult, "同意")
+        Approve.submit(check)
+        assertEquals(listOf("同意", "同意"), fields("/mtpdames/cubingContact/getById", "result", "opinion"))
+        assertEquals("2001", Approve.str(Approve.notice(server, "mthome://cubingContact?orderId=1"), "userIds"))
+    }
+}

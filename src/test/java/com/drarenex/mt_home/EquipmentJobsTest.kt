@@ -1,0 +1,230 @@
+package com.drarenex.mt_home
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import android.widget.EditText
+import org.robolectric.RuntimeEnvironment
+import backend.BackendServer
+import com.drarenex.mt_home.databinding.*
+import com.drarenex.mt_home.mvp.view.*
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.net.URL
+import java.util.Base64
+
+/** Issue 12: equipment checks and 5S checks, from the home grid of token-admin. */
+@RunWith(RobolectricTestRunner::class)
+class EquipmentJobsTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = Backend.start()
+        // FileProvider keeps the roots of the first test's (temporary) dirs in a static cache
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    /** A read of the stand-in's records (the records show what the screens wrote). */
+    private fun records(path: String) = URL("http://127.0.0.1:${server.port()}$path").readText()
+
+    private fun toast(text: String) = Backend.waitUntil { ShadowToast.getTextOfLatestToast() == text }
+
+    private fun shows(a: Activity, text: String) = Backend.waitUntil { Screens.texts(a).contains(text) }
+
+    private fun binding(a: Activity) = (a as com.drarenex.mt_home.mvp.basemvp.BaseActivity).mBinding
+
+    private fun launch(cls: Class<out Activity>, extras: Intent = Intent()): Activity {
+        val a = Robolectric.buildActivity(cls, Intent(RuntimeEnvironment.getApplication(), cls).putExtras(extras)).setup().get()
+        Jobs.settle()
+        return a
+    }
+
+    companion object {
+        /** The text typed into the input field of the dialog shown last, then its 确定. */
+        fun input(text: String) {
+            val d = ShadowDialog.getLatestDialog()
+            fun find(v: android.view.View): EditText? = v as? EditText
+                ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            find(d.window!!.decorView)!!.setText(text)
+            clickDialog("确定")
+        }
+
+        private val PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==")
+
+        fun pngFile(): File = File.createTempFile("pick", ".png").apply { writeBytes(PNG) }
+
+        /** Answers the request the screen started last (camera, scanner, picker) as that screen would. */
+        fun answer(a: Activity, data: Intent? = null): Intent {
+            val req = shadowOf(a).nextStartedActivity
+            if (req.action == MediaStore.ACTION_IMAGE_CAPTURE) {
+                val uri = req.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+                a.contentResolver.openOutputStream(uri)!!.use { it.write(PNG) }
+            }
+            shadowOf(a).receiveResult(req, Activity.RESULT_OK, data)
+            org.robolectric.shadows.ShadowLooper.idleMainLooper()
+            return req
+        }
+
+        fun scan(a: Activity, code: String) = answer(a, Intent().putExtra("SCAN_RESULT", code))
+
+        fun grantCamera() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+    }
+
+    @Test
+    fun spotCheckByCodeWithNgRemarkAndPhotoIsSaved() {
+        val s = Jobs.tile(Jobs.home(), "设备点检") as SpotCheckActivity
+        Jobs.click(s, "设备号"); clickDialog("手工输入"); input("SB-LD-001")
+        shows(s, "1、液压油位在上下限之间")
+        Jobs.click(s, "2、模具冷却液喷嘴畅通"); clickDialog("NG"); input("2号喷嘴堵塞")
+        Jobs.click(s, "2、模具冷却液喷嘴畅通"); clickDialog("上传照片"); clickDialog("从相册里选择")
+        answer(s, Intent().putStringArrayListExtra("photoUris", arrayListOf(Uri.fromFile(pngFile()).toString())))
+        clickDialog("确定")
+        shows(s, "2号喷嘴堵塞[照片]")
+        (binding(s) as ActivitySpotcheckBinding).btnSubmit.performClick(); clickDialog("确定")
+        toast("操作成功")
+        val saved = records("/mtpdames/spotCheck/list?code=SB-LD-001&result=NG")
+        assertTrue(saved, saved.contains("2号喷嘴堵塞") && saved.contains("/upload/") && saved.contains("张管理"))
+        assertTrue(records("/mtpdames/spotCheck/list?code=SB-LD-001&result=OK").contains("安全光栅动作正常"))
+    }
+
+    @Test
+    fun spotCheckStatisticsOfADeptTakesAnOpinion() {
+        val s = Jobs.tile(Jobs.home(), "设备点检统计")
+        val b = binding(s) as ActivitySpotcheckstatisticsBinding
+        b.lblBegin.text = "2024-03-01 00:00:01"; b.lblEnd.text = "2024-03-31 00:00:01" // as the date pickers write them
+        b.layoutDept.performClick(); Jobs.settle(); clickDialog("冷镦车间")
+        shows(s, "93.75%")
+        assertTrue(Screens.texts(s).containsAll(listOf("48", "45", "2、模具冷却液喷嘴畅通", "已补油")))
+        Jobs.click(s, "2、模具冷却液喷嘴畅通"); clickDialog("输入处理意见"); input("已疏通喷嘴")
+        toast("操作成功")
+        shows(s, "已疏通喷嘴")
+        assertTrue(records("/mtpdames/spotCheck/list?id=1").contains("\"option\":\"已疏通喷嘴\""))
+    }
+
+    @Test
+    fun workshopDebugRecordIsSavedAndItsRequiredFieldsPrompt() {
+        grantCamera()
+        val s = Jobs.tile(Jobs.home(), "螺纹车间设备调试")
+        val b = binding(s) as ActivityWorkshopDebugBinding
+        Jobs.click(s, "提交"); assertEquals("请扫一扫设备编号", ShadowToast.getTextOfLatestToast())
+        b.layoutProductCode.performClick(); clickDialog("扫一扫"); scan(s, "SB-LW-020")
+        shows(s, "螺纹车间")
+        Jobs.click(s, "提交"); assertEquals("请输入产品批号", ShadowToast.getTextOfLatestToast())
+        b.txtLot.setText("L20249999-09"); b.btnSearch.performClick()
+        toast("记录不存在")
+        b.txtLot.setText("L20240315-01"); b.btnSearch.performClick()
+        shows(s, "六角头螺栓 M12×40")
+        b.layoutTrimFlag.performClick(); clickDialog("是")
+        Jobs.click(s, "提交"); assertEquals("请选择过程是否微调记录", ShadowToast.getTextOfLatestToast())
+        b.layoutTrimRemark.performClick(); Jobs.settle(); clickDialog("确定") // the code preselects the first two
+        assertEquals("调整模具间隙,更换搓丝板", b.lblTrimRemark.text.toString())
+        Jobs.click(s, "提交"); clickDialog("确定")
+        toast("操作成功")
+        val saved = records("/mtpdames/workshopDebug/list?batchCode=L20240315-01")
+        assertTrue(saved, saved.contains("SB-LW-020") && saved.contains("六角头螺栓 M12×40") && saved.contains("调整模具间隙,更换搓丝板"))
+    }
+
+    @Test
+    fun fireFightingCheckScansTakesAPhotoAndSaves() {
+        grantCamera()
+        val s = Jobs.tile(Jobs.home(), "消防器械点检")
+        val b = binding(s) as ActivityFirefightingCheckBinding
+        Jobs.click(s, "提交"); assertEquals("请扫一扫设备二维码", ShadowToast.getTextOfLatestToast())
+        b.btnScan.performClick(); scan(s, "XF-0102")
+        shows(s, "该器械已点检，无需重复点检"); shows(s, "王班长")
+        b.btnScan.performClick(); scan(s, "XF-0101")
+        shows(s, "手提式干粉灭火器")
+        Jobs.click(s, "提交"); assertEquals("请拍摄点检照片", ShadowToast.getTextOfLatestToast())
+        b.btnPhoto.performClick(); answer(s)
+        Jobs.click(s, "提交"); clickDialog("确定")
+        toast("操作成功")
+        val check = records("/mtpdames/fireFighting/check/list?id=C240301")
+        assertTrue(check, check.contains("\"checkerName\":\"张管理\"") && check.contains("/upload/"))
+    }
+
+    @Test
+    fun surfaceEquipCheckShowsTodaysRecordsAndSavesANewOne() {
+        grantCamera()
+        val s = Jobs.tile(Jobs.home(), "表面处理设备点检")
+        Jobs.settle(); clickDialog("表面处理一车间"); Jobs.settle(); clickDialog("1号镀锌线")
+        shows(s, "镀槽温度22-28℃"); shows(s, "整流器电流表读数正常")
+        Jobs.click(s, "镀槽温度22-28℃"); clickDialog("查看当天点检记录")
+        val list = Jobs.next(s)
+        assertTrue(list is EquipCheckRecordListActivity)
+        shows(list, "2024-03-15 08:05:00")
+        Jobs.click(s, "整流器电流表读数正常"); clickDialog("立即点检")
+        val rec = Jobs.next(s) as EquipCheckRecordActivity
+        assertTrue(Screens.texts(rec).containsAll(listOf("1号镀锌线", "整流器电流表读数正常", "张管理")))
+        Jobs.click(rec, "提交"); assertEquals("请拍摄照片", ShadowToast.getTextOfLatestToast())
+        (binding(rec) as ActivityEquipcheckRecordBinding).btnPhoto.performClick(); answer(rec)
+        Jobs.click(rec, "提交"); clickDialog("确定")
+        Backend.waitUntil { rec.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(rec).resultCode)
+        val saved = records("/mtpdames/equipCheck/getRecordList?checkItemId=I1012")
+        assertTrue(saved, saved.contains("\"userId\":\"1001\"") && saved.contains("imagefile.jpg"))
+    }
+
+    // No tile of the grid shows "5S检查查看" / "5S检查登记" (MainActivity.getData never adds them, though
+    // itemClick routes them): the screens are started here as itemClick does.
+    @Test
+    fun dailyCheckDirectorReadsAnOrderAndConfirmsIt() {
+        Jobs.home()
+        val s = launch(DailyCheckDirectorListActivity::class.java)
+        shows(s, "冷镦车间3号机旁"); shows(s, "热处理车间原料区")
+        Jobs.click(s, "冷镦车间3号机旁")
+        val info = Jobs.next(s) as DailyCheckInfoActivity
+        assertTrue(Screens.texts(info).containsAll(listOf("冷镦车间3号机旁", "地面油污未清理", "清扫")))
+        Jobs.click(info, "提交"); assertEquals("请选中已查收", ShadowToast.getTextOfLatestToast())
+        (binding(info) as ActivityDailyCheckInfoBinding).layoutCheck.performClick()
+        Jobs.click(info, "提交"); clickDialog("确定")
+        Backend.waitUntil { info.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(info).resultCode)
+    }
+
+    @Test
+    fun dailyCheckCreatorAddsAnOrderWithPhotoAndDirectorAndDeletesOne() {
+        Jobs.home()
+        val s = launch(DailyCheckCreatorListActivity::class.java)
+        shows(s, "物料未按定置线摆放")
+        Jobs.click(s, "新增")
+        val c = Jobs.next(s) as DailyCheckCreateActivity
+        val b = binding(c) as ActivityDailyCheckCreateBinding
+        Jobs.click(c, "提交"); assertEquals("请提交照片", ShadowToast.getTextOfLatestToast())
+        b.layoutImage.performClick(); clickDialog("从相册里选择")
+        answer(c, Intent().putStringArrayListExtra("photoUris", arrayListOf(Uri.fromFile(pngFile()).toString())))
+        Jobs.click(c, "提交"); assertEquals("请输入所在区域", ShadowToast.getTextOfLatestToast())
+        b.txtArea.setText("螺纹车间搓丝机区"); b.txtRemark.setText("工具未归位")
+        Jobs.click(c, "提交"); assertEquals("请选择责任人", ShadowToast.getTextOfLatestToast())
+        b.layoutDirector.performClick()
+        val pick = Jobs.next(c)
+        shows(pick, "王班长"); Jobs.click(pick, "王班长")
+        assertTrue(pick.isFinishing)
+        shadowOf(c).receiveResult(pick.intent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
+        shows(c, "螺纹车间 王班长")
+        Jobs.click(c, "提交"); assertEquals("请选择分类", ShadowToast.getTextOfLatestToast())
+        b.layoutClass.performClick(); Jobs.settle(); clickDialog("3S 整顿")
+        Jobs.click(c, "提交"); clickDialog("确定")
+        toast("提交成功")
+        val saved = records("/home/dailyCheck/list?token=token-admin&area=" + java.net.URLEncoder.encode("螺纹车间搓丝机区", "UTF-8"))
+        assertTrue(saved, saved.contains("工具未归位") && saved.contains("\"directorId\":\"2003\"") && saved.contains("\"typeId\":\"3\""))
+        Jobs.click(s, "删除"); clickDialog("确定")
+        toast("删除成功")
+        assertTrue(!records("/home/dailyCheck/list?token=token-admin").contains("地面油污未清理"))
+    }
+}

@@ -1,0 +1,297 @@
+package com.drarenex.mt_home
+
+import android.app.Activity
+import android.view.View
+import backend.BackendServer
+import com.drarenex.mt_home.databinding.ActivityResignationApplyBinding
+import com.drarenex.mt_home.databinding.ActivityVacationCheckBinding
+import com.drarenex.mt_home.databinding.ActivityVacationUserBinding
+import com.drarenex.mt_home.databinding.ActivityVacationarrangeUserBinding
+import com.drarenex.mt_home.databinding.CommandActivityCheckNextgmBinding
+import com.drarenex.mt_home.mvp.basemvp.BaseActivity
+import com.drarenex.mt_home.mvp.view.ResignationApplyListActivity
+import com.drarenex.mt_home.mvp.view.ResignationCheckListActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.net.URL
+
+/** 休假申请, 休假审批, 休假安排 from the home grid; 离职申请 / 离职审批 (nothing starts them) opened directly. */
+@RunWith(RobolectricTestRunner::class)
+class LeaveJobsTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() { server = Backend.start() }
+
+    @After
+    fun stop() = server.stop()
+
+    /** What the stand-in now holds for a read path (token-admin). */
+    private fun read(path: String) = URL("http://127.0.0.1:${server.port()}$path&token=token-admin").readText()
+
+    private fun tap(activity: Activity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Waits for the latest dialog (sheet, picker, confirm) to show text, then clicks it. */
+    private fun pick(text: String) {
+        Backend.waitUntil {
+            ShadowDialog.getLatestDialog()?.let { it.isShowing && Jobs.find(it.window!!.decorView, text) != null } == true
+        }
+        clickDialog(text)
+    }
+
+    private fun toast(text: String) = Backend.waitUntil { ShadowToast.getTextOfLatestToast() == text }
+
+    private fun shows(activity: Activity, vararg texts: String) = try {
+        Backend.waitUntil { Screens.texts(activity).containsAll(texts.toList()) }
+    } catch (e: IllegalStateException) {
+        throw AssertionError("${texts.toList()} not in ${Screens.texts(activity)}; toast ${ShadowToast.getTextOfLatestToast()}")
+    }
+
+    /** Hands the finished child's result to the screen that started it. */
+    private fun back(parent: Activity, child: Activity) {
+        assertTrue(child.isFinishing)
+        shadowOf(parent).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+        Jobs.settle()
+    }
+
+    private fun <T> binding(a: Activity) = (a as BaseActivity).mBinding as T
+
+    @Test
+    fun leaveApplySubmitsAndTheListShowsIt() {
+        val list = Jobs.tile(Jobs.home(), "休假申请")
+        shows(list, "回老家探亲", "孩子家长会")
+        Jobs.click(list, "请假")
+        val form = Jobs.next(list)
+        shows(form, "张管理", "1.5天", "6.0天")
+        tap(form, R.id.layoutType)
+        pick("年假(需提前3天申请)")
+        tap(form, R.id.layoutBeginDate)
+        pick("确定")
+        binding<ActivityVacationUserBinding>(form).txtReason.setText("参加同学婚礼")
+        Jobs.click(form, "提交")
+        pick("确定")
+        toast("提交成功")
+        back(list, form)
+        shows(list, "参加同学婚礼")
+        val recs = read("/home/vacation/getVacationListByUserId?x=")
+        assertTrue(recs, recs.contains("参加同学婚礼") && recs.contains("\"managerId\":\"1001\"") && recs.contains("\"type\":\"1\""))
+    }
+
+    @Test
+    fun leaveDetailShowsTheRecordAndDeleteRemovesOne() {
+        val list = Jobs.tile(Jobs.home(), "休假申请")
+        shows(list, "孩子家长会")
+        Jobs.click(list, "孩子家长会")
+        val info = Jobs.next(list)
+        shows(info, "事假", "王经理", "1张附件", "补充附件")
+        Jobs.click(list, "删除") // the first row, 回老家探亲: no result yet
+        pick("确定")
+        toast("删除成功")
+        assertFalse(Screens.texts(list).contains("回老家探亲"))
+        assertFalse(read("/home/vacation/getVacationListByUserId?x=").contains("回老家探亲"))
+    }
+
+    @Test
+    fun leaveFormPromptsForWhatIsMissing() {
+        val list = Jobs.tile(Jobs.home(), "休假申请")
+        Jobs.click(list, "请假")
+        val form = Jobs.next(list)
+        Jobs.click(form, "提交")
+        toast("请选择休假类型")
+        tap(form, R.id.layoutType)
+        pick("年假(需提前3天申请)")
+        Jobs.click(form, "提交")
+        toast("请选择开始时间")
+        tap(form, R.id.layoutBeginDate)
+        pick("确定")
+        Jobs.click(form, "提交")
+        toast("请输入休假原因")
+        tap(form, R.id.layoutType)
+        pick("事假(小时)(按小时计)")
+        tap(form, R.id.layoutBeginDate)
+        pick("确定")
+        Jobs.click(form, "提交")
+        toast("请输入请假小时数")
+    }
+
+    @Test
+    fun leaveCheckAgreesAndNamesTheNextChecker() {
+        val list = Jobs.tile(Jobs.home(), "休假审批")
+        shows(list, "李员工", "回老家探亲", "陈师傅")
+        Jobs.click(list, "回老家探亲")
+        val check = Jobs.next(list)
+        shows(check, "李员工", "生产部", "年假")
+        tap(check, R.id.layoutResult)
+        pick("同意")
+        val b = binding<ActivityVacationCheckBinding>(check)
+        Backend.waitUntil { b.lblManager.text.toString() == "张管理" }
+        b.txtOpinion.setText("同意，注意安全")
+        Jobs.click(check, "提交")
+        pick("确定")
+        toast("操作成功")
+        back(list, check)
+        val rec = read("/home/vacation/getVacationById?id=1")
+        assertTrue(rec, rec.contains("\"result\":\"同意\"") && rec.contains("\"opinion\":\"同意，注意安全\"") && rec.contains("\"managerId\":\"1001\""))
+    }
+
+    @Test
+    fun leaveCheckListQueriesByMonthAndByType() {
+        val list = Jobs.tile(Jobs.home(), "休假审批")
+        shows(list, "回老家探亲")
+        tap(list, R.id.layoutSearch)
+        pick("这个月")
+        shows(list, "这个月", "回老家探亲")
+        tap(list, R.id.layoutSearch)
+        pick("更多")
+        val cond = Jobs.next(list)
+        Jobs.click(cond, "休假类型")
+        pick("病假")
+        Jobs.click(cond, "提交")
+        back(list, cond)
+        shows(list, " 休假类型：病假", "感冒发烧就医")
+        assertFalse(Screens.texts(list).contains("回老家探亲"))
+    }
+
+    @Test
+    fun leaveCheckPromptsWhenNothingToCheckOrNoResult() {
+        val list = Jobs.tile(Jobs.home(), "休假审批")
+        shows(list, "孩子家长会")
+        Jobs.click(list, "孩子家长会") // the admin's own request: nothing for him to check
+        val own = Jobs.next(list)
+        shows(own, "张管理")
+        Jobs.click(own, "提交")
+        toast("当前无需你审批")
+        Jobs.click(list, "回老家探亲")
+        val check = Jobs.next(list)
+        shows(check, "李员工")
+        Jobs.click(check, "提交")
+        toast("请选择审批意见")
+    }
+
+    @Test
+    fun arrangeAddsStaffAndReceiversAndSubmits() {
+        val list = Jobs.tile(Jobs.home(), "休假安排")
+        shows(list, "2025-07-01上午", "2025-05-01上午")
+        Jobs.click(list, "新增")
+        val form = Jobs.next(list)
+        tap(form, R.id.btnAdd)
+        val staff = Jobs.next(form)
+        shows(staff, "生产部", "仓储部", "李员工    (本月累计2天)")
+        Jobs.click(staff, "仓储部")
+        shows(staff, "刘班长")
+        Jobs.click(staff, "刘班长")
+        Jobs.click(staff, "确定")
+        back(form, staff)
+        tap(form, R.id.layoutReceiver)
+        val receivers = Jobs.next(form)
+        shows(receivers, "王经理", "赵主任")
+        Jobs.click(receivers, "赵主任")
+        Jobs.click(receivers, "确定")
+        back(form, receivers)
+        shows(form, "刘班长", "仓储部", "赵主任")
+        tap(form, R.id.layoutBeginDate)
+        pick("确定")
+        tap(form, R.id.layoutEndDate)
+        pick("确定")
+        binding<ActivityVacationarrangeUserBinding>(form).txtReason.setText("夏季高温轮休")
+        Jobs.click(form, "提交")
+        pick("确定")
+        toast("操作成功")
+        back(list, form)
+        Backend.waitUntil { Screens.texts(list).count { it == "删除" } == 3 }
+        val recs = read("/home/vacationArrange/getVacationArrangeListByUserId?x=")
+        assertTrue(recs, recs.contains("夏季高温轮休") && recs.contains("\"userName\":\"刘班长\"") && recs.contains("\"receiverIds\":\"1003\""))
+    }
+
+    @Test
+    fun arrangeOpensARecordDeletesOneAndPromptsForWhatIsMissing() {
+        val list = Jobs.tile(Jobs.home(), "休假安排")
+        shows(list, "2025-07-01上午")
+        Jobs.click(list, "2025-07-01上午")
+        val edit = Jobs.next(list)
+        shows(edit, "高温轮休", "李员工", "陈师傅", "王经理", "3.0天")
+        Jobs.click(list, "删除")
+        pick("确定")
+        toast("删除成功")
+        assertFalse(read("/home/vacationArrange/getVacationArrangeListByUserId?x=").contains("高温轮休"))
+        Jobs.click(list, "新增")
+        val form = Jobs.next(list)
+        Jobs.click(form, "提交")
+        toast("请选择开始时间")
+        tap(form, R.id.layoutBeginDate)
+        pick("确定")
+        tap(form, R.id.layoutEndDate)
+        pick("确定")
+        Jobs.click(form, "提交")
+        toast("请选择休假员工")
+        tap(form, R.id.btnAdd)
+        val staff = Jobs.next(form)
+        shows(staff, "陈师傅")
+        Jobs.click(staff, "确定")
+        toast("请选择员工")
+    }
+
+    @Test
+    fun resignationApplySubmitsAndPromptsForWhatIsMissing() {
+        Jobs.home()
+        val list = Robolectric.buildActivity(ResignationApplyListActivity::class.java).setup().get()
+        shows(list, "张管理", "个人发展")
+        assertFalse(Screens.texts(list).contains("李员工"))
+        Jobs.click(list, "新增")
+        val form = Jobs.next(list)
+        shows(form, "张管理", "总经办", "经理")
+        Jobs.click(form, "提交")
+        toast("请选择离职日期")
+        tap(form, R.id.layoutResignaDatetime)
+        pick("确定")
+        Jobs.click(form, "提交")
+        toast("请选择离职原因")
+        tap(form, R.id.layoutReasonType)
+        pick("家庭原因")
+        binding<ActivityResignationApplyBinding>(form).txtReason.setText("回乡照顾老人")
+        Jobs.click(form, "提交")
+        pick("确定")
+        toast("操作成功")
+        back(list, form)
+        Backend.waitUntil { Screens.texts(list).count { it == "张管理" } == 2 }
+        val recs = read("/home/resignation/getResignationList?isApply=1")
+        assertTrue(recs, recs.contains("\"resignReasonTypeId\":\"102\"") && recs.contains("回乡照顾老人") && recs.contains("\"sectionId\":\"1001\""))
+    }
+
+    @Test
+    fun resignationCheckAsksForTheNextCheckerThenAgrees() {
+        Jobs.home()
+        val list = Robolectric.buildActivity(ResignationCheckListActivity::class.java).setup().get()
+        shows(list, "李员工", "陈师傅")
+        Jobs.click(list, "李员工")
+        val check = Jobs.next(list)
+        shows(check, "回老家照顾父母", "MT2001", "提交")
+        tap(check, R.id.layoutResult)
+        pick("同意")
+        Jobs.click(check, "提交")
+        toast("请选择提交审批人")
+        tap(check, R.id.layoutManager)
+        pick("王经理")
+        assertEquals("王经理", binding<CommandActivityCheckNextgmBinding>(check).lblManager.text.toString())
+        Jobs.click(check, "提交")
+        pick("确定")
+        toast("操作成功")
+        back(list, check)
+        val rec = read("/home/resignation/getResignationById?id=2")
+        assertTrue(rec, rec.contains("\"result\":\"同意\"") && rec.contains("\"gmId\":\"1002\"") && rec.contains("\"checkMan\":\"张管理\""))
+    }
+}

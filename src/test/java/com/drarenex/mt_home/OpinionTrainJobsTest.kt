@@ -1,0 +1,225 @@
+package com.drarenex.mt_home
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import backend.BackendServer
+import com.drarenex.mt_home.databinding.ActivityOpinionAddBinding
+import com.drarenex.mt_home.databinding.ActivityOpinionReplyBinding
+import com.drarenex.mt_home.mvp.view.*
+import com.drarenex.mt_home.utils.MTHomeApplication
+import org.junit.After
+import org.junit.Assert.*
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+
+/** Tiles 意见建议, 查看建议, 满意度调查 (and the survey prompt), 培训学习. */
+@RunWith(RobolectricTestRunner::class)
+class OpinionTrainJobsTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() { server = Backend.start() }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun opinionAddedWithALeaderShowsInTheList() {
+        val list = Jobs.tile(Jobs.home(), "意见建议")
+        assertTrue(Screens.texts(list).containsAll(listOf("食堂午餐菜品建议", "冷镦车间通风改善")))
+        Jobs.click(list, "增加")
+        val add = Jobs.next(list)
+        val b = (add as OpinionAddActivity).mBinding as ActivityOpinionAddBinding
+        Jobs.click(add, "提交")
+        assertEquals("请选择查看领导", ShadowToast.getTextOfLatestToast())
+        b.layoutLeader.performClick()
+        val gm = Jobs.next(add)
+        Jobs.click(gm, "提交")
+        assertEquals("请选择提交领导", ShadowToast.getTextOfLatestToast())
+        Jobs.click(gm, "王副总")
+        Jobs.click(gm, "提交")
+        returnResult(gm, add)
+        assertEquals("王副总", b.lblLeader.text.toString())
+        Jobs.click(add, "提交")
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast())
+        b.txtTitle.setText("更衣室增加储物柜")
+        Jobs.click(add, "提交")
+        assertEquals("请输入意见建议内容", ShadowToast.getTextOfLatestToast())
+        b.txtInfo.setText("夜班员工较多，储物柜不够用。")
+        Jobs.click(add, "提交")
+        clickDialog("确定")
+        Backend.waitUntil { add.isFinishing }
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
+        returnResult(add, list)
+        Backend.waitUntil { Screens.texts(list).contains("更衣室增加储物柜") }
+    }
+
+    @Test
+    fun leaderOpensAnOpinionAndReplies() {
+        val list = Jobs.tile(Jobs.home(), "查看建议")
+        Jobs.click(list, "冷镦车间通风改善")
+        val reply = Jobs.next(list)
+        val texts = Screens.texts(reply)
+        assertTrue(texts.containsAll(listOf("冷镦车间通风改善", "夏季车间温度高，建议加装排风扇。", "已安排设备科下周加装排风扇。", "谢谢领导！")))
+        val b = (reply as OpinionReplyActivity).mBinding as ActivityOpinionReplyBinding
+        b.btnSubmit.performClick()
+        assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast())
+        b.txtReply.setText("排风扇已于本周安装完毕。")
+        b.btnSubmit.performClick()
+        Backend.waitUntil { Screens.texts(reply).contains("排风扇已于本周安装完毕。") }
+        assertEquals("", b.txtReply.text.toString())
+    }
+
+    @Test
+    fun surveyOfAYearIsScoredAndSaved() {
+        val list = Jobs.tile(Jobs.home(), "满意度调查")
+        assertTrue(Screens.texts(list).containsAll(listOf("2024年", "2023年")))
+        Jobs.click(list, "参与调查")
+        clickDialog("2025年")
+        val form = Jobs.next(list)
+        assertTrue(Screens.texts(form).containsAll(listOf("1、工作环境", "2、食堂伙食")))
+        Jobs.click(form, "提交")
+        clickDialog("确定")
+        assertEquals("请对 1、工作环境 选择评分", ShadowToast.getTextOfLatestToast())
+        Jobs.click(form, "1、工作环境"); Jobs.settle(); clickDialog("满意")
+        Jobs.click(form, "2、食堂伙食"); Jobs.settle(); clickDialog("不满意")
+        // a score of 1 or 2 asks for the reason at once
+        typeInDialog("菜品种类少"); clickDialog("确定")
+        assertTrue(Screens.texts(form).containsAll(listOf("4", "2", "菜品种类少")))
+        Jobs.click(form, "提交")
+        clickDialog("确定")
+        Backend.waitUntil { form.isFinishing }
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast())
+        returnResult(form, list)
+        Backend.waitUntil { Screens.texts(list).contains("2025年") }
+        // an answered survey opens read-only
+        Jobs.click(list, "2024年")
+        val old = Jobs.next(list)
+        assertTrue(Screens.texts(old).containsAll(listOf("1、工作环境", "2、食堂伙食", "菜品单一")))
+        Jobs.click(old, "1、工作环境")
+        assertNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && Jobs.find(it.window!!.decorView, "满意") != null })
+    }
+
+    @Test
+    fun surveyPromptOnTheHomeGridOpensTheSurveys() {
+        val main = Jobs.home("token-survey")
+        Backend.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()!!
+        assertTrue(Screens.texts(dialog.window!!.decorView).containsAll(listOf("年度员工满意度调查", "年度员工满意度调查已开始，欢迎参与。")))
+        clickDialog("马上参与")
+        assertEquals(QuestionnaireListActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun trainingPdfIsFoundByDepartmentAndHandedToTheViewer() {
+        val list = trainDocs()
+        clickStarting(list, "安全生产培训手册")
+        clickStarting(ShadowDialog.getLatestDialog()!!.window!!.decorView, "阅读学习")
+        cache("safety.pdf", "%PDF-1.4\n%%EOF\n")
+        val pdf = Jobs.next(list)
+        assertEquals(PdfViewActivity::class.java, pdf.javaClass)
+        Backend.waitUntil { Screens.texts(pdf).contains("安全生产培训手册") }
+        assertTrue(Screens.texts(pdf).contains("学习计时：00:00:00"))
+        // the cached file goes to the served PDFView; its pdfium core can't open a file under the JVM
+        // (FileDescriptor has no Android "descriptor" field), so the viewer reports the code's onError
+        Backend.waitUntil { ShadowToast.getTextOfLatestToast() == "文件加载失败" }
+    }
+
+    @Test
+    fun trainingVideoPlaysAndReportsTheStudyState() {
+        val list = trainDocs()
+        clickStarting(list, "冷镦机操作视频")
+        clickStarting(ShadowDialog.getLatestDialog()!!.window!!.decorView, "阅读学习")
+        val file = cache("heading.mp4", "video")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.absolutePath), ShadowMediaPlayer.MediaInfo(60000, 0))
+        val media = Jobs.next(list)
+        assertEquals(MediaPlayActivity::class.java, media.javaClass)
+        Backend.waitUntil { Screens.texts(media).contains("暂停") }
+        assertTrue(Screens.texts(media).contains("冷镦机操作视频"))
+        Jobs.click(media, "暂停")
+        assertTrue(Screens.texts(media).contains("播放"))
+    }
+
+    @Test
+    fun trainingTestIsAnsweredAndTheRecordsShow() {
+        val list = trainDocs()
+        clickStarting(list, "安全生产培训手册")
+        clickDialog("开始考试")
+        Backend.waitUntil { shadowOf(list).peekNextStartedActivity() != null }
+        val paper = Jobs.next(list)
+        val texts = Screens.texts(paper)
+        assertTrue(texts.containsAll(listOf("判断题", "1、进入车间必须佩戴安全帽 (50.0分)", "单选题", "A  绿色区域")))
+        assertTrue(texts.any { it.startsWith("限时30分钟完成") })
+        Jobs.click(paper, "提交"); clickDialog("确定")
+        assertEquals("请完成作答：1、进入车间必须佩戴安全帽", ShadowToast.getTextOfLatestToast())
+        Jobs.click(paper, "1、进入车间必须佩戴安全帽 (50.0分)"); clickDialog("正确")
+        Jobs.click(paper, "A  绿色区域")
+        Jobs.click(paper, "提交"); clickDialog("确定")
+        // the answers reach the stand-in, which stores them and answers "操作成功"; it can't grade a
+        // paper, so the graded paper the screen expects is missing and the code shows its parse error
+        Backend.waitUntil { ShadowToast.getTextOfLatestToast() == "数据解析失败" }
+        // the records of the test
+        clickStarting(list, "安全生产培训手册")
+        clickDialog("考试记录")
+        val records = Jobs.next(list)
+        assertTrue(Screens.texts(records).containsAll(listOf("100.0分", "考核通过", "50.0分", "考核未通过", "0.0分")))
+        Jobs.click(records, "50.0分")
+        val detail = Jobs.next(records)
+        assertTrue(Screens.texts(detail).contains("1、进入车间必须佩戴安全帽 (0.0分)"))
+    }
+
+    /** 培训学习 -> the filter sheet it opens -> 部门分类 生产部: the documents of that department. */
+    private fun trainDocs(): Activity {
+        val list = Jobs.tile(Jobs.home(), "培训学习")
+        clickDialog("部门分类")
+        Jobs.settle()
+        clickDialog("生产部")
+        Backend.waitUntil { Screens.texts(list).contains("安全生产培训手册") }
+        val texts = Screens.texts(list)
+        assertTrue(texts.containsAll(listOf("生产部；", "冷镦机操作视频")))
+        assertFalse(texts.contains("来料检验规范"))
+        return list
+    }
+
+    private fun cache(name: String, content: String): File {
+        val f = File(MTHomeApplication.getLocalPath(), name)
+        f.parentFile!!.mkdirs()
+        f.writeText(content)
+        return f
+    }
+
+    private fun returnResult(from: Activity, to: Activity) {
+        assertTrue(from.isFinishing)
+        shadowOf(to).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
+        Jobs.settle()
+    }
+
+    private fun typeInDialog(text: String) {
+        fun edit(v: View): EditText? = if (v is EditText) v else if (v is ViewGroup) (0 until v.childCount).firstNotNullOfOrNull { edit(v.getChildAt(it)) } else null
+        edit(ShadowDialog.getLatestDialog()!!.window!!.decorView)!!.setText(text)
+    }
+
+    private fun clickStarting(activity: Activity, prefix: String) { Screens.texts(activity); clickStarting(activity.window.decorView, prefix) }
+
+    private fun clickStarting(root: View, prefix: String) {
+        fun find(v: View): View? = if (v.visibility != View.VISIBLE) null
+            else if (v is TextView && v.text.startsWith(prefix)) v
+            else if (v is ViewGroup) (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) } else null
+        var v = find(root) ?: error("no \"$prefix…\"")
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        v.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+}

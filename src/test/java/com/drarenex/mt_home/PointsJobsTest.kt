@@ -1,0 +1,175 @@
+package com.drarenex.mt_home
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import backend.BackendServer
+import com.drarenex.mt_home.databinding.*
+import com.drarenex.mt_home.mvp.basemvp.BaseActivity
+import com.drarenex.mt_home.mvp.view.EvaluateListActivity
+import com.drarenex.mt_home.utils.TokenUtils
+import org.junit.After
+import org.junit.Assert.*
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.net.URL
+
+/** Tiles 积分奖励申请, 积分奖励审批, 积分礼品兑换, 积分礼品兑换审批, and the 评分表单打分 screens. */
+@RunWith(RobolectricTestRunner::class)
+class PointsJobsTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() { server = Backend.start() }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun rewardApplicationIsSubmittedAndListed() {
+        val list = Jobs.tile(Jobs.home(), "积分奖励申请")
+        assertTrue(Screens.texts(list).containsAll(listOf("李员工", "20", "张管理", "10")))
+        Jobs.click(list, "新增")
+        val edit = Jobs.next(list)
+        val b = binding<ActivityPointsrewardApplicationEditBinding>(edit)
+        assertEquals("张管理", b.lblGMName.text.toString()) // the first of the managers
+        b.layoutRule.performClick()
+        assertTrue(Screens.texts(Jobs.next(edit)).containsAll(listOf("合理化提案被采纳", "10-50")))
+        Jobs.click(edit, "提交")
+        assertEquals("请输入奖励原因", ShadowToast.getTextOfLatestToast())
+        b.txtContent.setText("协助完成设备年度保养")
+        b.txtPoints.setText("0")
+        Jobs.click(edit, "提交")
+        assertEquals("请输入奖励积分", ShadowToast.getTextOfLatestToast())
+        b.txtPoints.setText("15")
+        Jobs.click(edit, "提交"); clickDialog("确定")
+        Backend.waitUntil { edit.isFinishing }
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
+        returnResult(edit, list)
+        Backend.waitUntil { Screens.texts(list).contains("15") }
+        assertTrue(read("/home/pointsRewardApplication/getList").contains("\"contentInfo\":\"协助完成设备年度保养\",\"points\":\"15\",\"sectionId\":\"1001\""))
+    }
+
+    @Test
+    fun rewardApplicationIsApprovedWithAnOpinion() {
+        val list = Jobs.tile(Jobs.home(), "积分奖励审批")
+        Jobs.click(list, "李员工")
+        val check = Jobs.next(list)
+        assertTrue(Screens.texts(check).containsAll(listOf("冷镦车间", "冷镦模具改善提案，月省成本3000元", "提交")))
+        val b = binding<ActivityPointsrewardApplicationCheckBinding>(check)
+        Jobs.click(check, "提交")
+        assertEquals("请选择审核结论", ShadowToast.getTextOfLatestToast())
+        b.layoutResult.performClick(); clickDialog("同意")
+        assertEquals("同意", b.txtOpinion.text.toString())
+        Jobs.click(check, "提交")
+        assertEquals("请选择提交的审批人", ShadowToast.getTextOfLatestToast())
+        b.layoutManager.performClick(); Backend.waitUntil { dialogShows("王经理") }; clickDialog("王经理")
+        b.txtPoints.setText("18")
+        Jobs.click(check, "提交"); clickDialog("确定")
+        Backend.waitUntil { check.isFinishing }
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(Activity.RESULT_OK, shadowOf(check).resultCode)
+        val rec = read("/home/pointsRewardApplication/getById?id=1")
+        assertTrue(rec, rec.contains("\"result\":\"同意\",\"opinion\":\"同意\",\"tag\":\"18\",\"gmId\":\"1002\""))
+    }
+
+    @Test
+    fun giftExchangeIsSubmittedWithinThePoints() {
+        val list = Jobs.tile(Jobs.home(), "积分礼品兑换")
+        assertTrue(Screens.texts(list).containsAll(listOf("不锈钢保温杯", "电影票两张")))
+        Jobs.click(list, "新增")
+        val edit = Jobs.next(list)
+        val b = binding<ActivityPointsrewardExchangeEditBinding>(edit)
+        assertEquals("100", b.lblRewardPoints.text.toString())
+        Jobs.click(edit, "提交")
+        assertEquals("请选择兑换的礼品", ShadowToast.getTextOfLatestToast())
+        b.layoutAward.performClick(); Backend.waitUntil { dialogShows("现金：1积分=1元(没合适礼品时)") }
+        clickDialog("现金：1积分=1元(没合适礼品时)")
+        b.txtPoints.setText("500")
+        Jobs.click(edit, "提交")
+        assertEquals("你当前积分不足", ShadowToast.getTextOfLatestToast())
+        b.layoutAward.performClick(); Backend.waitUntil { dialogShows("电影票两张:40积分") }
+        clickDialog("电影票两张:40积分")
+        assertEquals("40", b.txtPoints.text.toString())
+        Jobs.click(edit, "提交"); clickDialog("确定")
+        Backend.waitUntil { edit.isFinishing }
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
+        returnResult(edit, list)
+        Backend.waitUntil { Screens.texts(list).count { it == "电影票两张" } == 2 }
+    }
+
+    @Test
+    fun giftExchangeIsApproved() {
+        val list = Jobs.tile(Jobs.home(), "积分礼品兑换审批")
+        Jobs.click(list, "不锈钢保温杯")
+        val check = Jobs.next(list)
+        assertTrue(Screens.texts(check).containsAll(listOf("李员工", "不锈钢保温杯", "30")))
+        val b = binding<CommandActivityCheckBinding>(check)
+        Jobs.click(check, "提交")
+        assertEquals("请选择审核结论", ShadowToast.getTextOfLatestToast())
+        b.layoutResult.performClick(); clickDialog("不同意")
+        b.txtOpinion.setText("积分不足以兑换")
+        Jobs.click(check, "提交"); clickDialog("确定")
+        Backend.waitUntil { check.isFinishing }
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(read("/home/pointsRewardExchange/getById?id=1").contains("\"result\":\"不同意\",\"opinion\":\"积分不足以兑换\""))
+    }
+
+    /** No tile shows 评分表单打分 (getData adds none), so the screen is started as its branch would. */
+    @Test
+    fun evaluationFormIsScoredAndSaved() {
+        TokenUtils.handleLoginSuccess("token-admin")
+        Jobs.home()
+        val list = Robolectric.buildActivity(EvaluateListActivity::class.java).setup().get()
+        Backend.waitUntil { Screens.texts(list).contains("2024年度质检员评分") }
+        assertTrue(Screens.texts(list).containsAll(listOf("2025年一季度班组长评分", "李员工", "18")))
+        Jobs.click(list, "评分")
+        Backend.waitUntil { dialogShows("2025年一季度班组长评分") }
+        clickDialog("2025年一季度班组长评分")
+        val form = Jobs.next(list)
+        assertTrue(Screens.texts(form).containsAll(listOf("工作态度", "团队协作")))
+        val b = binding<ActivityEvaluateRecordBinding>(form)
+        Jobs.click(form, "提交")
+        assertEquals("请选择受评人", ShadowToast.getTextOfLatestToast())
+        b.layoutEvaluator.performClick(); Backend.waitUntil { dialogShows("王班长") }; clickDialog("王班长")
+        Jobs.click(form, "提交")
+        assertEquals("请选择工作态度的评分", ShadowToast.getTextOfLatestToast())
+        Jobs.click(form, "工作态度"); clickDialog("1、优秀(10分)")
+        Jobs.click(form, "提交")
+        assertEquals("请输入工作态度的理由", ShadowToast.getTextOfLatestToast())
+        Jobs.click(form, "工作态度"); clickDialog("写理由"); type("质检记录完整"); clickDialog("确定")
+        Jobs.click(form, "团队协作"); clickDialog("2、一般(8分)")
+        Jobs.click(form, "团队协作"); clickDialog("写理由"); type("配合度一般"); clickDialog("确定")
+        Jobs.click(form, "提交"); clickDialog("确定")
+        Backend.waitUntil { form.isFinishing }
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(read("/home/evaluate/getRecordListByUserId").contains("\"evaluatorId\":\"2002\""))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> binding(a: Activity): T = (a as BaseActivity).mBinding as T
+
+    private fun dialogShows(text: String) =
+        ShadowDialog.getLatestDialog()?.let { it.isShowing && Jobs.find(it.window!!.decorView, text) != null } == true
+
+    private fun type(text: String) {
+        fun edit(v: View): EditText? = if (v is EditText) v else if (v is ViewGroup) (0 until v.childCount).firstNotNullOfOrNull { edit(v.getChildAt(it)) } else null
+        edit(ShadowDialog.getLatestDialog()!!.window!!.decorView)!!.setText(text)
+    }
+
+    private fun returnResult(from: Activity, to: Activity) {
+        shadowOf(to).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
+        Jobs.settle()
+    }
+
+    /** The stand-in's records, read as the admin. */
+    private fun read(path: String) =
+        URL("http://127.0.0.1:" + server.port() + path + (if ('?' in path) "&" else "?") + "token=token-admin").readText()
+}

@@ -1,0 +1,240 @@
+package com.drarenex.mt_home
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.drarenex.mt_home.mvp.view.RepairReportRecordListActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.net.URL
+import java.net.URLEncoder
+
+/** Issue 13: repair reports, risk assessment and heat-treatment safety checks. */
+@RunWith(RobolectricTestRunner::class)
+class RepairSafetyJobsTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() { server = Backend.start() }
+
+    @After
+    fun stop() = server.stop()
+
+    /** The stand-in's answer to a read, as JSON text, straight from it. */
+    private fun record(path: String, vararg q: Pair<String, String>) =
+        URL("http://127.0.0.1:${server.port()}$path?token=token-admin" +
+            q.joinToString("") { "&" + it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }).readText()
+
+    private fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    private fun list(tile: String, row: String, token: String = "token-admin"): Activity {
+        val list = Jobs.tile(Jobs.home(token), tile)
+        Backend.waitUntil { Screens.texts(list).contains(row) }
+        return list
+    }
+
+    private fun open(list: Activity, text: String): Activity {
+        Jobs.click(list, text)
+        return Jobs.next(list)
+    }
+
+    /** Hands the finished screen's result back to the screen that started it. */
+    private fun back(from: Activity, screen: Activity) {
+        shadowOf(from).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        Jobs.settle()
+    }
+
+    /** Types text into the input dialog shown last and confirms it. */
+    private fun input(text: String) {
+        ShadowLooper.idleMainLooper()
+        fun walk(v: View): EditText? = when (v) {
+            is EditText -> v
+            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { walk(v.getChildAt(it)) }
+            else -> null
+        }
+        walk(ShadowDialog.getLatestDialog().window!!.decorView)!!.setText(text)
+        clickDialog("确定")
+    }
+
+    private fun text(activity: Activity, id: Int, value: String) =
+        activity.findViewById<EditText>(id).setText(value)
+
+    /** The view id inside the list row at position. */
+    private fun rowView(list: Activity, position: Int, id: Int): View {
+        Screens.texts(list)
+        val rv = list.findViewById<RecyclerView>(R.id.recyclerView)
+        return rv.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
+    }
+
+    @Test
+    fun repairReportNewReportNotifiesTheRepairer() {
+        val list = list("设备报修", "送料不到位")
+        Jobs.click(list, "新增")
+        val edit = Jobs.next(list)
+        Backend.waitUntil { Screens.texts(edit).contains("操作") }
+        Jobs.click(edit, "故障现象")
+        input("主轴异响")
+        Jobs.click(edit, "操作")
+        clickDialog("提交报修  李员工")
+        clickDialog("确定")
+        Backend.waitUntil { edit.isFinishing }
+        back(list, edit)
+        Backend.waitUntil { Screens.texts(list).contains("主轴异响") }
+        val notice = record("/home/notice/findSent", "title" to "设备报修")
+        assertTrue(notice, notice.contains("\"userIds\":\"2001\"") && notice.contains("故障现象：主轴异响"))
+    }
+
+    @Test
+    fun repairReportRecordsPartsAndFinishing() {
+        val edit = open(list("设备报修", "送料不到位"), "送料不到位")
+        Backend.waitUntil { Screens.texts(edit).contains("送料轮") }
+        Jobs.click(edit, "设备维修操作记录")
+        val records = Jobs.next(edit)
+        assertEquals(RepairReportRecordListActivity::class.java, records.javaClass)
+        Backend.waitUntil { Screens.texts(records).containsAll(listOf("派工", "张管理")) }
+        Jobs.click(edit, "更换配件")
+        val parts = Jobs.next(edit)
+        Jobs.click(parts, "确定")
+        assertEquals("请输入配件名称", toast())
+        text(parts, R.id.txtName, "送料夹钳")
+        text(parts, R.id.txtSpecifications, "LD-05用")
+        Jobs.click(parts, "确定")
+        assertEquals("请输入配件数量", toast())
+        text(parts, R.id.txtNums, "1")
+        text(parts, R.id.txtUnit, "套")
+        Jobs.click(parts, "确定")
+        assertTrue(parts.isFinishing)
+        back(edit, parts)
+        assertTrue(Screens.texts(edit).contains("送料夹钳"))
+        Jobs.click(edit, "操作")
+        clickDialog("维修完成  李员工")
+        clickDialog("确定")
+        Backend.waitUntil { edit.isFinishing }
+        val saved = record("/api/Repair/GetRepair", "ID" to "1")
+        assertTrue(saved, saved.contains("\"iOptId\":31") && saved.contains("送料夹钳"))
+    }
+
+    @Test
+    fun repairReportDeleteOnlyBeforeRepairStarts() {
+        val list = list("设备报修", "炉温波动大")
+        val shown = ShadowDialog.getLatestDialog()
+        rowView(list, 0, R.id.btnDel).performClick()
+        assertSame(shown, ShadowDialog.getLatestDialog())
+        rowView(list, 1, R.id.btnDel).performClick()
+        clickDialog("确定")
+        Backend.waitUntil { toast() == "删除成功" }
+        assertFalse(Screens.texts(list).contains("炉温波动大"))
+        assertTrue(record("/api/Repair/GetRepair", "ID" to "2").contains("记录不存在"))
+    }
+
+    @Test
+    fun productionChangeReviewByTechnology() {
+        val list = list("风险评估", "一汽大众", "token-tech")
+        val check = open(list, "一汽大众")
+        Backend.waitUntil { Screens.texts(check).containsAll(listOf("冷镦工序合并", "部门审核")) }
+        text(check, R.id.txtIdentifiedOpinion, "首件全尺寸检验")
+        text(check, R.id.txtOtherOpinion, "无")
+        Jobs.click(check, "提交")
+        clickDialog("同意")
+        clickDialog("确定")
+        Backend.waitUntil { check.isFinishing }
+        assertEquals("提交成功", toast())
+        val saved = record("/api/Examine_ChangeProcess/GetView", "ID" to "1")
+        assertTrue(saved, saved.contains("\"iOptId\":41") && saved.contains("\"cIdentifiedOpinion\":\"首件全尺寸检验\""))
+    }
+
+    @Test
+    fun productionChangeApplicationPromptsAndDelete() {
+        val list = list("风险评估", "一汽大众")
+        Jobs.click(list, "新增")
+        val edit = Jobs.next(list)
+        Backend.waitUntil { Screens.texts(edit).contains("提交申请") }
+        Jobs.click(edit, "提交申请")
+        assertEquals("请输入主机厂", toast())
+        text(edit, R.id.txtHostFactory, "一汽大众")
+        text(edit, R.id.txtReason, "工序合并")
+        text(edit, R.id.txtChangeBefore, "冷镦→切边")
+        text(edit, R.id.txtChangeAfter, "多工位冷镦")
+        Jobs.click(edit, "提交申请")
+        assertEquals("请上传图片", toast())
+        // an applicant (type 1) sees the record without a submit action; a reviewed one can't be deleted
+        val check = open(list, "一汽大众")
+        Backend.waitUntil { Screens.texts(check).contains("冷镦工序合并") }
+        assertFalse(Screens.texts(check).contains("提交"))
+        val shown = ShadowDialog.getLatestDialog()
+        rowView(list, 1, R.id.btnDel).performClick()
+        assertSame(shown, ShadowDialog.getLatestDialog())
+        rowView(list, 0, R.id.btnDel).performClick()
+        clickDialog("确定")
+        Backend.waitUntil { toast() == "删除成功" }
+        assertFalse(Screens.texts(list).contains("一汽大众"))
+    }
+
+    @Test
+    fun safeCheckMonitorAddsACheck() {
+        val list = list("热处理安全检查(班组长)", "未审核")
+        Jobs.click(list, "新增")
+        val add = Jobs.next(list)
+        Backend.waitUntil { Screens.texts(add).contains("淬火油温在60-80℃") }
+        assertFalse(Screens.texts(add).contains("车间通道畅通"))
+        Jobs.click(add, "淬火油温在60-80℃")
+        clickDialog("异常")
+        add.findViewById<View>(R.id.layoutError).performClick()
+        input("油温偏高")
+        Jobs.click(add, "提交")
+        clickDialog("确定")
+        Backend.waitUntil { add.isFinishing }
+        assertEquals("操作成功", toast())
+        back(list, add)
+        assertEquals(2, Screens.texts(list).count { it == "未审核" })
+        val saved = record("/mtpdames/safeCheckHot/getList", "problem" to "油温偏高")
+        assertTrue(saved, saved.contains("\"checkType\":1") && saved.contains("\"checkResult\":0"))
+    }
+
+    @Test
+    fun safeCheckDirectorAddsACheck() {
+        val list = list("热处理安全检查(主任)", "张管理")
+        Jobs.click(list, "新增")
+        val add = Jobs.next(list)
+        Backend.waitUntil { Screens.texts(add).contains("车间通道畅通") }
+        add.findViewById<View>(R.id.layoutError).performClick()
+        input("配电柜前堆放杂物")
+        Jobs.click(add, "提交")
+        clickDialog("确定")
+        Backend.waitUntil { add.isFinishing }
+        assertEquals("操作成功", toast())
+        val saved = record("/mtpdames/safeCheckHot/getList", "problem" to "配电柜前堆放杂物")
+        assertTrue(saved, saved.contains("\"checkType\":0") && saved.contains("车间通道畅通"))
+    }
+
+    @Test
+    fun safeCheckDirectorConfirmsTheMonthsChecks() {
+        val list = list("热处理安全检查(审核)", "李员工")
+        val view = open(list, "李员工")
+        Backend.waitUntil { Screens.texts(view).contains("网带炉保护气氛压力正常") }
+        assertFalse(Screens.texts(view).contains("提交"))
+        list.findViewById<View>(R.id.btnOk).performClick()
+        assertEquals("请选择开始日期", toast())
+        Jobs.click(list, "确认")
+        clickDialog("确定")
+        Backend.waitUntil { !Screens.texts(list).contains("李员工") }
+        assertTrue(record("/mtpdames/safeCheckHot/getSafeCheckById", "id" to "2").contains("\"checkerName\":\"张管理\""))
+        Jobs.click(list, "确认")
+        clickDialog("确定")
+        assertEquals("没有可审核的记录", toast())
+    }
+}
