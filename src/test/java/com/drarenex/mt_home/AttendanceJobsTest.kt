@@ -102,9 +102,10 @@ class AttendanceJobsTest {
     fun workerSeesDeletesAndFilesReissues() {
         val list = open("考勤补卡", "token-worker", "外出送样到客户处")
         assertTrue(Screens.texts(list).containsAll(listOf("值班巡检忘记打卡", "同意", "未审批")))
-        Jobs.click(list, "外出送样到客户处")
+        Jobs.click(list, "指纹机故障上班未打上卡")
         val info = Jobs.next(list)
-        see(info, "因公补卡")
+        see(info, "(待证明)")
+        assertTrue(Screens.texts(info).containsAll(listOf("因私补卡", "证明人", "未证明", "(待审批)")))
         Jobs.click(list, "删除") // the first row: not yet checked
         clickDialog("确定")
         toast("删除成功")
@@ -277,9 +278,6 @@ class AttendanceJobsTest {
             .putStringArrayListExtra("userIds", arrayListOf("2001", "2002"))
             .putStringArrayListExtra("userNames", arrayListOf("李员工", "王师傅"))
             .putStringArrayListExtra("depts", arrayListOf("冷镦车间", "冷镦车间")))
-        Jobs.settle()
-        val rv = form.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
-        println("DEBUG count=" + rv.adapter!!.itemCount + " children=" + rv.childCount + " h=" + rv.height + " vis=" + rv.isShown + " lm=" + rv.layoutManager)
         see(form, "王师傅")
         Jobs.click(form, "提交")
         clickDialog("确定")

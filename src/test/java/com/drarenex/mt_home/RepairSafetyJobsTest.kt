@@ -171,10 +171,10 @@ class RepairSafetyJobsTest {
         text(edit, R.id.txtChangeAfter, "多工位冷镦")
         Jobs.click(edit, "提交申请")
         assertEquals("请上传图片", toast())
-        // an applicant (type 1) sees the record without a submit action; a reviewed one can't be deleted
+        // an applicant (type 1) sees the record without the opinion fields; a reviewed one can't be deleted
         val check = open(list, "一汽大众")
         Backend.waitUntil { Screens.texts(check).contains("冷镦工序合并") }
-        assertFalse(Screens.texts(check).contains("提交"))
+        assertEquals(View.GONE, check.findViewById<View>(R.id.layoutOpinion).visibility)
         val shown = ShadowDialog.getLatestDialog()
         rowView(list, 1, R.id.btnDel).performClick()
         assertSame(shown, ShadowDialog.getLatestDialog())
