@@ -28,6 +28,18 @@ class ContactJobsTest {
     private fun fields(path: String, vararg keys: String) = rec(path).let { o -> keys.map { Approve.str(o, it) } }
 
     @Test
+    fun sqeDeductionListOpensARecordAndDeletesOne() {
+        val list = Jobs.tile(Jobs.home(), "SQE供应商扣款审核")
+        Backend.waitUntil { Screens.texts(list).containsAll(listOf("宁波钢线有限公司", "嘉兴包装材料厂")) }
+        Jobs.click(list, "嘉兴包装材料厂")
+        assertEquals("2", Jobs.next(list).intent.getStringExtra("orderId"))
+        Jobs.click(list, "删除")
+        clickDialog("确定")
+        Backend.waitUntil { ShadowToast.getTextOfLatestToast() == "删除成功" }
+        assertFalse(Screens.texts(list).contains("宁波钢线有限公司"))
+    }
+
+    @Test
     fun workContactSectionApprovesAndNamesTheConfirmer() {
         val list = Approve.list(Jobs.home(), "工作联络单", "冷镦二线停机检修", "包装线换型")
         val check = Approve.open(list, "提交")
