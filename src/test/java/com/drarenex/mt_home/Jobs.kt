@@ -63,11 +63,15 @@ object Jobs {
     }
 }
 
-/** Clicks the button showing text in the dialog shown last. */
+/** Clicks the view showing text in the showing dialog shown last that has one (waiting for answers that open it). */
 fun clickDialog(text: String) {
-    val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() ?: error("no dialog")
-    val view = Jobs.find(dialog.window!!.decorView, text) ?: error("no \"$text\" in the dialog")
-    view.performClick()
+    var view: View? = null
+    Backend.waitUntil {
+        view = org.robolectric.shadows.ShadowDialog.getShownDialogs().reversed()
+            .filter { it.isShowing }.firstNotNullOfOrNull { Jobs.find(it.window!!.decorView, text) }
+        view != null
+    }
+    view!!.performClick()
     ShadowLooper.idleMainLooper()
 }
 

@@ -115,9 +115,7 @@ class OpinionTrainJobsTest {
     @Test
     fun surveyPromptOnTheHomeGridOpensTheSurveys() {
         val main = Jobs.home("token-survey")
-        Backend.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog()!!
-        assertTrue(Screens.texts(dialog.window!!.decorView).containsAll(listOf("年度员工满意度调查", "年度员工满意度调查已开始，欢迎参与。")))
+        Backend.waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && Screens.texts(it.window!!.decorView).containsAll(listOf("年度员工满意度调查", "年度员工满意度调查已开始，欢迎参与。")) } }
         clickDialog("马上参与")
         assertEquals(QuestionnaireListActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
