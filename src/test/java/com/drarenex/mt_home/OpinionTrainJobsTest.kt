@@ -78,7 +78,7 @@ class OpinionTrainJobsTest {
         assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast())
         b.txtReply.setText("排风扇已于本周安装完毕。")
         b.btnSubmit.performClick()
-        Backend.waitUntil { Screens.texts(reply).contains("排风扇已于本周安装完毕。") }
+        Backend.waitUntil { b.txtReply.text.isEmpty() && Screens.texts(reply).contains("排风扇已于本周安装完毕。") }
         assertEquals("", b.txtReply.text.toString())
     }
 
