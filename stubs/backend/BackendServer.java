@@ -1,6 +1,6 @@
 /*
  * PLAIN STAND-IN for the company's backend, which cannot be had here. It is NOT that server and
- * knows none of its business logic: it only lets the app's code run (under Robolectric or by hand)
+ * knows none of its business logic (but for grading a test paper): it only lets the app's code run (under Robolectric or by hand)
  * by serving the paths of all three hosts the app calls (Api_Java_Host, Api_NewMTMes_Host and the
  * SOAP services /MT_Home_PP.asmx, /MT_Android_HR.asmx) from one localhost port, with a few generic
  * rules over small JSON data kept in memory (changes are never written back to disk).
@@ -34,6 +34,7 @@
  *           new record (fresh id if none or "0"; empty values left out). Body "操作成功" / "删除成功".
  *   batch   a JSON array body: each object element is answered as one request (the last answer).
  *   upload  a multipart file part: appends {fileName, url, params} and answers the url.
+ *   paper   /home/train/submitUserTestPaper grades the answers (see grade()).
  *   SOAP    the operation's records (filtered by the envelope's child elements) as raw JSON inside
  *           <opResult> of a SOAP 1.2 envelope, as RequestUtil.removeHeader reads it. A data value
  *           {"_one": [records]} answers one object: the first matching record, else {}.
@@ -60,6 +61,7 @@ import java.util.regex.Pattern;
 public final class BackendServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final String USERS = "home/user";
+    private static final String PAPER = "home/train/";
     private static final List<String> ID_PARAMS = Arrays.asList("id", "ID", "orderId", "ids");
     private static final Pattern READ = Pattern.compile("(?i)(get|query|list|find|is|have|can|scan|search).*");
     private static final Pattern SINGLE = Pattern.compile(".*(By(Id|Code|Lot)|Info|View|Set|Days|Data|Statistics)$");
@@ -197,6 +199,7 @@ public final class BackendServer {
             JsonObject r = account(name, p, me);
             if (r != null) return r;
         }
+        if (key.equals(PAPER + "submitUserTestPaper")) return grade(p, me);
         JsonElement fixed = data.get(key);
         if (fixed != null && fixed.isJsonObject() && fixed.getAsJsonObject().has("_collection"))
             fixed = coll(str(fixed.getAsJsonObject().get("_collection"))); // this path uses that collection
@@ -252,6 +255,51 @@ public final class BackendServer {
             if (!e.getKey().equals(idParam) && !e.getKey().startsWith("_") && !(fresh && "".equals(e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : null)))
                 rec.add(e.getKey(), e.getValue());
         return ok(new JsonPrimitive("操作成功"));
+    }
+
+    /**
+     * A submitted test paper, graded: each answer against its question's "answer" in
+     * getTestPaperList (right: the question's score, else 0), passScore from the paper's settings;
+     * kept in the user's papers and answered as one of them.
+     */
+    private JsonObject grade(Map<String, JsonElement> p, String me) {
+        String docId = str(p.get("docId"));
+        JsonArray items = new JsonArray(), papers = coll(PAPER + "userPaper");
+        String id = nextId(papers, "id");
+        double sum = 0, pass = 0;
+        for (JsonObject set : objects(coll(PAPER + "getTrainTestPaperSet")))
+            if (Objects.equals(docId, str(set.get("docId"))) && set.has("passScore")) pass = set.get("passScore").getAsDouble();
+        for (JsonElement a : p.get("answerList").getAsJsonArray()) {
+            String qid = str(a.getAsJsonObject().get("testPaperId")), answer = str(a.getAsJsonObject().get("answer"));
+            for (JsonObject q : objects(coll(PAPER + "getTestPaperList"))) {
+                if (!qid.equals(str(q.get("id")))) continue;
+                boolean right = Objects.equals(answer, str(q.get("answer")));
+                double score = right ? q.get("score").getAsDouble() : 0;
+                sum += score;
+                JsonObject item = new JsonObject();
+                item.addProperty("id", id + "-" + qid);
+                item.addProperty("mainId", id);
+                item.addProperty("testPaperId", qid);
+                item.addProperty("aanswer", answer);
+                item.addProperty("result", right ? "1" : "0");
+                item.add("type", q.get("type"));
+                item.add("title", q.get("title"));
+                item.add("banswer", q.get("answer"));
+                item.addProperty("score", score);
+                if (q.has("itemList")) item.add("itemList", q.get("itemList"));
+                items.add(item);
+            }
+        }
+        JsonObject paper = new JsonObject();
+        paper.addProperty("id", id);
+        paper.addProperty("docId", docId);
+        paper.addProperty("userId", me);
+        paper.addProperty("examDatetime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        paper.addProperty("sumScore", sum);
+        paper.addProperty("passScore", pass);
+        paper.add("itemList", items);
+        papers.add(paper);
+        return ok(paper);
     }
 
     /** The account calls under /home/user; null = not one of them (generic rules apply). */

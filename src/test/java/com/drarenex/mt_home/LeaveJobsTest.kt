@@ -124,6 +124,15 @@ class LeaveJobsTest {
         pick("事假(小时)(按小时计)")
         tap(form, R.id.layoutBeginDate)
         pick("确定")
+        tap(form, R.id.layoutBeginAp) // by the hour: the two-wheel ViewPopWheelDouble gives the start time
+        val wheel = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow!!
+        assertTrue(wheel.isShowing && Screens.texts(wheel.contentView).contains("选择请假开始时间"))
+        wheel.contentView.findViewById<android.widget.NumberPicker>(R.id.wheel_view_left).value = 8
+        wheel.contentView.findViewById<android.widget.NumberPicker>(R.id.wheel_view_right).value = 1
+        wheel.contentView.findViewById<View>(R.id.btnOK).performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(wheel.isShowing)
+        assertEquals("08:30", binding<ActivityVacationUserBinding>(form).lblBeginAP.text.toString())
         Jobs.click(form, "提交")
         toast("请输入请假小时数")
     }

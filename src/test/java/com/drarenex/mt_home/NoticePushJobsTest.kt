@@ -118,6 +118,8 @@ class NoticePushJobsTest {
         }
         val web = route(Intent(app, RouterUtils::class.java).putExtra("url", "http://127.0.0.1/other/page"))
         assertEquals(WebViewActivity::class.java.name to "http://127.0.0.1/other/page", web.component!!.className to web.getStringExtra("uri"))
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, web).setup().get()
+        assertEquals("http://127.0.0.1/other/page", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 
     @Test

@@ -1,11 +1,14 @@
 package com.drarenex.mt_home
 
 import android.app.Activity
+import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
+import com.github.barteksc.pdfviewer.PDFView
 import com.drarenex.mt_home.databinding.ActivityOpinionAddBinding
 import com.drarenex.mt_home.databinding.ActivityOpinionReplyBinding
 import com.drarenex.mt_home.mvp.view.*
@@ -23,6 +26,8 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.net.URL
+import java.time.Duration
 
 /** Tiles 意见建议, 查看建议, 满意度调查 (and the survey prompt), 培训学习. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +39,11 @@ class OpinionTrainJobsTest {
 
     @After
     fun stop() = server.stop()
+
+    /** A two-page PDF (PDFBox reads it without a cross-reference table). */
+    private val PDF = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R 4 0 R]/Count 2>>endobj\n" +
+        "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]>>endobj\n4 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]>>endobj\n" +
+        "trailer<</Root 1 0 R>>\n%%EOF\n"
 
     @Test
     fun opinionAddedWithALeaderShowsInTheList() {
@@ -121,18 +131,28 @@ class OpinionTrainJobsTest {
     }
 
     @Test
-    fun trainingPdfIsFoundByDepartmentAndHandedToTheViewer() {
+    fun trainingPdfIsReadAndTheStudyTimeIsSaved() {
         val list = trainDocs()
         clickStarting(list, "安全生产培训手册")
         clickStarting(ShadowDialog.getLatestDialog()!!.window!!.decorView, "阅读学习")
-        cache("safety.pdf", "%PDF-1.4\n%%EOF\n")
+        cache("safety.pdf", PDF)
         val pdf = Jobs.next(list)
         assertEquals(PdfViewActivity::class.java, pdf.javaClass)
         Backend.waitUntil { Screens.texts(pdf).contains("安全生产培训手册") }
-        assertTrue(Screens.texts(pdf).contains("学习计时：00:00:00"))
-        // the cached file goes to the served PDFView; its pdfium core can't open a file under the JVM
-        // (FileDescriptor has no Android "descriptor" field), so the viewer reports the code's onError
-        Backend.waitUntil { ShadowToast.getTextOfLatestToast() == "文件加载失败" }
+        // the cached file opens in the viewer; loaded, the code reports state "0" and shows the timer's rules
+        Backend.waitUntil { ShadowDialog.getShownDialogs().any { d -> d.isShowing && Screens.texts(d.window!!.decorView).any { it.contains("学习时长至少1分钟") } } }
+        assertEquals(2, pdf.findViewById<PDFView>(R.id.pdfView).pageCount)
+        clickDialog("确定")
+        Backend.waitUntil { records("/home/train/getStates").contains("\"finish\":\"0\"") }
+        // under a minute, leaving is only offered without saving
+        pdf.onKeyDown(KeyEvent.KEYCODE_BACK, null)
+        clickDialog("取消")
+        assertFalse(pdf.isFinishing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertTrue(Screens.texts(pdf).contains("学习计时：00:01:01"))
+        pdf.onKeyDown(KeyEvent.KEYCODE_BACK, null)
+        Backend.waitUntil { ShadowToast.getTextOfLatestToast() == "操作成功" && pdf.isFinishing }
+        assertTrue(records("/home/train/getStates").contains("\"checkSeconds\":\"61\""))
     }
 
     @Test
@@ -162,17 +182,20 @@ class OpinionTrainJobsTest {
         assertTrue(texts.any { it.startsWith("限时30分钟完成") })
         Jobs.click(paper, "提交"); clickDialog("确定")
         assertEquals("请完成作答：1、进入车间必须佩戴安全帽", ShadowToast.getTextOfLatestToast())
-        Jobs.click(paper, "1、进入车间必须佩戴安全帽 (50.0分)"); clickDialog("正确")
+        Jobs.click(paper, "1、进入车间必须佩戴安全帽 (50.0分)"); clickDialog("错误")
         Jobs.click(paper, "A  绿色区域")
         Jobs.click(paper, "提交"); clickDialog("确定")
-        // the answers reach the stand-in, which stores them and answers "操作成功"; it can't grade a
-        // paper, so the graded paper the screen expects is missing and the code shows its parse error
-        Backend.waitUntil { ShadowToast.getTextOfLatestToast() == "数据解析失败" }
+        // graded: one wrong (with the right answer), one right, 50 of 100 is under the pass mark 60
+        Backend.waitUntil { Screens.texts(paper).contains("得分：50.0,考核未通过") }
+        assertTrue(Screens.texts(paper).containsAll(listOf("回答错误，答案：正确", "回答正确")))
+        assertFalse(Screens.texts(paper).contains("提交"))
+        assertTrue(records("/home/train/getUserTestPaperList").contains("\"aanswer\":\"0\""))
         // the records of the test
         clickStarting(list, "安全生产培训手册")
         clickDialog("考试记录")
         val records = Jobs.next(list)
-        assertTrue(Screens.texts(records).containsAll(listOf("100.0分", "考核通过", "50.0分", "考核未通过", "0.0分")))
+        val rows = Screens.texts(records)
+        assertTrue(rows.toString(), rows.containsAll(listOf("100.0分", "考核通过", "考核未通过")) && rows.count { it == "50.0分" } == 2)
         Jobs.click(records, "50.0分")
         val detail = Jobs.next(records)
         assertTrue(Screens.texts(detail).contains("1、进入车间必须佩戴安全帽 (0.0分)"))
@@ -190,6 +213,8 @@ class OpinionTrainJobsTest {
         assertFalse(texts.contains("来料检验规范"))
         return list
     }
+
+    private fun records(path: String) = URL("http://127.0.0.1:${server.port()}$path?token=token-admin").readText()
 
     private fun cache(name: String, content: String): File {
         val f = File(MTHomeApplication.getLocalPath(), name)

@@ -75,9 +75,10 @@ class WebViewActivity : BaseActivity() {
         binding.webView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING
         binding.webView.settings.loadWithOverviewMode = true
         binding.webView.settings.mixedContentMode = 0
-        // The "type" extra selects which page is shown
+        // The "type" extra selects which page is shown; without it, the routed "uri" extra (RouterUtils) is shown
         type = this.intent.getIntExtra("type",0)
         when(type){
+            0 -> intent.getStringExtra("uri")?.let { binding.webView.loadUrl(it) }
             1->{
                 binding.webView.loadUrl(BasePresenter.host("http://app-server.example:50318") + "/other/MobileIndex/Index")
 
