@@ -6,12 +6,14 @@ import android.view.ViewGroup
 import android.widget.EditText
 import backend.BackendServer
 import com.drarenex.mt_home.mvp.view.PicPreviewActivity
+import com.youth.banner.Banner
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -123,6 +125,8 @@ class QualityJobsTest {
         val preview = shadowOf(info).nextStartedActivity
         assertEquals(PicPreviewActivity::class.java.name, preview.component!!.className)
         assertEquals(arrayListOf("/upload/ks1.jpg"), preview.getStringArrayListExtra("picUrls"))
+        val pictures = Robolectric.buildActivity(PicPreviewActivity::class.java, preview).setup().get()
+        assertEquals(1, pictures.findViewById<Banner<*, *>>(R.id.banner).realCount)
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -213,6 +214,10 @@ class WarehouseJobsTest {
         shows(screen, "CK2612101", "CK2612102", "L2612-01")
         grantCamera()
         tap(screen, R.id.btnScanCode)
+        // the scanner opens over the camera (zxing's CaptureManager); its result is handed back below
+        val scanner = Robolectric.buildActivity(ScanCodeActivity::class.java, shadowOf(screen).peekNextStartedActivityForResult().intent).setup().get()
+        assertTrue(Screens.texts(scanner).contains("扫一扫"))
+        scanner.finish()
         scan(screen, "CK2612188")
         shows(screen, "CK2612188", "材料球化", "2026-12-14 10:30:00")
         tap(screen, R.id.layoutLuHao)
