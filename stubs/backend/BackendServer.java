@@ -35,6 +35,8 @@
  *   batch   a JSON array body: each object element is answered as one request (the last answer).
  *   upload  a multipart file part: appends {fileName, url, params} and answers the url.
  *   paper   /home/train/submitUserTestPaper grades the answers (see grade()).
+ *   files   GET /files/P answers the bytes of data/files/P (documents to download); "{backend}" in
+ *           a record is sent as this server's address.
  *   SOAP    the operation's records (filtered by the envelope's child elements) as raw JSON inside
  *           <opResult> of a SOAP 1.2 envelope, as RequestUtil.removeHeader reads it. A data value
  *           {"_one": [records]} answers one object: the first matching record, else {}.
@@ -70,8 +72,10 @@ public final class BackendServer {
     private final Map<String, JsonElement> data = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>(); // token -> userid
     private final Set<String> open = new HashSet<>();
+    private final File dataDir;
 
     private BackendServer(int port, File dataDir) throws IOException {
+        this.dataDir = dataDir;
         load(dataDir, dataDir);
         JsonElement o = data.remove("_open");
         if (o != null) for (JsonElement e : o.getAsJsonArray()) open.add(e.getAsString());
@@ -122,6 +126,13 @@ public final class BackendServer {
         String type = "application/json;charset=utf-8", out;
         try {
             String path = ex.getRequestURI().getPath().replaceAll("/+$", "");
+            File doc = new File(dataDir, path);
+            if (path.startsWith("/files/") && !path.contains("..") && doc.isFile()) { // a document's bytes
+                byte[] b = Files.readAllBytes(doc.toPath());
+                ex.sendResponseHeaders(200, b.length);
+                try (OutputStream os = ex.getResponseBody()) { os.write(b); }
+                return;
+            }
             byte[] raw = ex.getRequestBody().readAllBytes();
             String text = new String(raw, StandardCharsets.UTF_8).trim();
             String ct = Objects.toString(ex.getRequestHeaders().getFirst("Content-Type"), "");
@@ -143,7 +154,7 @@ public final class BackendServer {
         } catch (Exception e) {
             out = GSON.toJson(res("500", false, "stand-in error: " + e, null));
         }
-        byte[] b = out.getBytes(StandardCharsets.UTF_8);
+        byte[] b = out.replace("{backend}", "http://127.0.0.1:" + port()).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, b.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(b); }

@@ -40,11 +40,6 @@ class OpinionTrainJobsTest {
     @After
     fun stop() = server.stop()
 
-    /** A two-page PDF (PDFBox reads it without a cross-reference table). */
-    private val PDF = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R 4 0 R]/Count 2>>endobj\n" +
-        "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]>>endobj\n4 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]>>endobj\n" +
-        "trailer<</Root 1 0 R>>\n%%EOF\n"
-
     @Test
     fun opinionAddedWithALeaderShowsInTheList() {
         val list = Jobs.tile(Jobs.home(), "意见建议")
@@ -135,11 +130,13 @@ class OpinionTrainJobsTest {
         val list = trainDocs()
         clickStarting(list, "安全生产培训手册")
         clickStarting(ShadowDialog.getLatestDialog()!!.window!!.decorView, "阅读学习")
-        cache("safety.pdf", PDF)
         val pdf = Jobs.next(list)
         assertEquals(PdfViewActivity::class.java, pdf.javaClass)
         Backend.waitUntil { Screens.texts(pdf).contains("安全生产培训手册") }
-        // the cached file opens in the viewer; loaded, the code reports state "0" and shows the timer's rules
+        // not cached yet: asked first, then downloaded from the stand-in (data/files/train/safety.pdf)
+        clickDialog("将从服务器下载文件到本地，请确保已经连接Wifi或流量充足，是否继续？")
+        clickDialog("确定")
+        // the file opens in the viewer; loaded, the code reports state "0" and shows the timer's rules
         Backend.waitUntil { ShadowDialog.getShownDialogs().any { d -> d.isShowing && Screens.texts(d.window!!.decorView).any { it.contains("学习时长至少1分钟") } } }
         assertEquals(2, pdf.findViewById<PDFView>(R.id.pdfView).pageCount)
         clickDialog("确定")
