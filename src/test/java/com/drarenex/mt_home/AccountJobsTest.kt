@@ -78,6 +78,17 @@ class AccountJobsTest {
     }
 
     @Test
+    fun settingsOpenTheAppDownloadCode() {
+        val main = Jobs.home()
+        clickImageAction(main)
+        val settings = Jobs.next(main)
+        Jobs.click(settings, "下载二维码")
+        val code = Jobs.next(settings)
+        assertEquals(com.drarenex.mt_home.mvp.view.DownLoadActivity::class.java, code.javaClass)
+        assertTrue(Screens.texts(code).contains("下载二维码"))
+    }
+
+    @Test
     fun privacyPromptStoresTheAgreementVersionOnlyWhenAgreed() {
         Jobs.home()
         Backend.waitUntil { dialogShows("协议条款更新") }
