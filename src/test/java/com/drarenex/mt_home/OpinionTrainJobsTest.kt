@@ -1,6 +1,13 @@
 package com.drarenex.mt_home
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import androidx.recyclerview.widget.RecyclerView
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -18,6 +25,7 @@ import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -63,10 +71,30 @@ class OpinionTrainJobsTest {
         Jobs.click(add, "提交")
         assertEquals("请输入意见建议内容", ShadowToast.getTextOfLatestToast())
         b.txtInfo.setText("夜班员工较多，储物柜不够用。")
+        // a photo from the album: "+" -> 从相册里选择 -> ChoicePhotoActivity over the device's MediaStore
+        Robolectric.setupContentProvider(Photos::class.java, MediaStore.AUTHORITY)
+        shadowOf(add.application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        val pics = add.findViewById<RecyclerView>(R.id.recyclerView)
+        pics.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        clickDialog("从相册里选择")
+        val album = Jobs.next(add)
+        assertTrue(Screens.texts(album).contains("注：还可以选择5张照片"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val grid = album.findViewById<RecyclerView>(R.id.recyclerView)
+        Backend.waitUntil { grid.adapter!!.itemCount == 2 }
+        Jobs.click(album, "确定")
+        assertEquals("没有选择照片", ShadowToast.getTextOfLatestToast())
+        Jobs.settle()
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertTrue(Screens.texts(album).contains("注：还可以选择4张照片"))
+        Jobs.click(album, "确定")
+        returnResult(album, add)
+        assertEquals(2, pics.adapter!!.itemCount)
         Jobs.click(add, "提交")
         clickDialog("确定")
         Backend.waitUntil { add.isFinishing }
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(records("/home/file/getUploads").contains("\"fileType\":\"1\""))
         returnResult(add, list)
         Backend.waitUntil { Screens.texts(list).contains("更衣室增加储物柜") }
     }
@@ -209,6 +237,19 @@ class OpinionTrainJobsTest {
         assertTrue(texts.containsAll(listOf("生产部；", "冷镦机操作视频")))
         assertFalse(texts.contains("来料检验规范"))
         return list
+    }
+
+    /** The device's photo library as MediaStore serves it: two small images. */
+    class Photos : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
+            MatrixCursor(arrayOf(MediaStore.Images.Media._ID)).apply { addRow(arrayOf(2L)); addRow(arrayOf(1L)) }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(EquipmentJobsTest.pngFile(), ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun getType(uri: Uri) = "image/png"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 
     private fun records(path: String) = URL("http://127.0.0.1:${server.port()}$path?token=token-admin").readText()
