@@ -1,7 +1,7 @@
 /*
  * PLAIN STAND-IN for the company's backend, which cannot be had here. It is NOT that server and
- * knows none of its business logic (but for grading a test paper): it only lets the app's code run (under Robolectric or by hand)
- * by serving the paths of all three hosts the app calls (Api_Java_Host, Api_NewMTMes_Host and the
+ * knows none of its business logic (but for grading a test paper): it only lets the app's code run
+ * (under Robolectric or by hand) by serving the paths of all three hosts the app calls (Api_Java_Host, Api_NewMTMes_Host and the
  * SOAP services /MT_Home_PP.asmx, /MT_Android_HR.asmx) from one localhost port, with a few generic
  * rules over small JSON data kept in memory (changes are never written back to disk).
  *
