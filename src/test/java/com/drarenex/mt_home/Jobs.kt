@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.drarenex.mt_home.mvp.view.MainActivity
 import com.drarenex.mt_home.utils.TokenUtils
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -22,14 +23,25 @@ object Jobs {
         return main
     }
 
-    /** Clicks the visible view showing text (or its nearest clickable parent). */
+    /** Taps the view that a person sees showing text, as its word or its hint (or its nearest clickable parent). */
     fun click(activity: Activity, text: String) {
         Screens.texts(activity)
         val view = find(activity.window.decorView, text)
         assertNotNull("no view shows \"$text\" in " + activity.javaClass.simpleName, view)
-        var v: View = view!!
-        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        assertTrue("\"$text\" is drawn with no size in " + activity.javaClass.simpleName, view!!.width > 0 && view.height > 0)
+        var v: View = view
+        while (!v.hasOnClickListeners() && v !is android.widget.CompoundButton && v.parent is View) v = v.parent as View
         v.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Types value into the field that a person sees showing the hint word. */
+    fun type(activity: Activity, hint: String, value: String) {
+        Screens.texts(activity)
+        val field = find(activity.window.decorView, hint) as? android.widget.EditText
+        assertNotNull("no field shows \"$hint\" in " + activity.javaClass.simpleName, field)
+        assertTrue("\"$hint\" is drawn with no size", field!!.width > 0 && field.height > 0)
+        field.setText(value)
         ShadowLooper.idleMainLooper()
     }
 
@@ -57,7 +69,7 @@ object Jobs {
 
     fun find(view: View, text: String): View? {
         if (view.visibility != View.VISIBLE) return null
-        if (view is TextView && view.text.toString() == text) return view
+        if (view is TextView && (view.text.toString() == text || view.text.isEmpty() && view.hint?.toString() == text)) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
         return null
     }

@@ -30,11 +30,10 @@ class LoginTest {
 
     private fun login(phone: String, code: String): LoginActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val binding = login.mBinding as ActivityLoginBinding
-        binding.txtPhone.setText(phone)
-        binding.txtCode.setText(code)
-        binding.chkAgree.isChecked = true
-        binding.btnLogin.performClick()
+        Jobs.type(login, "手机号", phone)
+        Jobs.type(login, "验证码", code)
+        if (!(login.mBinding as ActivityLoginBinding).chkAgree.isChecked) Jobs.click(login, "同意")
+        Jobs.click(login, "登录")
         return login
     }
 

@@ -24,6 +24,20 @@ object Screens {
         return own + (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     }
 
+    /** Draws the screen as a phone shows it (720 x 1400) into target/screens/NAME.png; the test class needs
+     *  @GraphicsMode(GraphicsMode.Mode.NATIVE) for real pixels. */
+    fun draw(activity: Activity, name: String) {
+        ShadowLooper.idleMainLooper()
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1400, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 720, 1400)
+        val bitmap = android.graphics.Bitmap.createBitmap(720, 1400, android.graphics.Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(bitmap))
+        java.io.File("target/screens").mkdirs()
+        java.io.FileOutputStream("target/screens/$name.png").use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
     fun print(activity: Activity) {
         println("== " + activity.javaClass.simpleName + ": " + texts(activity).joinToString(" | "))
     }

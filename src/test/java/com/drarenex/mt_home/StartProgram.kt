@@ -33,11 +33,10 @@ class StartProgram {
             val toLogin = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             val login = Robolectric.buildActivity(LoginActivity::class.java, toLogin).setup().get()
             Screens.print(login)
-            val binding = login.mBinding as ActivityLoginBinding
-            binding.txtPhone.setText("13800000001")
-            binding.txtCode.setText("1234")
-            binding.chkAgree.isChecked = true
-            binding.btnLogin.performClick()
+            Jobs.type(login, "手机号", "13800000001")
+            Jobs.type(login, "验证码", "1234")
+            if (!(login.mBinding as ActivityLoginBinding).chkAgree.isChecked) Jobs.click(login, "同意")
+            Jobs.click(login, "登录")
             var toMain: Intent? = null
             Backend.waitUntil { toMain = shadowOf(login).nextStartedActivity; toMain != null }
             assertEquals(MainActivity::class.java.name, toMain!!.component!!.className)
