@@ -49,9 +49,9 @@ object Approve {
         return check
     }
 
-    /** Clicks the view with id, waits for the sheet (or dialog) that offers item, and picks it. */
-    fun pick(a: Activity, id: Int, item: String) {
-        a.findViewById<View>(id).performClick()
+    /** Taps what a person sees showing word (its value or hint), waits for the sheet (or dialog) that offers item, and picks it. */
+    fun pick(a: Activity, word: String, item: String) {
+        Jobs.click(a, word)
         Backend.waitUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && Jobs.find(it.window!!.decorView, item) != null } == true }
         clickDialog(item)
     }
@@ -100,8 +100,8 @@ class PurchaseJobsTest {
     fun applyPurchaseApprovedAndTheChosenManagerNotified() {
         val list = Approve.list(Jobs.home(), "请购单审批", "QG20240301", "QG20240302")
         val check = Approve.open(list, "提交")
-        Approve.pick(check, R.id.layoutResult, "同意")
-        Approve.pick(check, R.id.layoutManager, "李员工")
+        Approve.pick(check, "审核结论", "同意")
+        Approve.pick(check, "提交审核人", "李员工")
         Approve.submit(check)
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast())
         val order = rec("/mtpdames/applyPurchase/getOrderById")
@@ -115,8 +115,8 @@ class PurchaseJobsTest {
     fun procurementContractDeptManagerApproves() {
         val list = Approve.list(Jobs.home(), "采购订单审批", "HT-2024-0156", "HT-2024-0161")
         val check = Approve.open(list, "HT-2024-0156")
-        Approve.pick(check, R.id.layoutResult, "同意")
-        Approve.pick(check, R.id.layoutManager, "王经理")
+        Approve.pick(check, "审核结论", "同意")
+        Approve.pick(check, "提交审核人", "王经理")
         Approve.submit(check)
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast())
         val order = rec("/mtpdames/procurementContract/getById")
@@ -127,8 +127,8 @@ class PurchaseJobsTest {
     fun specialPurchaseSectionApproves() {
         val list = Approve.list(Jobs.home(), "特采审批", "TC20240301", "TC20240302")
         val check = Approve.open(list, "提交")
-        Approve.pick(check, R.id.layoutResult, "有条件同意")
-        Approve.pick(check, R.id.layoutManager, "王经理")
+        Approve.pick(check, "审核结论", "有条件同意")
+        Approve.pick(check, "提交审核人", "王经理")
         Approve.submit(check)
         val order = rec("/mtpdames/specialPurchaseOrder/getOrderById")
         assertEquals(listOf("有条件同意", "1003"), listOf("result", "gmId").map { Approve.str(order, it) })
@@ -138,8 +138,8 @@ class PurchaseJobsTest {
     fun productExceptionTransferSectionApproves() {
         val list = Approve.list(Jobs.home(), "例外转序审核", "LW20240301", "LW20240302")
         val check = Approve.open(list, "首检未完成急需转序")
-        Approve.pick(check, R.id.layoutResult, "同意")
-        Approve.pick(check, R.id.layoutManager, "李员工")
+        Approve.pick(check, "审核结论", "同意")
+        Approve.pick(check, "提交审核经理", "李员工")
         Approve.submit(check)
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast())
         assertEquals("2001", Approve.str(rec("/mtpdames/productExceptionTransferOrder/getOrderById"), "gmId"))
@@ -149,17 +149,28 @@ class PurchaseJobsTest {
     fun materialSubstitutionSectionRejects() {
         val list = Approve.list(Jobs.home(), "材料代用", "DY20240301", "DY20240302")
         val check = Approve.open(list, "提交")
-        Approve.pick(check, R.id.layoutResult, "不同意")
+        Approve.pick(check, "审核结论", "不同意")
         Approve.submit(check)
         val order = rec("/mtpdames/materSubstitution/getById")
         assertEquals(listOf("不同意", "0"), listOf("result", "gmId").map { Approve.str(order, it) })
     }
 
     @Test
+    fun materialSubstitutionPresidentAgreesAndTheNoteListIsNotified() {
+        val list = Approve.list(Jobs.home(), "材料代用", "DY20240303")
+        val check = Approve.open(list, "提交", 2)
+        Approve.pick(check, "审核结论", "同意")
+        Approve.submit(check)
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("同意", Approve.str(rec("/mtpdames/materSubstitution/getById", "3"), "result"))
+        assertEquals("3004,3005", Approve.str(Approve.notice(server, "mthome://materSubstitution?orderId=3"), "userIds"))
+    }
+
+    @Test
     fun instructionManagerPassesAndTheLiableAreNotified() {
         val list = Approve.list(Jobs.home(), "快件指令单", "KJ20240301", "KJ20240302")
         val check = Approve.open(list, "KJ20240301")
-        Approve.pick(check, R.id.layoutResult, "通过")
+        Approve.pick(check, "审核结论", "通过")
         Approve.submit(check)
         assertEquals("通过", Approve.str(rec("/excel/instruction/getOrderById"), "result"))
         assertEquals("2001,3006", Approve.str(Approve.notice(server, "mthome://instructionFinish?orderId=1"), "userIds"))
@@ -178,7 +189,7 @@ class PurchaseJobsTest {
         val list = Approve.list(Jobs.home(), "超计划审批单", "CJ20240301", "CJ20240302")
         val check = Approve.open(list, "LS-M8")
         assertEquals("请输入审核意见", Approve.prompt(check))
-        Approve.pick(check, R.id.layoutResult, "同意")
+        Approve.pick(check, "审核结论", "同意")
         assertEquals("选择风险标识", Approve.prompt(check))
         val rv = check.findViewById<RecyclerView>(R.id.recyclerView)
         val pos = (0 until rv.adapter!!.itemCount).first { p ->
@@ -196,7 +207,7 @@ class PurchaseJobsTest {
         val list = Approve.list(Jobs.home(), "冷镦外购审批", "WG20240301", "WG20240302")
         val check = Approve.open(list, "M20高强度螺栓坯")
         assertEquals("请选择审核结论", Approve.prompt(check))
-        Approve.pick(check, R.id.layoutResult, "不同意")
+        Approve.pick(check, "审核结论", "不同意")
         Approve.submit(check)
         assertEquals("不同意", Approve.str(rec("/excel/outsourceCheck/getOutsourceById"), "sectionResult"))
     }
@@ -206,7 +217,7 @@ class PurchaseJobsTest {
         val main = Jobs.home()
         val apply = Approve.open(Approve.list(main, "请购单审批", "QG20240301"), "提交")
         assertEquals("请选择审批意见", Approve.prompt(apply))
-        Approve.pick(apply, R.id.layoutResult, "同意")
+        Approve.pick(apply, "审核结论", "同意")
         assertEquals("请选择提交审批人", Approve.prompt(apply))
         val et = Approve.open(Approve.list(main, "例外转序审核", "LW20240301"), "首检未完成急需转序")
         assertEquals("请输入审核意见", Approve.prompt(et))

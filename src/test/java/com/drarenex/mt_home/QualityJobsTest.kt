@@ -89,7 +89,7 @@ class QualityJobsTest {
         Backend.waitUntil { Screens.texts(check).contains("客户名称填写错误") }
         Jobs.click(check, "提交")
         assertEquals("请选择审核结论", toast())
-        check.findViewById<View>(R.id.layoutResult).performClick()
+        Jobs.click(check, "审核结论")
         clickDialog("同意")
         submit(check)
         assertEquals("操作成功", toast())
@@ -104,7 +104,7 @@ class QualityJobsTest {
         Backend.waitUntil { Screens.texts(check).contains("粤B12345") }
         Jobs.click(check, "提交")
         assertEquals("请选择审核结论", toast())
-        check.findViewById<View>(R.id.layoutResult).performClick()
+        Jobs.click(check, "审核结论")
         clickDialog("不同意")
         text(check, R.id.txtOpinion, "")
         Jobs.click(check, "提交")
@@ -148,7 +148,7 @@ class QualityJobsTest {
         Backend.waitUntil { Screens.texts(check).contains("氢脆试验") }
         Jobs.click(check, "提交")
         assertEquals("请选择审核结论", toast())
-        check.findViewById<View>(R.id.layoutResult).performClick()
+        Jobs.click(check, "审核结论")
         clickDialog("同意")
         submit(check)
         assertEquals("操作成功", toast())
@@ -162,7 +162,7 @@ class QualityJobsTest {
         Backend.waitUntil { Screens.texts(check).contains("线材由宝钢改为沙钢") }
         Jobs.click(check, "提交")
         assertEquals("请选择审核结论", toast())
-        check.findViewById<View>(R.id.layoutResult).performClick()
+        Jobs.click(check, "审核结论")
         clickDialog("同意")
         text(check, R.id.txtQuery, "")
         Jobs.click(check, "提交")
@@ -191,7 +191,7 @@ class QualityJobsTest {
         Backend.waitUntil { Screens.texts(check).contains("冲头材质变更") }
         Jobs.click(check, "提交")
         assertEquals("请选择修正状态", toast())
-        check.findViewById<View>(R.id.layoutResult).performClick()
+        Jobs.click(check, "审核结论")
         clickDialog("暂停")
         submit(check)
         assertEquals("操作成功", toast())
