@@ -40,7 +40,7 @@ class PointsJobsTest {
         val edit = Jobs.next(list)
         val b = binding<ActivityPointsrewardApplicationEditBinding>(edit)
         assertEquals("张管理", b.lblGMName.text.toString()) // the first of the managers
-        b.layoutRule.performClick()
+        b.layoutRule.performClick() // layoutRule holds no view of its own: nothing shows a word to tap
         assertTrue(Screens.texts(Jobs.next(edit)).containsAll(listOf("合理化提案被采纳", "10-50")))
         Jobs.click(edit, "提交")
         assertEquals("请输入奖励原因", ShadowToast.getTextOfLatestToast())
@@ -66,11 +66,11 @@ class PointsJobsTest {
         val b = binding<ActivityPointsrewardApplicationCheckBinding>(check)
         Jobs.click(check, "提交")
         assertEquals("请选择审核结论", ShadowToast.getTextOfLatestToast())
-        b.layoutResult.performClick(); clickDialog("同意")
+        Jobs.click(check, "审核结论"); clickDialog("同意")
         assertEquals("同意", b.txtOpinion.text.toString())
         Jobs.click(check, "提交")
         assertEquals("请选择提交的审批人", ShadowToast.getTextOfLatestToast())
-        b.layoutManager.performClick(); Backend.waitUntil { dialogShows("王经理") }; clickDialog("王经理")
+        Jobs.click(check, "提交的审批人"); Backend.waitUntil { dialogShows("王经理") }; clickDialog("王经理")
         b.txtPoints.setText("18")
         Jobs.click(check, "提交"); clickDialog("确定")
         Backend.waitUntil { check.isFinishing }
@@ -90,12 +90,12 @@ class PointsJobsTest {
         assertEquals("100", b.lblRewardPoints.text.toString())
         Jobs.click(edit, "提交")
         assertEquals("请选择兑换的礼品", ShadowToast.getTextOfLatestToast())
-        b.layoutAward.performClick(); Backend.waitUntil { dialogShows("现金：1积分=1元(没合适礼品时)") }
+        Jobs.click(edit, "兑换的礼品"); Backend.waitUntil { dialogShows("现金：1积分=1元(没合适礼品时)") }
         clickDialog("现金：1积分=1元(没合适礼品时)")
         b.txtPoints.setText("500")
         Jobs.click(edit, "提交")
         assertEquals("你当前积分不足", ShadowToast.getTextOfLatestToast())
-        b.layoutAward.performClick(); Backend.waitUntil { dialogShows("电影票两张:40积分") }
+        Jobs.click(edit, "现金"); Backend.waitUntil { dialogShows("电影票两张:40积分") }
         clickDialog("电影票两张:40积分")
         assertEquals("40", b.txtPoints.text.toString())
         Jobs.click(edit, "提交"); clickDialog("确定")
@@ -114,7 +114,7 @@ class PointsJobsTest {
         val b = binding<CommandActivityCheckBinding>(check)
         Jobs.click(check, "提交")
         assertEquals("请选择审核结论", ShadowToast.getTextOfLatestToast())
-        b.layoutResult.performClick(); clickDialog("不同意")
+        Jobs.click(check, "审核结论"); clickDialog("不同意")
         b.txtOpinion.setText("积分不足以兑换")
         Jobs.click(check, "提交"); clickDialog("确定")
         Backend.waitUntil { check.isFinishing }
@@ -135,10 +135,9 @@ class PointsJobsTest {
         clickDialog("2025年一季度班组长评分")
         val form = Jobs.next(list)
         assertTrue(Screens.texts(form).containsAll(listOf("工作态度", "团队协作")))
-        val b = binding<ActivityEvaluateRecordBinding>(form)
         Jobs.click(form, "提交")
         assertEquals("请选择受评人", ShadowToast.getTextOfLatestToast())
-        b.layoutEvaluator.performClick(); Backend.waitUntil { dialogShows("王班长") }; clickDialog("王班长")
+        Jobs.click(form, "受评人"); Backend.waitUntil { dialogShows("王班长") }; clickDialog("王班长")
         Jobs.click(form, "提交")
         assertEquals("请选择工作态度的评分", ShadowToast.getTextOfLatestToast())
         Jobs.click(form, "工作态度"); clickDialog("1、优秀(10分)")
