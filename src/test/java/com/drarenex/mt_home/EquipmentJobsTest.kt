@@ -49,6 +49,24 @@ class EquipmentJobsTest {
 
     private fun binding(a: Activity) = (a as com.drarenex.mt_home.mvp.basemvp.BaseActivity).mBinding
 
+    /** Taps the picture a person sees that is described (contentDescription) as word: shown, with a size and an image. */
+    private fun tapPicture(a: Activity, word: String) {
+        Screens.texts(a)
+        var image: android.widget.ImageView? = null
+        fun walk(v: android.view.View) {
+            if (v.visibility != android.view.View.VISIBLE || image != null) return
+            if (v is android.widget.ImageView && v.contentDescription?.toString() == word) image = v
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(a.window.decorView)
+        val img = image ?: error("no picture \"$word\" in " + a.javaClass.simpleName)
+        assertTrue("\"$word\" is drawn with no size or image", img.width > 0 && img.height > 0 && img.drawable != null)
+        var v: android.view.View = img
+        while (!v.hasOnClickListeners() && v.parent is android.view.View) v = v.parent as android.view.View
+        v.performClick()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+    }
+
     private fun launch(cls: Class<out Activity>, extras: Intent = Intent()): Activity {
         val a = Robolectric.buildActivity(cls, Intent(RuntimeEnvironment.getApplication(), cls).putExtras(extras)).setup().get()
         Jobs.settle()
@@ -96,7 +114,7 @@ class EquipmentJobsTest {
         answer(s, Intent().putStringArrayListExtra("photoUris", arrayListOf(Uri.fromFile(pngFile()).toString())))
         clickDialog("确定")
         shows(s, "2号喷嘴堵塞[照片]")
-        (binding(s) as ActivitySpotcheckBinding).btnSubmit.performClick(); clickDialog("确定")
+        Jobs.click(s, "提交"); clickDialog("确定")
         toast("操作成功")
         val saved = records("/mtpdames/spotCheck/list?code=SB-LD-001&result=NG")
         assertTrue(saved, saved.contains("2号喷嘴堵塞") && saved.contains("/upload/") && saved.contains("张管理"))
@@ -108,7 +126,7 @@ class EquipmentJobsTest {
         val s = Jobs.tile(Jobs.home(), "设备点检统计")
         val b = binding(s) as ActivitySpotcheckstatisticsBinding
         b.lblBegin.text = "2024-03-01 00:00:01"; b.lblEnd.text = "2024-03-31 00:00:01" // as the date pickers write them
-        b.layoutDept.performClick(); Jobs.settle(); clickDialog("冷镦车间")
+        Jobs.click(s, "执行车间"); Jobs.settle(); clickDialog("冷镦车间")
         shows(s, "93.75%")
         assertTrue(Screens.texts(s).containsAll(listOf("48", "45", "2、模具冷却液喷嘴畅通", "已补油")))
         Jobs.click(s, "2、模具冷却液喷嘴畅通"); clickDialog("输入处理意见"); input("已疏通喷嘴")
@@ -123,16 +141,16 @@ class EquipmentJobsTest {
         val s = Jobs.tile(Jobs.home(), "螺纹车间设备调试")
         val b = binding(s) as ActivityWorkshopDebugBinding
         Jobs.click(s, "提交"); assertEquals("请扫一扫设备编号", ShadowToast.getTextOfLatestToast())
-        b.layoutProductCode.performClick(); clickDialog("扫一扫"); scan(s, "SB-LW-020")
+        Jobs.click(s, "设备编号"); clickDialog("扫一扫"); scan(s, "SB-LW-020")
         shows(s, "螺纹车间")
         Jobs.click(s, "提交"); assertEquals("请输入产品批号", ShadowToast.getTextOfLatestToast())
-        b.txtLot.setText("L20249999-09"); b.btnSearch.performClick()
+        Jobs.type(s, "产品批号", "L20249999-09"); Jobs.click(s, "查询")
         toast("记录不存在")
-        b.txtLot.setText("L20240315-01"); b.btnSearch.performClick()
+        b.txtLot.setText("L20240315-01"); Jobs.click(s, "查询")
         shows(s, "六角头螺栓 M12×40")
-        b.layoutTrimFlag.performClick(); clickDialog("是")
+        Jobs.click(s, "否"); clickDialog("是")
         Jobs.click(s, "提交"); assertEquals("请选择过程是否微调记录", ShadowToast.getTextOfLatestToast())
-        b.layoutTrimRemark.performClick(); Jobs.settle(); clickDialog("确定") // the code preselects the first two
+        Jobs.click(s, "过程是否微调记录"); Jobs.settle(); clickDialog("确定") // the code preselects the first two
         assertEquals("调整模具间隙,更换搓丝板", b.lblTrimRemark.text.toString())
         Jobs.click(s, "提交"); clickDialog("确定")
         toast("操作成功")
@@ -144,14 +162,13 @@ class EquipmentJobsTest {
     fun fireFightingCheckScansTakesAPhotoAndSaves() {
         grantCamera()
         val s = Jobs.tile(Jobs.home(), "消防器械点检")
-        val b = binding(s) as ActivityFirefightingCheckBinding
         Jobs.click(s, "提交"); assertEquals("请扫一扫设备二维码", ShadowToast.getTextOfLatestToast())
-        b.btnScan.performClick(); scan(s, "XF-0102")
+        Jobs.click(s, "扫描"); scan(s, "XF-0102")
         shows(s, "该器械已点检，无需重复点检"); shows(s, "王班长")
-        b.btnScan.performClick(); scan(s, "XF-0101")
+        Jobs.click(s, "扫描"); scan(s, "XF-0101")
         shows(s, "手提式干粉灭火器")
         Jobs.click(s, "提交"); assertEquals("请拍摄点检照片", ShadowToast.getTextOfLatestToast())
-        b.btnPhoto.performClick(); answer(s)
+        Jobs.click(s, "拍照"); answer(s)
         Jobs.click(s, "提交"); clickDialog("确定")
         toast("操作成功")
         val check = records("/mtpdames/fireFighting/check/list?id=C240301")
@@ -172,7 +189,7 @@ class EquipmentJobsTest {
         val rec = Jobs.next(s) as EquipCheckRecordActivity
         assertTrue(Screens.texts(rec).containsAll(listOf("1号镀锌线", "整流器电流表读数正常", "张管理")))
         Jobs.click(rec, "提交"); assertEquals("请拍摄照片", ShadowToast.getTextOfLatestToast())
-        (binding(rec) as ActivityEquipcheckRecordBinding).btnPhoto.performClick(); answer(rec)
+        Jobs.click(rec, "拍照"); answer(rec)
         Jobs.click(rec, "提交"); clickDialog("确定")
         Backend.waitUntil { rec.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(rec).resultCode)
@@ -191,7 +208,7 @@ class EquipmentJobsTest {
         val info = Jobs.next(s) as DailyCheckInfoActivity
         assertTrue(Screens.texts(info).containsAll(listOf("冷镦车间3号机旁", "地面油污未清理", "清扫")))
         Jobs.click(info, "提交"); assertEquals("请选中已查收", ShadowToast.getTextOfLatestToast())
-        (binding(info) as ActivityDailyCheckInfoBinding).layoutCheck.performClick()
+        tapPicture(info, "已查收")
         Jobs.click(info, "提交"); clickDialog("确定")
         Backend.waitUntil { info.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(info).resultCode)
@@ -204,21 +221,20 @@ class EquipmentJobsTest {
         shows(s, "物料未按定置线摆放")
         Jobs.click(s, "新增")
         val c = Jobs.next(s) as DailyCheckCreateActivity
-        val b = binding(c) as ActivityDailyCheckCreateBinding
         Jobs.click(c, "提交"); assertEquals("请提交照片", ShadowToast.getTextOfLatestToast())
-        b.layoutImage.performClick(); clickDialog("从相册里选择")
+        tapPicture(c, "添加照片"); clickDialog("从相册里选择")
         answer(c, Intent().putStringArrayListExtra("photoUris", arrayListOf(Uri.fromFile(pngFile()).toString())))
         Jobs.click(c, "提交"); assertEquals("请输入所在区域", ShadowToast.getTextOfLatestToast())
-        b.txtArea.setText("螺纹车间搓丝机区"); b.txtRemark.setText("工具未归位")
+        Jobs.type(c, "所在区域", "螺纹车间搓丝机区"); Jobs.type(c, "问题说明", "工具未归位")
         Jobs.click(c, "提交"); assertEquals("请选择责任人", ShadowToast.getTextOfLatestToast())
-        b.layoutDirector.performClick()
+        Jobs.click(c, "责任人")
         val pick = Jobs.next(c)
         shows(pick, "王班长"); Jobs.click(pick, "王班长")
         assertTrue(pick.isFinishing)
         shadowOf(c).receiveResult(pick.intent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
         shows(c, "螺纹车间 王班长")
         Jobs.click(c, "提交"); assertEquals("请选择分类", ShadowToast.getTextOfLatestToast())
-        b.layoutClass.performClick(); Jobs.settle(); clickDialog("3S 整顿")
+        Jobs.click(c, "分类"); Jobs.settle(); clickDialog("3S 整顿")
         Jobs.click(c, "提交"); clickDialog("确定")
         toast("提交成功")
         val saved = records("/home/dailyCheck/list?token=token-admin&area=" + java.net.URLEncoder.encode("螺纹车间搓丝机区", "UTF-8"))
