@@ -20,18 +20,27 @@
  *                                         that path reads and writes the named collection (here
  *                                         data/home/opinion/reply.json), shared with other paths
  *   data/_open.json                       /home/** paths that need no token
+ *   data/_id_answers.json                 writes whose answer is the id of the record they wrote
+ *                                         (the app reads it as the new record's id, e.g. to upload
+ *                                         its photos with that mainId)
  * Rules (JSON answers are ComResponse {code, success, message, body}, always HTTP 200):
  *   token   a given token must be known, and /home/** calls (except _open) must give one; else "401"
- *   read    name starts with get/query/list/find/is/have/can/scan/search: the records, filtered by
- *           every request parameter that names a record field (string equality; records lacking the
- *           field pass). A read whose name has no "List" and ends in ById/ByCode/ByLot/Info/View/Set/
- *           Days/Data/Statistics, or that carries id/ID/orderId, answers one record: the id parameter
+ *   read    name starts with the word get/query/list/find/is/have/can/scan/search (not followed by a
+ *           small letter: canAudit is a read, cancelOrder a write): the records, filtered by every
+ *           request parameter that names a record field (string equality, or one of a comma-separated
+ *           value's parts; records lacking the field pass). A read whose name has no "List" and
+ *           ends in ById/ByCode/ByLot/Info/View/Set/Days/Data/Statistics, or that carries
+ *           id/ID/orderId, answers one record: the id parameter
  *           matched against the record's id field (id, ID or userid), else "404"; for id "0" (a new
  *           form) the object in data/<path>/0.json if there is one, else {}.
+ *   own     a record with a private "_owner" (a userid) is one user's own (a pay slip, a notice): only
+ *           that user's token reads it, and a bare clear/remove by that token removes it.
  *   write   anything else. A name starting del/remove/clear removes the records with the given
  *           id(s) (id/ID/orderId/ids, comma-separated), else those matching the parameters.
  *           Otherwise: update the record with the given id, merging in the parameters, or append a
- *           new record (fresh id if none or "0"; empty values left out). Body "操作成功" / "删除成功".
+ *           new record (fresh id if none or "0"; empty values left out) that starts as a copy of the
+ *           collection's new form (data/<dir>/<read>/0.json) if it has one. Body "操作成功" / "删除成功"
+ *           (the record's id for the paths in _id_answers).
  *   batch   a JSON array body: each object element is answered as one request (the last answer).
  *   upload  a multipart file part: appends {fileName, url, params} and answers the url.
  *   paper   /home/train/submitUserTestPaper grades the answers (see grade()).
@@ -65,13 +74,14 @@ public final class BackendServer {
     private static final String USERS = "home/user";
     private static final String PAPER = "home/train/";
     private static final List<String> ID_PARAMS = Arrays.asList("id", "ID", "orderId", "ids");
-    private static final Pattern READ = Pattern.compile("(?i)(get|query|list|find|is|have|can|scan|search).*");
+    private static final Pattern READ = Pattern.compile("(?i:get|query|list|find|is|have|can|scan|search)(?![a-z]).*");
     private static final Pattern SINGLE = Pattern.compile(".*(By(Id|Code|Lot)|Info|View|Set|Days|Data|Statistics)$");
 
     private final HttpServer http;
     private final Map<String, JsonElement> data = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>(); // token -> userid
     private final Set<String> open = new HashSet<>();
+    private final Set<String> idAnswers = new HashSet<>();
     private final File dataDir;
 
     private BackendServer(int port, File dataDir) throws IOException {
@@ -79,6 +89,8 @@ public final class BackendServer {
         load(dataDir, dataDir);
         JsonElement o = data.remove("_open");
         if (o != null) for (JsonElement e : o.getAsJsonArray()) open.add(e.getAsString());
+        JsonElement ia = data.remove("_id_answers");
+        if (ia != null) for (JsonElement e : ia.getAsJsonArray()) idAnswers.add(e.getAsString());
         for (JsonObject u : objects(coll(USERS)))
             if (str(u.get("_token")) != null) tokens.put(str(u.get("_token")), str(u.get("userid")));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -231,7 +243,7 @@ public final class BackendServer {
             boolean single = !name.contains("List") && (SINGLE.matcher(name).matches()
                     || ID_PARAMS.stream().anyMatch(k -> str(p.get(k)) != null));
             List<JsonElement> hits = new ArrayList<>();
-            for (JsonElement e : coll) if (matches(e, p, single ? idKey : null)) hits.add(e);
+            for (JsonElement e : coll) if (matches(e, p, single ? idKey : null) && mine(e, me, false)) hits.add(e);
             if (!single) return ok(GSON.toJsonTree(hits));
             if (ID_PARAMS.stream().anyMatch(k -> "0".equals(str(p.get(k))))) // a new form: data/<path>/0.json, else {}
                 return ok(data.getOrDefault(key + "/0", new JsonObject()));
@@ -249,7 +261,7 @@ public final class BackendServer {
             for (Iterator<JsonElement> it = coll.iterator(); it.hasNext(); ) {
                 JsonElement e = it.next();
                 if (ids != null ? e.isJsonObject() && ids.contains(str(e.getAsJsonObject().get(idKey)))
-                        : matches(e, p, null) && names(e, p)) it.remove();
+                        : matches(e, p, null) && (names(e, p) || mine(e, me, true))) it.remove();
             }
             return ok(new JsonPrimitive("删除成功"));
         }
@@ -257,7 +269,9 @@ public final class BackendServer {
         for (JsonObject o : objects(coll)) if (idVal != null && idVal.equals(str(o.get(idKey)))) rec = o;
         boolean fresh = rec == null; // a new record leaves out empty form values (e.g. hours=""), as if not sent
         if (rec == null) {
-            rec = new JsonObject();
+            JsonElement form = fixed == null ? newForm(dir) : null; // a new record starts as the new form
+            rec = form != null ? form.deepCopy().getAsJsonObject() : new JsonObject();
+            rec.remove(idKey);
             if (idVal == null || idVal.equals("0")) rec.addProperty(idKey, Long.parseLong(nextId(coll, idKey)));
             else rec.addProperty(idKey, idVal);
             coll.add(rec);
@@ -265,7 +279,7 @@ public final class BackendServer {
         for (Map.Entry<String, JsonElement> e : p.entrySet())
             if (!e.getKey().equals(idParam) && !e.getKey().startsWith("_") && !(fresh && "".equals(e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : null)))
                 rec.add(e.getKey(), e.getValue());
-        return ok(new JsonPrimitive("操作成功"));
+        return ok(new JsonPrimitive(idAnswers.contains(path) ? str(rec.get(idKey)) : "操作成功"));
     }
 
     /**
@@ -391,6 +405,20 @@ public final class BackendServer {
         return l;
     }
 
+    /** The new form of a collection: the object in data/<dir>/<read>/0.json, if there is one. */
+    private JsonObject newForm(String dir) {
+        for (String k : new TreeSet<>(data.keySet()))
+            if (k.startsWith(dir + "/") && k.endsWith("/0") && k.substring(dir.length() + 1).split("/").length == 2
+                    && data.get(k).isJsonObject()) return data.get(k).getAsJsonObject();
+        return null;
+    }
+
+    /** False if the record is another user's own ("_owner"); strict: true only if it is me's own. */
+    private static boolean mine(JsonElement e, String me, boolean strict) {
+        JsonElement o = e.isJsonObject() ? e.getAsJsonObject().get("_owner") : null;
+        return o == null ? !strict : Objects.equals(str(o), me);
+    }
+
     private static String idKey(JsonArray coll) {
         for (JsonObject o : objects(coll))
             for (String k : new String[]{"id", "ID", "userid"}) if (o.has(k)) return k;
@@ -409,16 +437,24 @@ public final class BackendServer {
      * (id, ID, orderId, ids) count only in a one-record read (idKey set): one of their comma-separated
      * values must equal the record's id field. Non-object records always match. A private field "_k"
      * of the record, if there is one, is matched instead of k (e.g. "_checkerId": "1" where the app
-     * sends checkerId=1 meaning "mine"; null: k never filters that record).
+     * sends checkerId=1 meaning "mine"; null: k never filters that record; an array: any of its
+     * values). An id parameter also filters a list read by the record's "_k" field, if it has one
+     * (e.g. a step record's "_ID": the deduction it belongs to).
      */
     private static boolean matches(JsonElement e, Map<String, JsonElement> p, String idKey) {
         if (!e.isJsonObject()) return true;
         JsonObject o = e.getAsJsonObject();
         for (Map.Entry<String, JsonElement> q : p.entrySet()) {
             String k = q.getKey(), v = str(q.getValue());
-            boolean id = ID_PARAMS.contains(k);
-            if (v == null || (id && idKey == null)) continue;
-            JsonElement f = id ? o.get(idKey) : o.has("_" + k) ? o.get("_" + k) : o.get(k); // _k: how the server matches k
+            boolean id = ID_PARAMS.contains(k), own = o.has("_" + k);
+            if (v == null || (id && idKey == null && !own)) continue;
+            JsonElement f = own ? o.get("_" + k) : id ? o.get(idKey) : o.get(k); // _k: how the server matches k
+            if (own && f.isJsonArray()) { // any of these values
+                boolean any = false;
+                for (JsonElement x : f.getAsJsonArray()) any |= x.isJsonPrimitive() && eq(x.getAsString(), v);
+                if (!any) return false;
+                continue;
+            }
             if (f == null || !f.isJsonPrimitive()) continue;
             if (id ? !Arrays.asList(v.split(",")).contains(f.getAsString()) : !eq(f.getAsString(), v)) return false;
         }
@@ -430,8 +466,9 @@ public final class BackendServer {
         return e.isJsonObject() && p.keySet().stream().anyMatch(k -> e.getAsJsonObject().has(k) && str(p.get(k)) != null);
     }
 
+    /** a equals b, as strings or numbers, or is one of a comma-separated b's parts. */
     private static boolean eq(String a, String b) {
-        if (a.equals(b)) return true;
+        if (a.equals(b) || b.contains(",") && Arrays.asList(b.split(",")).contains(a)) return true;
         try { return Double.parseDouble(a) == Double.parseDouble(b); } catch (NumberFormatException x) { return false; }
     }
 

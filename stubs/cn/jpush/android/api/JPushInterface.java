@@ -1,5 +1,7 @@
-// Plain stand-in for the JPush client (cn.jpush.android, not served here): no push connection, so no
-// registration ID; only the members the app calls.
+// Plain stand-in for the JPush client (cn.jpush.android, not served here): no push connection; the
+// registration ID is the one last delivered to the app (a REGISTRATION broadcast through
+// JPushMessageReceiver), kept in the stand-in's own preferences as the SDK keeps it; only the
+// members the app calls.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -18,9 +20,16 @@ public class JPushInterface {
     public static void setBadgeNumber(Context context, int number) {
     }
 
-    /** Empty: this stand-in never registers with a push server. */
+    private static final String PREFS = "cn.jpush.android.stand-in";
+
+    /** The registration ID delivered to the app last, else "" (none has arrived yet). */
     public static String getRegistrationID(Context context) {
-        return "";
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString("registrationId", "");
+    }
+
+    /** Stand-in only (not an SDK member): JPushMessageReceiver keeps the registration ID it delivers. */
+    public static void registered(Context context, String registrationId) {
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString("registrationId", registrationId).apply();
     }
 
     /** 1 if the app may post notifications, else 0. */

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.jpush.android.api.CmdMessage;
+import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.NotificationMessage;
 
 public abstract class JPushMessageReceiver extends BroadcastReceiver {
@@ -42,7 +43,9 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
         } else if (ACTION_NOTIFICATION_CLICK_ACTION.equals(action)) {
             onMultiActionClicked(context, intent);
         } else if (ACTION_REGISTRATION.equals(action)) {
-            onRegister(context, intent.getStringExtra(EXTRA_REGISTRATION_ID));
+            String id = intent.getStringExtra(EXTRA_REGISTRATION_ID);
+            if (id != null) JPushInterface.registered(context, id); // getRegistrationID answers it from now on
+            onRegister(context, id);
         } else if (ACTION_COMMAND_RESULT.equals(action)) {
             CmdMessage message = new CmdMessage();
             message.cmd = intent.getIntExtra(EXTRA_CMD, 0);

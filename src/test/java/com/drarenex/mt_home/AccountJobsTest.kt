@@ -133,17 +133,23 @@ class AccountJobsTest {
         val set = Jobs.next(main) as SetPasswordActivity
         val b = set.mBinding as ActivitySetPasswordBinding
         Backend.waitUntil { Screens.texts(set).contains("设置密码") }
-        b.btnOK.performClick()
+        Jobs.click(set, "确定")
         waitToast("请输入密码")
         b.txtNewPwd.setText("li2001"); b.txtRePwd.setText("li2002")
-        b.btnOK.performClick()
+        Jobs.click(set, "确定")
         waitToast("两次密码输入不一致")
         b.txtRePwd.setText("li2001")
-        b.btnOK.performClick()
+        Jobs.click(set, "确定")
         clickDialog("确定")
         waitToast("密码设置成功")
         Jobs.click(main, "工资条查询")
         Backend.waitUntil { dialogShows("请输入密码") }
+        dialogInput("li2001")
+        clickDialog("确定")
+        Backend.waitUntil { shadowOf(main).peekNextStartedActivity() != null }
+        val slip = Jobs.next(main)
+        Backend.waitUntil { Screens.texts(slip).contains("实发工资") }
+        assertFalse(Screens.texts(slip).contains("加班工资")) // the worker's own slip, not the admin's
     }
 
     @Test
@@ -155,25 +161,25 @@ class AccountJobsTest {
         val set = Jobs.next(settings)
         val b = (set as SetPasswordActivity).mBinding as ActivitySetPasswordBinding
         Backend.waitUntil { Screens.texts(set).contains("修改密码") }
-        b.btnOK.performClick()
+        Jobs.click(set, "确定")
         waitToast("请输入原密码")
         b.txtOldPwd.setText("admin000"); b.txtNewPwd.setText("zhang1001"); b.txtRePwd.setText("zhang1001")
-        b.btnOK.performClick(); clickDialog("确定")
+        Jobs.click(set, "确定"); clickDialog("确定")
         waitToast("原密码错误")
         b.txtOldPwd.setText("admin123")
-        b.btnOK.performClick(); clickDialog("确定")
+        Jobs.click(set, "确定"); clickDialog("确定")
         waitToast("密码修改成功")
 
         Jobs.click(settings, "重置安全密码")
         val reset = Jobs.next(settings)
         val r = (reset as ReSetPasswordActivity).mBinding as ActivityReSetPasswordBinding
         assertEquals("13800000001", r.lblPhone.text.toString())
-        r.btnOK.performClick()
+        Jobs.click(reset, "确定")
         waitToast("请输入验证码")
-        r.btnVarcode.performClick()
+        Jobs.click(reset, "获取验证码")
         waitToast("验证码发送成功，请注意查收")
         r.txtCode.setText("1234")
-        r.btnOK.performClick(); clickDialog("确定")
+        Jobs.click(reset, "确定"); clickDialog("确定")
         waitToast("密码设置成功")
         // the reset password is empty: the pay slip now asks to set one
         Jobs.click(main, "工资条查询")
@@ -186,6 +192,10 @@ class AccountJobsTest {
         Backend.waitUntil { Screens.texts(screen).contains("绩效得分") }
         assertTrue(Screens.texts(screen).containsAll(listOf("2024年5月", "产量完成率", "102%", "质量合格率")))
         assertFalse(Screens.texts(screen).contains("安全违规次数"))
+        val worker = Jobs.tile(Jobs.home("token-worker"), "月度绩效")
+        Backend.waitUntil { Screens.texts(worker).contains("绩效得分") }
+        assertTrue(Screens.texts(worker).containsAll(listOf("96%", "88")))
+        assertFalse(Screens.texts(worker).contains("102%"))
     }
 
     @Test

@@ -14,10 +14,12 @@ import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -99,6 +101,19 @@ class AttendanceJobsTest {
     }
 
     @Test
+    fun aNonWitnessAndANonCheckerSeeNoButtons() {
+        val list = open("补卡证明", "token-worker", "指纹机故障上班未打上卡")
+        Jobs.click(list, "指纹机故障上班未打上卡") // its witness is 张管理
+        val info = Jobs.next(list)
+        see(info, "因私补卡")
+        assertNull(Jobs.find(info.window.decorView, "确定"))
+        // 补卡审批 of an order decided by 张管理, opened by the worker
+        val check = Robolectric.buildActivity(AttendCheckOrderGMActivity::class.java, Intent().putExtra("orderId", "3")).setup().get()
+        see(check, "值班巡检忘记打卡")
+        assertFalse(Screens.texts(check).contains("确定"))
+    }
+
+    @Test
     fun workerSeesDeletesAndFilesReissues() {
         val list = open("考勤补卡", "token-worker", "外出送样到客户处")
         assertTrue(Screens.texts(list).containsAll(listOf("值班巡检忘记打卡", "同意", "未审批")))
@@ -119,8 +134,8 @@ class AttendanceJobsTest {
         b.btnAdd.performClick()
         clickDialog("确定")
         b.txtReason.setText("开会忘记打卡")
-        b.radio0.performClick()
-        b.layoutWitness.performClick()
+        Jobs.click(form, "因私补卡")
+        Jobs.click(form, "补卡证明人")
         sheet("王师傅")
         Jobs.click(form, "补卡")
         clickDialog("确定")
@@ -144,7 +159,7 @@ class AttendanceJobsTest {
         Jobs.click(form, "补卡")
         assertEquals("请输入补卡原因", ShadowToast.getTextOfLatestToast())
         b.txtReason.setText("忘记打卡")
-        b.radio0.performClick()
+        Jobs.click(form, "因私补卡")
         Jobs.click(form, "补卡")
         assertEquals("请选择补卡证明人", ShadowToast.getTextOfLatestToast())
         assertFalse(form.isFinishing)
@@ -157,6 +172,7 @@ class AttendanceJobsTest {
         Jobs.click(list, "外出送样到客户处")
         val check = Jobs.next(list)
         see(check, "因公补卡")
+        assertNull(ShadowToast.getTextOfLatestToast()) // an order without an attachment opens cleanly
         Jobs.click(check, "确定")
         clickDialog("确定")
         toast("操作成功")
@@ -170,10 +186,17 @@ class AttendanceJobsTest {
         assertEquals("请选择查询条件", ShadowToast.getTextOfLatestToast())
         Jobs.click(query, "审批结果")
         clickDialog("同意")
+        Jobs.click(query, "申请人")
+        val users = Jobs.next(query)
+        see(users, "王师傅")
+        Jobs.click(users, "李员工")
+        back(users, query)
+        see(query, "李员工")
         Jobs.click(query, "提交")
         back(query, list)
         see(list, "值班巡检忘记打卡")
         assertTrue(Screens.texts(list).contains("外出送样到客户处"))
+        assertFalse(Screens.texts(list).contains("到客户处处理质量投诉")) // 王师傅's
     }
 
     @Test
@@ -191,12 +214,12 @@ class AttendanceJobsTest {
         val b = binding(form) as ActivityWorkovertimeUserBinding
         Jobs.click(form, "提交")
         assertEquals("请选择加班类型", ShadowToast.getTextOfLatestToast())
-        b.layoutType.performClick(); clickDialog("科员加班")
-        b.layoutType2.performClick(); clickDialog("日常加班")
+        Jobs.click(form, "加班类型"); clickDialog("科员加班")
+        Jobs.click(form, "加班时间类型"); clickDialog("日常加班")
         Jobs.click(form, "提交")
         assertEquals("请选择开始日期", ShadowToast.getTextOfLatestToast())
-        for (row in listOf(b.layoutBeginDate, b.layoutEndDate, b.layoutBeginTime, b.layoutEndTime)) {
-            row.performClick(); clickDialog("确定")
+        for (row in listOf("开始日期", "结束日期", "开始时间", "结束时间")) {
+            Jobs.click(form, row); clickDialog("确定")
         }
         Jobs.click(form, "提交")
         assertEquals("请输入加班事项", ShadowToast.getTextOfLatestToast())
@@ -226,9 +249,9 @@ class AttendanceJobsTest {
         val b = binding(check) as ActivityVacationCheckBinding
         Jobs.click(check, "提交")
         assertEquals("请选择审批意见", ShadowToast.getTextOfLatestToast())
-        b.layoutResult.performClick(); clickDialog("同意")
+        Jobs.click(check, "审批意见"); clickDialog("同意")
         see(check, "张管理")
-        b.layoutManager.performClick(); clickDialog("王经理")
+        Jobs.click(check, "张管理"); clickDialog("王经理")
         b.txtOpinion.setText("同意加班")
         Jobs.click(check, "提交")
         clickDialog("确定")
@@ -246,7 +269,7 @@ class AttendanceJobsTest {
         val check = Jobs.next(list)
         see(check, "科室审批")
         val b = binding(check) as ActivityVacationCheckBinding
-        b.layoutResult.performClick(); clickDialog("不同意")
+        Jobs.click(check, "审批意见"); clickDialog("不同意")
         assertFalse(b.layoutManager.isShown)
         Jobs.click(check, "提交")
         clickDialog("确定")
@@ -261,13 +284,13 @@ class AttendanceJobsTest {
         val b = binding(form) as ActivityWorkovertimeGmBinding
         Jobs.click(form, "提交")
         assertEquals("请选择加班类型", ShadowToast.getTextOfLatestToast())
-        b.layoutType.performClick(); clickDialog("跨科室、车间支援出勤")
-        for (row in listOf(b.layoutBeginDate, b.layoutEndDate, b.layoutBeginTime, b.layoutEndTime)) {
-            row.performClick(); clickDialog("确定")
+        Jobs.click(form, "加班类型"); clickDialog("跨科室、车间支援出勤")
+        for (row in listOf("开始日期", "结束日期", "开始时间", "结束时间")) {
+            Jobs.click(form, row); clickDialog("确定")
         }
         Jobs.click(form, "提交")
         assertEquals("请选择支援车间", ShadowToast.getTextOfLatestToast())
-        b.layoutWorkshop.performClick()
+        Jobs.click(form, "支援车间")
         sheet("包装车间")
         Jobs.click(form, "提交")
         assertEquals("请添加加班人员", ShadowToast.getTextOfLatestToast())

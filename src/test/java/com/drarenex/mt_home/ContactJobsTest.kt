@@ -1,6 +1,8 @@
 package com.drarenex.mt_home
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -8,6 +10,7 @@ import backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,11 +35,43 @@ class ContactJobsTest {
         val list = Jobs.tile(Jobs.home(), "SQE供应商扣款审核")
         Backend.waitUntil { Screens.texts(list).containsAll(listOf("宁波钢线有限公司", "嘉兴包装材料厂")) }
         Jobs.click(list, "嘉兴包装材料厂")
-        assertEquals("2", Jobs.next(list).intent.getStringExtra("orderId"))
+        val check = Jobs.next(list)
+        assertEquals("2", check.intent.getStringExtra("orderId"))
+        Backend.waitUntil { Screens.texts(check).containsAll(listOf("采购确认", "已通知供应商")) }
+        Jobs.type(check, "审核说明", "同意扣款")
+        Approve.pick(check, "提交", "同意")
+        assertEquals("请选择扣款执行时间", ShadowToast.getTextOfLatestToast())
+        Jobs.click(check, "扣款执行时间"); clickDialog("确定")
+        Approve.pick(check, "提交", "同意"); clickDialog("确定")
+        Backend.waitUntil { check.isFinishing }
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
+        val checked = Approve.record(server, "/api/Examine/GetDeduction", "ID=2")
+        assertEquals(listOf("41", "同意扣款"), listOf("iOptId", "cRemark").map { Approve.str(checked, it) })
         Jobs.click(list, "删除")
         clickDialog("确定")
         Backend.waitUntil { ShadowToast.getTextOfLatestToast() == "删除成功" }
         assertFalse(Screens.texts(list).contains("宁波钢线有限公司"))
+    }
+
+    @Test
+    fun sqeDeductionAddedWithSupplierTypeAndPhoto() {
+        val list = Approve.list(Jobs.home(), "SQE供应商扣款审核", "宁波钢线有限公司")
+        Jobs.click(list, "新增")
+        val add = Jobs.next(list)
+        Backend.waitUntil { Screens.texts(add).contains("提交") }
+        assertEquals("请选择供应商", Approve.prompt(add))
+        Jobs.click(add, "供应商"); EquipmentJobsTest.input("无锡"); clickDialog("无锡钢丝制品厂")
+        Approve.pick(add, "扣款类型", "质量扣款")
+        Jobs.type(add, "扣款金额", "800")
+        assertEquals("请上传图片", Approve.prompt(add))
+        add.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        clickDialog("从相册里选择")
+        EquipmentJobsTest.answer(add, Intent().putStringArrayListExtra("photoUris", arrayListOf(Uri.fromFile(EquipmentJobsTest.pngFile()).toString())))
+        Approve.submit(add)
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
+        val added = Approve.record(server, "/api/Examine/GetDeductionList", "iSupplierID=13")
+        assertEquals(listOf("800.0", "1", "11", "SQE确认"), listOf("dAmount", "iDictId", "iOptId", "CurrentStepName").map { Approve.str(added, it) })
+        assertTrue(added["LstFile"].toString().contains("/upload/"))
     }
 
     @Test

@@ -7,8 +7,8 @@ import android.webkit.WebView
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
 import cn.jpush.android.service.JPushMessageReceiver
+import com.drarenex.mt_home.databinding.ActivityLoginBinding
 import com.drarenex.mt_home.databinding.ActivityNoticeInfoBinding
-import com.drarenex.mt_home.mvp.basemvp.BaseActivity
 import com.drarenex.mt_home.mvp.view.*
 import com.drarenex.mt_home.utils.RouterUtils
 import org.junit.After
@@ -58,11 +58,12 @@ class NoticePushJobsTest {
         assertFalse((info.mBinding as ActivityNoticeInfoBinding).btnAction.isShown)
         Jobs.click(info, "查看附件"); clickDialog("放假安排.pdf")
         val file = shadowOf(info).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW to "/upload/notice/1.pdf", file.action to file.dataString)
+        assertEquals(Intent.ACTION_VIEW to "http://127.0.0.1:${server.port()}/files/notice/holiday.pdf", file.action to file.dataString)
+        assertTrue(URL(file.dataString).readText().startsWith("%PDF"))
         Jobs.click(n, "维修单待您审核")
         val info2 = Jobs.next(n)
         shows(info2, "冷镦车间3号机维修单已提交，请及时审核。")
-        (info2 as BaseActivity).let { (it.mBinding as ActivityNoticeInfoBinding).btnAction.performClick() }
+        Jobs.click(info2, "操作")
         val target = route(shadowOf(info2).nextStartedActivity)
         assertEquals(RepairReportListActivity::class.java.name to "3", target.component!!.className to target.getStringExtra("orderId"))
         Jobs.click(n, "删除"); clickDialog("确定")
@@ -70,7 +71,9 @@ class NoticePushJobsTest {
         assertFalse(Screens.texts(n).contains("关于清明节放假安排的通知"))
         assertFalse(records("/home/notice/getNotices?token=token-admin").contains("关于清明节放假安排的通知"))
         Jobs.click(n, "清空"); clickDialog("确定")
-        Backend.waitUntil { ShadowToast.getTextOfLatestToast() == "删除成功" && Screens.texts(n).contains("维修单待您审核") }
+        Backend.waitUntil { ShadowToast.getTextOfLatestToast() == "删除成功" && !Screens.texts(n).contains("维修单待您审核") }
+        assertFalse(Screens.texts(n).contains("三月份安全生产月度总结"))
+        assertFalse(records("/home/notice/getNotices?token=token-admin").contains("三月份安全生产月度总结"))
     }
 
     @Test
@@ -120,6 +123,21 @@ class NoticePushJobsTest {
         assertEquals(WebViewActivity::class.java.name to "http://127.0.0.1/other/page", web.component!!.className to web.getStringExtra("uri"))
         val page = Robolectric.buildActivity(WebViewActivity::class.java, web).setup().get()
         assertEquals("http://127.0.0.1/other/page", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
+    @Test
+    fun aRegistrationBeforeLoginIsBoundAfterLogin() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        app.sendBroadcast(Intent(JPushMessageReceiver.ACTION_REGISTRATION)
+            .putExtra(JPushMessageReceiver.EXTRA_REGISTRATION_ID, "1a0018970a8b2c3d4e6"))
+        ShadowLooper.idleMainLooper()
+        Jobs.type(login, "手机号", "13800000002")
+        Jobs.type(login, "验证码", "5678")
+        if (!(login.mBinding as ActivityLoginBinding).chkAgree.isChecked) Jobs.click(login, "同意")
+        Jobs.click(login, "登录")
+        Backend.waitUntil { shadowOf(login).peekNextStartedActivity() != null }
+        Jobs.next(login)
+        Backend.waitUntil { records("/home/devices/list?token=token-worker").contains("1a0018970a8b2c3d4e6") }
     }
 
     @Test

@@ -57,7 +57,7 @@ class OpinionTrainJobsTest {
         val b = (add as OpinionAddActivity).mBinding as ActivityOpinionAddBinding
         Jobs.click(add, "提交")
         assertEquals("请选择查看领导", ShadowToast.getTextOfLatestToast())
-        b.layoutLeader.performClick()
+        Jobs.click(add, "查看领导")
         val gm = Jobs.next(add)
         Jobs.click(gm, "提交")
         assertEquals("请选择提交领导", ShadowToast.getTextOfLatestToast())
@@ -95,6 +95,10 @@ class OpinionTrainJobsTest {
         Backend.waitUntil { add.isFinishing }
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
         assertTrue(records("/home/file/getUploads").contains("\"fileType\":\"1\""))
+        // the photo is stored under the id of the new opinion, which the create call answered
+        val added = com.google.gson.JsonParser.parseString(records("/home/opinion/getOpinionListByUserId")).asJsonObject["body"].asJsonArray
+            .map { it.asJsonObject }.single { it["title"].asString == "更衣室增加储物柜" }
+        assertTrue(records("/home/file/getUploads").contains("\"mainId\":\"" + added["id"].asString + "\""))
         returnResult(add, list)
         Backend.waitUntil { Screens.texts(list).contains("更衣室增加储物柜") }
     }
@@ -107,10 +111,10 @@ class OpinionTrainJobsTest {
         val texts = Screens.texts(reply)
         assertTrue(texts.containsAll(listOf("冷镦车间通风改善", "夏季车间温度高，建议加装排风扇。", "已安排设备科下周加装排风扇。", "谢谢领导！")))
         val b = (reply as OpinionReplyActivity).mBinding as ActivityOpinionReplyBinding
-        b.btnSubmit.performClick()
+        Jobs.click(reply, "提交")
         assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast())
         b.txtReply.setText("排风扇已于本周安装完毕。")
-        b.btnSubmit.performClick()
+        Jobs.click(reply, "提交")
         Backend.waitUntil { b.txtReply.text.isEmpty() && Screens.texts(reply).contains("排风扇已于本周安装完毕。") }
         assertEquals("", b.txtReply.text.toString())
     }

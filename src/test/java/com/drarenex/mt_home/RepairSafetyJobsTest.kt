@@ -1,6 +1,8 @@
 package com.drarenex.mt_home
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -86,6 +88,8 @@ class RepairSafetyJobsTest {
         Jobs.click(list, "新增")
         val edit = Jobs.next(list)
         Backend.waitUntil { Screens.texts(edit).contains("操作") }
+        Jobs.click(edit, "车间"); input("冷镦"); clickDialog("冷镦车间")
+        Jobs.click(edit, "设备"); input("LD"); clickDialog("LD-06 多工位冷镦机")
         Jobs.click(edit, "故障现象")
         input("主轴异响")
         Jobs.click(edit, "操作")
@@ -95,7 +99,8 @@ class RepairSafetyJobsTest {
         back(list, edit)
         Backend.waitUntil { Screens.texts(list).contains("主轴异响") }
         val notice = record("/home/notice/findSent", "title" to "设备报修")
-        assertTrue(notice, notice.contains("\"userIds\":\"2001\"") && notice.contains("故障现象：主轴异响"))
+        assertTrue(notice, notice.contains("\"userIds\":\"2001\"") && notice.contains("车间：冷镦车间，设备号：LD-06 多工位冷镦机，故障现象：主轴异响"))
+        assertTrue(record("/api/Repair/GetRepairList", "cSymptom" to "主轴异响").contains("\"iEquipmentId\":52"))
     }
 
     @Test
@@ -185,6 +190,29 @@ class RepairSafetyJobsTest {
     }
 
     @Test
+    fun productionChangeApplicationWithAPhotoOpensAfterwards() {
+        val list = list("风险评估", "一汽大众")
+        Jobs.click(list, "新增")
+        val edit = Jobs.next(list)
+        Backend.waitUntil { Screens.texts(edit).contains("提交申请") }
+        text(edit, R.id.txtHostFactory, "长安福特")
+        text(edit, R.id.txtReason, "搓丝工序外协")
+        text(edit, R.id.txtChangeBefore, "自制搓丝")
+        text(edit, R.id.txtChangeAfter, "外协搓丝")
+        (rowView(edit, 0, R.id.imgEmpty).parent as View).performClick()
+        clickDialog("从相册里选择")
+        EquipmentJobsTest.answer(edit, Intent().putStringArrayListExtra("photoUris", arrayListOf(Uri.fromFile(EquipmentJobsTest.pngFile()).toString())))
+        Jobs.click(edit, "提交申请")
+        clickDialog("确定")
+        Backend.waitUntil { edit.isFinishing }
+        assertEquals("提交成功", toast())
+        back(list, edit)
+        val check = open(list, "长安福特")
+        Backend.waitUntil { Screens.texts(check).containsAll(listOf("搓丝工序外协", "外协搓丝", "查看附件")) }
+        assertEquals("提交成功", toast())
+    }
+
+    @Test
     fun safeCheckMonitorAddsACheck() {
         val list = list("热处理安全检查(班组长)", "未审核")
         Jobs.click(list, "新增")
@@ -193,7 +221,7 @@ class RepairSafetyJobsTest {
         assertFalse(Screens.texts(add).contains("车间通道畅通"))
         Jobs.click(add, "淬火油温在60-80℃")
         clickDialog("异常")
-        add.findViewById<View>(R.id.layoutError).performClick()
+        Jobs.click(add, "异常反映")
         input("油温偏高")
         Jobs.click(add, "提交")
         clickDialog("确定")
@@ -211,7 +239,7 @@ class RepairSafetyJobsTest {
         Jobs.click(list, "新增")
         val add = Jobs.next(list)
         Backend.waitUntil { Screens.texts(add).contains("车间通道畅通") }
-        add.findViewById<View>(R.id.layoutError).performClick()
+        Jobs.click(add, "异常反映")
         input("配电柜前堆放杂物")
         Jobs.click(add, "提交")
         clickDialog("确定")
@@ -227,8 +255,11 @@ class RepairSafetyJobsTest {
         val view = open(list, "李员工")
         Backend.waitUntil { Screens.texts(view).contains("网带炉保护气氛压力正常") }
         assertFalse(Screens.texts(view).contains("提交"))
-        list.findViewById<View>(R.id.btnOk).performClick()
+        Jobs.click(list, "这个月 白班")
+        clickDialog("自定义时间段")
+        Jobs.click(list, "确定")
         assertEquals("请选择开始日期", toast())
+        Jobs.click(list, "取消")
         Jobs.click(list, "确认")
         clickDialog("确定")
         Backend.waitUntil { !Screens.texts(list).contains("李员工") }

@@ -42,7 +42,6 @@ class WarehouseJobsTest {
     private fun open(title: String): Activity = Jobs.tile(Jobs.home(), title)
     private fun shows(a: Activity, vararg t: String) = Backend.waitUntil { Screens.texts(a).containsAll(t.toList()) }
     private fun toast(t: String) = Backend.waitUntil { ShadowToast.getTextOfLatestToast() == t }
-    private fun tap(a: Activity, id: Int) { a.findViewById<View>(id).performClick(); ShadowLooper.idleMainLooper() }
 
     /** Clicks text in the dialog shown last, once an answer from the stand-in has opened it. */
     private fun pick(text: String) {
@@ -84,7 +83,7 @@ class WarehouseJobsTest {
         val list = Jobs.next(shops)
         shows(list, "螺母车间", "昨天", "螺母一线", "螺母二线", "125,000", "合计：", "223,000")
         assertFalse(Screens.texts(list).contains("螺栓一线"))
-        tap(list, R.id.layoutSearch)
+        Jobs.click(list, "昨天")
         clickDialog("这个月")
         shows(list, "这个月", "合计：")
         assertEquals(3, SettingSPUtils.instance!!.workShopDayIndex)
@@ -92,15 +91,15 @@ class WarehouseJobsTest {
 
     @Test
     fun customRangeWithoutDatesShowsThePrompt() {
-        for (title in listOf("拣货数量查询", "线材报工汇总查询")) {
+        for ((title, range) in listOf("拣货数量查询" to "当天", "线材报工汇总查询" to "时间段")) {
             val screen = open(title)
-            tap(screen, R.id.layoutSearch)
+            Jobs.click(screen, range)
             clickDialog("自定义时间段")
-            tap(screen, R.id.btnOk)
+            Jobs.click(screen, "确定")
             assertEquals("请选择开始日期", ShadowToast.getTextOfLatestToast())
-            tap(screen, R.id.btnBegin)
+            Jobs.click(screen, "开始")
             clickDialog("确定")
-            tap(screen, R.id.btnOk)
+            Jobs.click(screen, "确定")
             assertEquals("请选择结束日期", ShadowToast.getTextOfLatestToast())
         }
     }
@@ -108,7 +107,7 @@ class WarehouseJobsTest {
     @Test
     fun productInventoryByDrawingNumber() {
         val screen = open("成品库存查询")
-        tap(screen, R.id.layoutSearch)
+        Jobs.click(screen, "图号")
         input("M8X30")
         shows(screen, "图号：M8X30", "B2412001", "B2412005", "小计：", "20,000")
         assertFalse(Screens.texts(screen).contains("B2412003"))
@@ -117,7 +116,7 @@ class WarehouseJobsTest {
     @Test
     fun productInventoryFullByDrawingNumber() {
         val screen = open("成品库存(全)")
-        tap(screen, R.id.layoutSearch)
+        Jobs.click(screen, "图号")
         input("M8X30")
         shows(screen, "六角螺栓M8X30", "六角螺栓M8X30镀锌", "小计：")
         assertFalse(Screens.texts(screen).contains("六角螺栓M10X40"))
@@ -127,7 +126,7 @@ class WarehouseJobsTest {
     fun deliveryPlanByDate() {
         val screen = open("成品发货计划")
         shows(screen, "上海汽配有限公司", "宁波五金制品厂", "合计：")
-        tap(screen, R.id.layoutSearch)
+        Jobs.click(screen, DateTimeUtil.format(DateTimeUtil.getNowDateTime()))
         (ShadowDialog.getLatestDialog() as DatePicker).wheelLayout.setDefaultValue(DateEntity.target(DateTimeUtil.getYear(), 1, 5))
         clickDialog("确定")
         shows(screen, "${DateTimeUtil.getYear()}-01-05", "上海汽配有限公司")
@@ -172,10 +171,10 @@ class WarehouseJobsTest {
         shows(tabs, "待确认", "BL-M10X40", "50")
         Jobs.click(tabs, "登记")
         val reg = Jobs.next(tabs)
-        reg.findViewById<EditText>(R.id.txtDrawCode).setText("LS-M12X60")
-        reg.findViewById<EditText>(R.id.txtMaterCode).setText("SWRCH45K-12")
-        reg.findViewById<EditText>(R.id.txtQuantity).setText("30")
-        tap(reg, R.id.layoutNeedDate)
+        Jobs.type(reg, "图号", "LS-M12X60")
+        Jobs.type(reg, "料号", "SWRCH45K-12")
+        Jobs.type(reg, "数量", "30")
+        Jobs.click(reg, "需求日期")
         clickDialog("确定")
         Jobs.click(reg, "提交")
         clickDialog("确定")
@@ -191,6 +190,15 @@ class WarehouseJobsTest {
         clickDialog("确定")
         toast("操作成功")
         shows(tabs, "80")
+
+        Jobs.click(tabs, "BL-M10X40")
+        val again = Jobs.next(tabs)
+        shows(again, "撤销")
+        ShadowToast.reset()
+        Jobs.click(again, "撤销")
+        clickDialog("确定")
+        toast("操作成功")
+        assertTrue(again.isFinishing)
     }
 
     @Test
@@ -213,17 +221,17 @@ class WarehouseJobsTest {
         val screen = open("球化送检")
         shows(screen, "CK2612101", "CK2612102", "L2612-01")
         grantCamera()
-        tap(screen, R.id.btnScanCode)
+        Jobs.click(screen, "扫码")
         // the scanner opens over the camera (zxing's CaptureManager); its result is handed back below
         val scanner = Robolectric.buildActivity(ScanCodeActivity::class.java, shadowOf(screen).peekNextStartedActivityForResult().intent).setup().get()
         assertTrue(Screens.texts(scanner).contains("扫一扫"))
         scanner.finish()
         scan(screen, "CK2612188")
         shows(screen, "CK2612188", "材料球化", "2026-12-14 10:30:00")
-        tap(screen, R.id.layoutLuHao)
+        Jobs.click(screen, "炉号")
         pick("L2612-03")
-        screen.findViewById<EditText>(R.id.txtRemark).setText("二炉补样")
-        tap(screen, R.id.btnSave)
+        Jobs.type(screen, "备注", "二炉补样")
+        Jobs.click(screen, "保存")
         clickDialog("确定")
         toast("操作成功")
         shows(screen, "CK2612188", "L2612-03", "二炉补样")
@@ -233,9 +241,9 @@ class WarehouseJobsTest {
     @Test
     fun ballingPromptsAndUnknownCard() {
         val screen = open("球化送检")
-        tap(screen, R.id.btnSave)
+        Jobs.click(screen, "保存")
         assertEquals("请先输入材料卡号", ShadowToast.getTextOfLatestToast())
-        tap(screen, R.id.btnInputCode)
+        Jobs.click(screen, "输入编码")
         input("CK0000000")
         toast("记录不存在")
     }
@@ -256,7 +264,7 @@ class WarehouseJobsTest {
     @Test
     fun wireRodSummaryByRange() {
         val screen = open("线材报工汇总查询")
-        tap(screen, R.id.layoutSearch)
+        Jobs.click(screen, "时间段")
         clickDialog("当天")
         shows(screen, "当天", "生产报工", "返工报工", "合计：")
     }
@@ -264,14 +272,14 @@ class WarehouseJobsTest {
     @Test
     fun wireRodDetailsByMaterialAndProcess() {
         val screen = open("线材报工明细查询")
-        tap(screen, R.id.layoutSearch)
+        Jobs.click(screen, "时间段")
         clickDialog("自定义时间段")
-        tap(screen, R.id.btnBegin); clickDialog("确定")
-        tap(screen, R.id.btnEnd); clickDialog("确定")
-        screen.findViewById<EditText>(R.id.txtMater).setText("SWRCH22A")
-        tap(screen, R.id.layoutProcess)
+        Jobs.click(screen, "开始"); clickDialog("确定")
+        Jobs.click(screen, "结束"); clickDialog("确定")
+        Jobs.type(screen, "材料", "SWRCH22A")
+        Jobs.click(screen, "工序")
         pick("拉丝")
-        tap(screen, R.id.btnOk)
+        Jobs.click(screen, "确定")
         shows(screen, "拉丝", "SWRCH22A", "2.3", "合计：")
         assertFalse(Screens.texts(screen).contains("ML40Cr"))
         assertFalse(Screens.texts(screen).contains("退火"))
@@ -281,7 +289,7 @@ class WarehouseJobsTest {
     fun pickingQuantitiesTodayAndLastMonth() {
         val screen = open("拣货数量查询")
         shows(screen, "当天", "王拣货", "赵仓管", "合计：", "595")
-        tap(screen, R.id.layoutSearch)
+        Jobs.click(screen, "当天")
         clickDialog("上个月")
         shows(screen, "上个月", "王拣货")
     }
@@ -310,17 +318,18 @@ class WarehouseJobsTest {
             Jobs.click(pick, "确定")
         }
         shows(screen, "W2412011", "8.5", "成品丝SWRCH22A 6.5")
+        assertFalse(Screens.texts(screen).contains("W2412102")) // 500102's wire
     }
 
     @Test
     fun washerComponentScanAndStart() {
         val screen = open("垫圈配料单")
-        tap(screen, R.id.btnStart)
+        Jobs.click(screen, "开始")
         assertEquals("请先扫二维码", ShadowToast.getTextOfLatestToast())
         Jobs.click(screen, "扫一扫")
         scan(screen, "DQ2612011")
         shows(screen, "DQ2612011", "2026-12-15", "马计划", "已下单", "已审核")
-        tap(screen, R.id.btnStart)
+        Jobs.click(screen, "开始")
         clickDialog("确定")
         toast("操作成功")
         assertFalse(Screens.texts(screen).contains("DQ2612011"))
