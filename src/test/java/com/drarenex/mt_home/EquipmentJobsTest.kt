@@ -124,8 +124,8 @@ class EquipmentJobsTest {
     @Test
     fun spotCheckStatisticsOfADeptTakesAnOpinion() {
         val s = Jobs.tile(Jobs.home(), "设备点检统计")
-        val b = binding(s) as ActivitySpotcheckstatisticsBinding
-        b.lblBegin.text = "2024-03-01 00:00:01"; b.lblEnd.text = "2024-03-31 00:00:01" // as the date pickers write them
+        Jobs.click(s, "开始日期"); clickDialog("确定")
+        Jobs.click(s, "结束日期"); clickDialog("确定")
         Jobs.click(s, "执行车间"); Jobs.settle(); clickDialog("冷镦车间")
         shows(s, "93.75%")
         assertTrue(Screens.texts(s).containsAll(listOf("48", "45", "2、模具冷却液喷嘴畅通", "已补油")))
