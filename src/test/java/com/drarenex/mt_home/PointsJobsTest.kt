@@ -40,7 +40,7 @@ class PointsJobsTest {
         val edit = Jobs.next(list)
         val b = binding<ActivityPointsrewardApplicationEditBinding>(edit)
         assertEquals("张管理", b.lblGMName.text.toString()) // the first of the managers
-        b.layoutRule.performClick() // layoutRule holds no view of its own: nothing shows a word to tap
+        Jobs.click(edit, "积分规则")
         assertTrue(Screens.texts(Jobs.next(edit)).containsAll(listOf("合理化提案被采纳", "10-50")))
         Jobs.click(edit, "提交")
         assertEquals("请输入奖励原因", ShadowToast.getTextOfLatestToast())
