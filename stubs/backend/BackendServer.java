@@ -23,6 +23,15 @@
  *   data/_id_answers.json                 writes whose answer is the id of the record they wrote
  *                                         (the app reads it as the new record's id, e.g. to upload
  *                                         its photos with that mainId)
+ *   data/_rules.json                      per collection, how the company server reads some fields, e.g.
+ *                                         {"home/attendcheck": {"mine": ["userId", "checkerId"], "month":
+ *                                         ["checkTime"], "writer": "userId", "names": {"checkerId": "checkerName"}}}:
+ *                                         mine: a read's value "1" means the caller's userid; month: a
+ *                                         read's value selects the records in its month (yyyy-MM); writer:
+ *                                         a new record carries the caller's userid there; names: a written
+ *                                         record carries the name of the user whose userid its id field holds
+ *   "{month}" in any data file is read as the month the stand-in runs in (yyyy-MM), so records can
+ *   stay "this month" on any date.
  * Rules (JSON answers are ComResponse {code, success, message, body}, always HTTP 200):
  *   token   a given token must be known, and /home/** calls (except _open) must give one; else "401"
  *   read    name starts with the word get/query/list/find/is/have/can/scan/search (not followed by a
@@ -82,6 +91,7 @@ public final class BackendServer {
     private final Map<String, String> tokens = new HashMap<>(); // token -> userid
     private final Set<String> open = new HashSet<>();
     private final Set<String> idAnswers = new HashSet<>();
+    private final Map<String, JsonObject> rules = new HashMap<>(); // collection -> its rules (_rules.json)
     private final File dataDir;
 
     private BackendServer(int port, File dataDir) throws IOException {
@@ -91,6 +101,8 @@ public final class BackendServer {
         if (o != null) for (JsonElement e : o.getAsJsonArray()) open.add(e.getAsString());
         JsonElement ia = data.remove("_id_answers");
         if (ia != null) for (JsonElement e : ia.getAsJsonArray()) idAnswers.add(e.getAsString());
+        JsonElement ru = data.remove("_rules");
+        if (ru != null) for (Map.Entry<String, JsonElement> e : ru.getAsJsonObject().entrySet()) rules.put(e.getKey(), e.getValue().getAsJsonObject());
         for (JsonObject u : objects(coll(USERS)))
             if (str(u.get("_token")) != null) tokens.put(str(u.get("_token")), str(u.get("userid")));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -120,6 +132,7 @@ public final class BackendServer {
     }
 
     private void load(File root, File f) throws IOException {
+        String month = new java.text.SimpleDateFormat("yyyy-MM").format(new Date());
         File[] list = f.listFiles();
         if (list == null) throw new IOException("no data dir: " + f);
         for (File c : list) {
@@ -127,7 +140,7 @@ public final class BackendServer {
             else if (c.getName().endsWith(".json")) {
                 String key = root.toPath().relativize(c.toPath()).toString().replace('\\', '/');
                 data.put(key.substring(0, key.length() - 5),
-                        JsonParser.parseString(new String(Files.readAllBytes(c.toPath()), StandardCharsets.UTF_8)));
+                        JsonParser.parseString(new String(Files.readAllBytes(c.toPath()), StandardCharsets.UTF_8).replace("{month}", month)));
             }
         }
     }
@@ -229,6 +242,7 @@ public final class BackendServer {
         if (fixed != null && !fixed.isJsonArray()) return ok(fixed);
         JsonArray coll = fixed != null ? fixed.getAsJsonArray() : coll(dir);
         String idKey = idKey(coll);
+        JsonObject rule = fixed == null ? rules.getOrDefault(dir, new JsonObject()) : new JsonObject();
         if (file != null) {
             JsonObject rec = new JsonObject();
             p.forEach(rec::add);
@@ -242,8 +256,17 @@ public final class BackendServer {
         if (READ.matcher(name).matches()) {
             boolean single = !name.contains("List") && (SINGLE.matcher(name).matches()
                     || ID_PARAMS.stream().anyMatch(k -> str(p.get(k)) != null));
+            for (JsonElement k : list(rule, "mine")) if ("1".equals(str(p.get(k.getAsString())))) p.put(k.getAsString(), new JsonPrimitive(me));
+            Map<String, String> months = new HashMap<>();
+            for (JsonElement k : list(rule, "month")) {
+                String v = str(p.remove(k.getAsString()));
+                if (v != null && v.length() >= 7) months.put(k.getAsString(), v.substring(0, 7));
+            }
             List<JsonElement> hits = new ArrayList<>();
-            for (JsonElement e : coll) if (matches(e, p, single ? idKey : null) && mine(e, me, false)) hits.add(e);
+            for (JsonElement e : coll)
+                if (matches(e, p, single ? idKey : null) && mine(e, me, false) && months.entrySet().stream().allMatch(m ->
+                        !e.isJsonObject() || str(e.getAsJsonObject().get(m.getKey())) == null || str(e.getAsJsonObject().get(m.getKey())).startsWith(m.getValue())))
+                    hits.add(e);
             if (!single) return ok(GSON.toJsonTree(hits));
             if (ID_PARAMS.stream().anyMatch(k -> "0".equals(str(p.get(k))))) // a new form: data/<path>/0.json, else {}
                 return ok(data.getOrDefault(key + "/0", new JsonObject()));
@@ -279,6 +302,11 @@ public final class BackendServer {
         for (Map.Entry<String, JsonElement> e : p.entrySet())
             if (!e.getKey().equals(idParam) && !e.getKey().startsWith("_") && !(fresh && "".equals(e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : null)))
                 rec.add(e.getKey(), e.getValue());
+        if (fresh && rule.has("writer")) rec.addProperty(str(rule.get("writer")), me);
+        if (rule.has("names")) // a user id field and the field that carries that user's name
+            for (Map.Entry<String, JsonElement> n : rule.getAsJsonObject("names").entrySet())
+                for (JsonObject u : objects(coll(USERS)))
+                    if (Objects.equals(str(rec.get(n.getKey())), str(u.get("userid")))) rec.add(str(n.getValue()), u.get("name"));
         return ok(new JsonPrimitive(idAnswers.contains(path) ? str(rec.get(idKey)) : "操作成功"));
     }
 
@@ -399,6 +427,10 @@ public final class BackendServer {
         return e.getAsJsonArray();
     }
 
+    private static JsonArray list(JsonObject rule, String name) {
+        return rule.has(name) ? rule.getAsJsonArray(name) : new JsonArray();
+    }
+
     private static List<JsonObject> objects(JsonArray a) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonElement e : a) if (e.isJsonObject()) l.add(e.getAsJsonObject());
@@ -436,9 +468,8 @@ public final class BackendServer {
      * Every parameter that names a primitive field of the record must equal it. The id parameters
      * (id, ID, orderId, ids) count only in a one-record read (idKey set): one of their comma-separated
      * values must equal the record's id field. Non-object records always match. A private field "_k"
-     * of the record, if there is one, is matched instead of k (e.g. "_checkerId": "1" where the app
-     * sends checkerId=1 meaning "mine"; null: k never filters that record; an array: any of its
-     * values). An id parameter also filters a list read by the record's "_k" field, if it has one
+     * of the record, if there is one, is matched instead of k (null: k never filters that record; an
+     * array: any of its values, e.g. "_cName": the keywords a search by cName finds the record by). An id parameter also filters a list read by the record's "_k" field, if it has one
      * (e.g. a step record's "_ID": the deduction it belongs to).
      */
     private static boolean matches(JsonElement e, Map<String, JsonElement> p, String idKey) {

@@ -92,7 +92,7 @@ class AttendanceJobsTest {
         Jobs.click(list, "指纹机故障上班未打上卡")
         val info = Jobs.next(list)
         see(info, "补卡人")
-        assertTrue(Screens.texts(info).containsAll(listOf("李员工", "因私补卡", "2025-05-07 08:00")))
+        assertTrue(Screens.texts(info).containsAll(listOf("李员工", "因私补卡", java.text.SimpleDateFormat("yyyy-MM").format(java.util.Date()) + "-07 08:00")))
         Jobs.click(info, "确定")
         clickDialog("确定")
         toast("操作成功")
@@ -114,7 +114,7 @@ class AttendanceJobsTest {
     }
 
     @Test
-    fun workerSeesDeletesAndFilesReissues() {
+    fun workerSeesAndDeletesReissues() {
         val list = open("考勤补卡", "token-worker", "外出送样到客户处")
         assertTrue(Screens.texts(list).containsAll(listOf("值班巡检忘记打卡", "同意", "未审批")))
         Jobs.click(list, "指纹机故障上班未打上卡")
@@ -126,14 +126,27 @@ class AttendanceJobsTest {
         toast("删除成功")
         assertFalse(Screens.texts(list).contains("指纹机故障上班未打上卡"))
         assertEquals("404", JsonParser.parseString(URL("http://127.0.0.1:${server.port()}/home/attendcheck/getAttendCheckOrderById?orderId=1&token=token-admin").readText()).asJsonObject["code"].asString)
+    }
 
+    /** The texts of the list row that shows text. */
+    private fun row(a: Activity, text: String): List<String> {
+        var v = Jobs.find(a.window.decorView, text)!!
+        while (v.parent !is androidx.recyclerview.widget.RecyclerView) v = v.parent as android.view.View
+        return Screens.texts(v)
+    }
+
+    @Test
+    fun aFiledReissueShowsInItsFilersListAndItsCheckersAndIsApproved() {
+        val mine = open("考勤补卡", shows = "暂无数据") // the admin's own: none of 李员工's
+        assertFalse(Screens.texts(mine).contains("外出送样到客户处"))
+
+        val list = open("考勤补卡", "token-worker", "外出送样到客户处")
         Jobs.click(list, "补卡")
         val form = Jobs.next(list)
         see(form, "张管理") // the first manager is the checker
-        val b = binding(form) as ActivityAttendCheckOrderUserBinding
-        b.btnAdd.performClick()
+        (binding(form) as ActivityAttendCheckOrderUserBinding).btnAdd.performClick()
         clickDialog("确定")
-        b.txtReason.setText("开会忘记打卡")
+        Jobs.type(form, "补卡原因", "开会忘记打卡")
         Jobs.click(form, "因私补卡")
         Jobs.click(form, "补卡证明人")
         sheet("王师傅")
@@ -141,10 +154,21 @@ class AttendanceJobsTest {
         clickDialog("确定")
         toast("操作成功")
         back(form, list)
-        val added = read("/home/attendcheck/getAttendCheckList?x=").asJsonArray.map { it.asJsonObject }.last()
-        assertEquals("开会忘记打卡", added["reason"].asString)
-        assertEquals("2002", added["witnessId"].asString)
-        assertEquals("1001", added["checkerId"].asString)
+        see(list, "开会忘记打卡")
+        assertTrue(row(list, "开会忘记打卡").contains("未审批"))
+
+        val gm = open("补卡审批", shows = "开会忘记打卡")
+        assertTrue(row(gm, "开会忘记打卡").contains("李员工"))
+        Jobs.click(gm, "开会忘记打卡")
+        val check = Jobs.next(gm)
+        see(check, "王师傅") // the witness
+        assertTrue(Screens.texts(check).contains("李员工"))
+        Jobs.click(check, "确定")
+        clickDialog("确定")
+        toast("操作成功")
+
+        val again = open("考勤补卡", "token-worker", "开会忘记打卡")
+        assertTrue(row(again, "开会忘记打卡").contains("同意"))
     }
 
     @Test
