@@ -23,13 +23,26 @@
  *   data/_id_answers.json                 writes whose answer is the id of the record they wrote
  *                                         (the app reads it as the new record's id, e.g. to upload
  *                                         its photos with that mainId)
- *   data/_rules.json                      per collection, how the company server reads some fields, e.g.
- *                                         {"home/attendcheck": {"mine": ["userId", "checkerId"], "month":
- *                                         ["checkTime"], "writer": "userId", "names": {"checkerId": "checkerName"}}}:
- *                                         mine: a read's value "1" means the caller's userid; month: a
- *                                         read's value selects the records in its month (yyyy-MM); writer:
- *                                         a new record carries the caller's userid there; names: a written
- *                                         record carries the name of the user whose userid its id field holds
+ *   data/_rules.json                      per collection (or read path), what the company server reads or
+ *                                         sets itself, e.g. {"home/attendcheck": {"mine": ["userId"], ...}}:
+ *     mine    a read's value "1" of these fields means the caller's userid
+ *     month   a read's value of these fields selects the records in its month (yyyy-MM)
+ *     caller  (per read path) the path answers only the records whose named field holds the caller's
+ *             userid: his own list (userId, createrId), or the orders he witnesses (witnessId)
+ *     and what a record created through the app carries beside the parameters it was sent:
+ *     writer  {field: user field}: the filer's, from the caller's user record (userid, name, deptname)
+ *     time    {field: pattern}: now, in the stored records' format (yyyy-MM-dd HH:mm:ss)
+ *     first   {field: value}: its first state (new form 0.json files are what the form screens read)
+ *     also    {field: other field}: the other field's value under this name too (e.g. photoUrl <- url)
+ *     names   {id field: name field}: the name of the user whose userid the id field holds (on any
+ *             write that gives the id); every person that a picker under data/ offers is a user
+ *     picks   {code field: [picker list (data key, or the list itself), its key field,
+ *             {field: list field}, {list field: value}?]}: the values that come with the picked code
+ *             (a type's name, a workshop's name and manager); "list.field" reads the list's first element
+ *     leave   a new leave's dateString and daysString, from its dates, halves and hours (see leave())
+ *     rows    {list field: {from: list field, fields: {field: element field}, weekday: date field,
+ *             picks...}}: a list with one row per element of the other (e.g. a shift plan's days, with
+ *             each shift's name and hours)
  *   "{month}" in any data file is read as the month the stand-in runs in (yyyy-MM), so records can
  *   stay "this month" on any date.
  * Rules (JSON answers are ComResponse {code, success, message, body}, always HTTP 200):
@@ -237,12 +250,12 @@ public final class BackendServer {
         }
         if (key.equals(PAPER + "submitUserTestPaper")) return grade(p, me);
         JsonElement fixed = data.get(key);
-        if (fixed != null && fixed.isJsonObject() && fixed.getAsJsonObject().has("_collection"))
-            fixed = coll(str(fixed.getAsJsonObject().get("_collection"))); // this path uses that collection
+        String shared = fixed != null && fixed.isJsonObject() ? str(fixed.getAsJsonObject().get("_collection")) : null;
+        if (shared != null) fixed = coll(shared); // this path uses that collection
         if (fixed != null && !fixed.isJsonArray()) return ok(fixed);
         JsonArray coll = fixed != null ? fixed.getAsJsonArray() : coll(dir);
         String idKey = idKey(coll);
-        JsonObject rule = fixed == null ? rules.getOrDefault(dir, new JsonObject()) : new JsonObject();
+        JsonObject rule = fixed == null || shared != null ? rules.getOrDefault(shared != null ? shared : dir, new JsonObject()) : new JsonObject();
         if (file != null) {
             JsonObject rec = new JsonObject();
             p.forEach(rec::add);
@@ -250,6 +263,7 @@ public final class BackendServer {
             rec.addProperty(idKey, Long.parseLong(id));
             rec.addProperty("fileName", file);
             rec.addProperty("url", "/upload/" + id + "/" + file);
+            derive(rec, rule, me, true, p.keySet());
             coll.add(rec);
             return ok(rec.get("url"));
         }
@@ -262,9 +276,11 @@ public final class BackendServer {
                 String v = str(p.remove(k.getAsString()));
                 if (v != null && v.length() >= 7) months.put(k.getAsString(), v.substring(0, 7));
             }
+            String caller = str(rules.getOrDefault(key, new JsonObject()).get("caller")); // this path answers the caller's own
             List<JsonElement> hits = new ArrayList<>();
             for (JsonElement e : coll)
-                if (matches(e, p, single ? idKey : null) && mine(e, me, false) && months.entrySet().stream().allMatch(m ->
+                if (matches(e, p, single ? idKey : null) && mine(e, me, false)
+                        && (caller == null || e.isJsonObject() && Objects.equals(str(e.getAsJsonObject().get(caller)), me)) && months.entrySet().stream().allMatch(m ->
                         !e.isJsonObject() || str(e.getAsJsonObject().get(m.getKey())) == null || str(e.getAsJsonObject().get(m.getKey())).startsWith(m.getValue())))
                     hits.add(e);
             if (!single) return ok(GSON.toJsonTree(hits));
@@ -302,12 +318,83 @@ public final class BackendServer {
         for (Map.Entry<String, JsonElement> e : p.entrySet())
             if (!e.getKey().equals(idParam) && !e.getKey().startsWith("_") && !(fresh && "".equals(e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : null)))
                 rec.add(e.getKey(), e.getValue());
-        if (fresh && rule.has("writer")) rec.addProperty(str(rule.get("writer")), me);
-        if (rule.has("names")) // a user id field and the field that carries that user's name
-            for (Map.Entry<String, JsonElement> n : rule.getAsJsonObject("names").entrySet())
-                for (JsonObject u : objects(coll(USERS)))
-                    if (Objects.equals(str(rec.get(n.getKey())), str(u.get("userid")))) rec.add(str(n.getValue()), u.get("name"));
+        derive(rec, rule, me, fresh, p.keySet());
         return ok(new JsonPrimitive(idAnswers.contains(path) ? str(rec.get(idKey)) : "操作成功"));
+    }
+
+    /**
+     * What the company server sets on a record written to a collection with rules (_rules.json): on a
+     * new record the caller's own fields (writer) and the time (time); for the id fields that it was
+     * given (all, when new), the names of the users they hold (names) and the values that come with a
+     * code picked from a list (picks).
+     */
+    private void derive(JsonObject rec, JsonObject rule, String me, boolean fresh, Set<String> given) {
+        for (JsonObject u : objects(coll(USERS)))
+            if (fresh && Objects.equals(str(u.get("userid")), me))
+                for (Map.Entry<String, JsonElement> w : obj(rule, "writer").entrySet()) put(rec, w.getKey(), u.get(w.getValue().getAsString()));
+        if (fresh) {
+            for (Map.Entry<String, JsonElement> t : obj(rule, "time").entrySet())
+                rec.addProperty(t.getKey(), new java.text.SimpleDateFormat(t.getValue().getAsString()).format(new Date()));
+            for (Map.Entry<String, JsonElement> f : obj(rule, "first").entrySet()) rec.add(f.getKey(), f.getValue().deepCopy());
+            for (Map.Entry<String, JsonElement> f : obj(rule, "also").entrySet()) put(rec, f.getKey(), rec.get(f.getValue().getAsString()));
+        }
+        for (Map.Entry<String, JsonElement> n : obj(rule, "names").entrySet())
+            for (JsonObject u : objects(coll(USERS)))
+                if ((fresh || given.contains(n.getKey())) && Objects.equals(str(rec.get(n.getKey())), str(u.get("userid")))) rec.add(str(n.getValue()), u.get("name"));
+        for (Map.Entry<String, JsonElement> k : obj(rule, "picks").entrySet()) {
+            if (!fresh && !given.contains(k.getKey())) continue;
+            // [the picker list (its data key, or the list itself), its key field, {record field: list field}, {list field: value}?]
+            JsonArray pick = k.getValue().getAsJsonArray();
+            JsonElement c = rec; // "list.field": the field of the list's first element (e.g. its main director)
+            for (String f : k.getKey().split("\\."))
+                c = c == null ? null : c.isJsonArray() ? (c.getAsJsonArray().size() > 0 ? c.getAsJsonArray().get(0).getAsJsonObject().get(f) : null)
+                        : c.isJsonObject() ? c.getAsJsonObject().get(f) : null;
+            String code = str(c);
+            JsonObject only = pick.size() > 3 ? pick.get(3).getAsJsonObject() : new JsonObject();
+            for (JsonObject o : objects(pick.get(0).isJsonArray() ? pick.get(0).getAsJsonArray() : coll(pick.get(0).getAsString())))
+                if (code != null && str(o.get(pick.get(1).getAsString())) != null && eq(str(o.get(pick.get(1).getAsString())), code)
+                        && only.entrySet().stream().allMatch(x -> Objects.equals(str(o.get(x.getKey())), str(x.getValue()))))
+                    for (Map.Entry<String, JsonElement> f : pick.get(2).getAsJsonObject().entrySet()) put(rec, f.getKey(), o.get(f.getValue().getAsString()));
+        }
+        if (fresh && rule.has("leave")) leave(rec);
+        for (Map.Entry<String, JsonElement> r : fresh ? obj(rule, "rows").entrySet() : Collections.<Map.Entry<String, JsonElement>>emptySet()) {
+            JsonObject spec = r.getValue().getAsJsonObject(); // {from: list field, fields: {row field: element field}, weekday?: date field, picks...}
+            JsonArray rows = new JsonArray();
+            JsonElement from = rec.get(spec.get("from").getAsString());
+            for (JsonObject e : from != null && from.isJsonArray() ? objects(from.getAsJsonArray()) : new ArrayList<JsonObject>()) {
+                JsonObject row = new JsonObject();
+                for (Map.Entry<String, JsonElement> f : obj(spec, "fields").entrySet()) put(row, f.getKey(), e.get(f.getValue().getAsString()));
+                if (spec.has("weekday")) // 1 = Sunday .. 7 = Saturday
+                    row.addProperty("weekday", java.time.LocalDate.parse(str(e.get(spec.get("weekday").getAsString())).substring(0, 10)).getDayOfWeek().getValue() % 7 + 1);
+                derive(row, spec, me, true, row.keySet());
+                rows.add(row);
+            }
+            rec.add(r.getKey(), rows);
+        }
+    }
+
+    /**
+     * A new leave's dateString and daysString, as the stored leaves show them: by the hour (timeFlag
+     * "0") "D1 HH:mm 至 D2 HH:mm" and "2.5小时"; else "D1 上午" for one half day, or "D1 上午 至 D2 下午",
+     * and the days between the two dates plus 0.5 (one half), 1.0 (上午 to 下午) or 0 (下午 to 上午); a
+     * 调休 (timeFlag "2") is 1.0 天 for 全天 (3), else 0.5.
+     */
+    private static void leave(JsonObject rec) {
+        String b = Objects.toString(str(rec.get("beginDatetime")), ""), e = Objects.toString(str(rec.get("endDatetime")), b);
+        if (b.length() < 10) return;
+        String[] ap = {"", "上午", "下午", "全天"};
+        int ba = rec.has("beginAP") ? rec.get("beginAP").getAsInt() : 1, ea = rec.has("endAP") ? rec.get("endAP").getAsInt() : ba;
+        if ("0".equals(str(rec.get("timeFlag")))) {
+            rec.addProperty("dateString", b.substring(0, Math.min(16, b.length())) + " 至 " + e.substring(0, Math.min(16, e.length())));
+            rec.addProperty("daysString", rec.get("hours").getAsDouble() + "小时");
+            return;
+        }
+        String d1 = b.substring(0, 10), d2 = e.substring(0, 10);
+        rec.addProperty("dateString", d1.equals(d2) && ba == ea ? d1 + " " + ap[ba] : d1 + " " + ap[ba] + " 至 " + d2 + " " + ap[ea]);
+        double days = "2".equals(str(rec.get("timeFlag"))) ? (ba == 3 ? 1.0 : 0.5)
+                : java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(d1), java.time.LocalDate.parse(d2))
+                + (ea == ba ? 0.5 : ea - ba == 1 ? 1.0 : 0);
+        rec.addProperty("daysString", days + "天");
     }
 
     /**
@@ -429,6 +516,15 @@ public final class BackendServer {
 
     private static JsonArray list(JsonObject rule, String name) {
         return rule.has(name) ? rule.getAsJsonArray(name) : new JsonArray();
+    }
+
+    /** Sets field to value, unless there is none (a field the source lacks stays unset, as the app's defaults expect). */
+    private static void put(JsonObject o, String field, JsonElement value) {
+        if (value != null && !value.isJsonNull()) o.add(field, value);
+    }
+
+    private static JsonObject obj(JsonObject rule, String name) {
+        return rule.has(name) ? rule.getAsJsonObject(name) : new JsonObject();
     }
 
     private static List<JsonObject> objects(JsonArray a) {

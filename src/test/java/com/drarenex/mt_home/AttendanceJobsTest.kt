@@ -37,9 +37,9 @@ class AttendanceJobsTest {
     @After
     fun stop() = server.stop()
 
-    /** The stand-in's answer body for a read (as the admin). */
-    private fun read(path: String): JsonElement =
-        JsonParser.parseString(URL("http://127.0.0.1:${server.port()}$path&token=token-admin").readText()).asJsonObject["body"]
+    /** The stand-in's answer body for a read (as the admin, or the user whose token is given). */
+    private fun read(path: String, token: String = "token-admin"): JsonElement =
+        JsonParser.parseString(URL("http://127.0.0.1:${server.port()}$path&token=$token").readText()).asJsonObject["body"]
 
     private fun open(title: String, token: String = "token-admin", shows: String): Activity {
         val screen = Jobs.tile(Jobs.home(token), title)
@@ -101,12 +101,13 @@ class AttendanceJobsTest {
     }
 
     @Test
-    fun aNonWitnessAndANonCheckerSeeNoButtons() {
-        val list = open("补卡证明", "token-worker", "指纹机故障上班未打上卡")
-        Jobs.click(list, "指纹机故障上班未打上卡") // its witness is 张管理
+    fun aWitnessSeesOnlyTheOrdersHeWitnessesAndANonCheckerNoButtons() {
+        val list = open("补卡证明", "token-worker", "早班交接忘记打卡") // 王师傅's order, witnessed by 李员工
+        assertFalse(Screens.texts(list).any { it == "指纹机故障上班未打上卡" || it == "外出送样到客户处" }) // 张管理's / no witness
+        Jobs.click(list, "早班交接忘记打卡")
         val info = Jobs.next(list)
-        see(info, "因私补卡")
-        assertNull(Jobs.find(info.window.decorView, "确定"))
+        see(info, "王师傅")
+        assertTrue(Screens.texts(info).containsAll(listOf("取消", "确定")))
         // 补卡审批 of an order decided by 张管理, opened by the worker
         val check = Robolectric.buildActivity(AttendCheckOrderGMActivity::class.java, Intent().putExtra("orderId", "3")).setup().get()
         see(check, "值班巡检忘记打卡")
@@ -126,13 +127,6 @@ class AttendanceJobsTest {
         toast("删除成功")
         assertFalse(Screens.texts(list).contains("指纹机故障上班未打上卡"))
         assertEquals("404", JsonParser.parseString(URL("http://127.0.0.1:${server.port()}/home/attendcheck/getAttendCheckOrderById?orderId=1&token=token-admin").readText()).asJsonObject["code"].asString)
-    }
-
-    /** The texts of the list row that shows text. */
-    private fun row(a: Activity, text: String): List<String> {
-        var v = Jobs.find(a.window.decorView, text)!!
-        while (v.parent !is androidx.recyclerview.widget.RecyclerView) v = v.parent as android.view.View
-        return Screens.texts(v)
     }
 
     @Test
@@ -155,10 +149,10 @@ class AttendanceJobsTest {
         toast("操作成功")
         back(form, list)
         see(list, "开会忘记打卡")
-        assertTrue(row(list, "开会忘记打卡").contains("未审批"))
+        assertTrue(Jobs.row(list, "开会忘记打卡").contains("未审批"))
 
         val gm = open("补卡审批", shows = "开会忘记打卡")
-        assertTrue(row(gm, "开会忘记打卡").contains("李员工"))
+        assertTrue(Jobs.row(gm, "开会忘记打卡").contains("李员工"))
         Jobs.click(gm, "开会忘记打卡")
         val check = Jobs.next(gm)
         see(check, "王师傅") // the witness
@@ -168,12 +162,14 @@ class AttendanceJobsTest {
         toast("操作成功")
 
         val again = open("考勤补卡", "token-worker", "开会忘记打卡")
-        assertTrue(row(again, "开会忘记打卡").contains("同意"))
+        assertTrue(Jobs.row(again, "开会忘记打卡").contains("同意"))
     }
 
     @Test
-    fun reissueFormPromptsForWhatIsMissing() {
-        val form = Jobs.tile(Jobs.home("token-worker"), "考勤补卡").let { Jobs.click(it, "补卡"); Jobs.next(it) }
+    fun reissueFormPromptsForWhatIsMissingThenFilesToTheChosenManager() {
+        val list = open("考勤补卡", "token-worker", "外出送样到客户处")
+        Jobs.click(list, "补卡")
+        val form = Jobs.next(list)
         see(form, "张管理")
         val b = binding(form) as ActivityAttendCheckOrderUserBinding
         Jobs.click(form, "补卡")
@@ -187,6 +183,18 @@ class AttendanceJobsTest {
         Jobs.click(form, "补卡")
         assertEquals("请选择补卡证明人", ShadowToast.getTextOfLatestToast())
         assertFalse(form.isFinishing)
+        // filed to another manager: his name is on the order
+        Jobs.click(form, "因公补卡")
+        Jobs.click(form, "张管理"); clickDialog("王经理")
+        Jobs.click(form, "补卡")
+        clickDialog("确定")
+        toast("操作成功")
+        back(form, list)
+        see(list, "忘记打卡")
+        Jobs.click(list, "忘记打卡")
+        val info = Jobs.next(list)
+        see(info, "部门主管")
+        assertTrue(Screens.texts(info).containsAll(listOf("李员工", "王经理", "因公补卡")))
     }
 
     @Test
@@ -226,6 +234,7 @@ class AttendanceJobsTest {
     @Test
     fun workerFilesOpensAndDeletesOvertime() {
         val list = open("特殊出勤申请", "token-worker", "法定假日加班")
+        assertFalse(Screens.texts(list).contains("跨科室、车间支援出勤")) // 王师傅's: not his own
         Jobs.click(list, "法定假日加班")
         see(Jobs.next(list), "五一假期设备保养")
         Jobs.click(list, "删除") // the first row: no opinion yet
@@ -248,14 +257,20 @@ class AttendanceJobsTest {
         Jobs.click(form, "提交")
         assertEquals("请输入加班事项", ShadowToast.getTextOfLatestToast())
         b.txtRemark.setText("月底盘点")
+        Jobs.click(form, "科员加班"); clickDialog("跨科室、车间支援出勤") // a support: to a workshop
+        Jobs.click(form, "提交")
+        assertEquals("请选择支援车间", ShadowToast.getTextOfLatestToast())
+        Jobs.click(form, "支援车间"); sheet("包装车间")
+        Jobs.click(form, "张管理"); clickDialog("王经理")
         Jobs.click(form, "提交")
         clickDialog("确定")
         toast("提交成功")
         back(form, list)
-        val added = read("/home/workovertime/getListByUserId?x=").asJsonArray.map { it.asJsonObject }.last()
-        assertEquals("月底盘点", added["remark"].asString)
-        assertEquals("1", added["type"].asString)
-        assertEquals("1001", added["sectionId"].asString)
+        see(list, "跨科室、车间支援出勤") // the new row's type
+        val added = read("/home/workovertime/getListByUserId?x=", "token-worker").asJsonArray.map { it.asJsonObject }.last()
+        assertEquals(listOf("月底盘点", "3", "1002", "1009"), listOf("remark", "type", "sectionId", "workshopManagerId").map { added[it].asString })
+        val gm = open("特殊出勤审批", shows = "包装车间")
+        assertTrue(Jobs.row(gm, "包装车间").containsAll(listOf("李员工", "冷镦车间", "跨科室、车间支援出勤")))
     }
 
     @Test
@@ -363,6 +378,10 @@ class AttendanceJobsTest {
         val added = read("/home/schedule/getYWClassMainList?x=").asJsonArray.map { it.asJsonObject }.last()
         assertEquals("1001", added["checkerId"].asString)
         assertEquals(2, added["scheduleSub"].asJsonArray[0].asJsonObject["timeId"].asInt)
+        val gm = open("考勤打卡班次审批", shows = "王师傅") // the new plan's row names the worker
+        Backend.waitUntil { Screens.texts(gm).count { it == "李员工" } == 2 }
+        val plan = Approve.open(gm, "2025-05-10(六)", 2) // and opens with its changed day
+        assertTrue(Screens.texts(plan).containsAll(listOf("李员工", "夜班 20:00--08:00")))
     }
 
     @Test

@@ -195,6 +195,10 @@ class EquipmentJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(rec).resultCode)
         val saved = records("/mtpdames/equipCheck/getRecordList?checkItemId=I1012")
         assertTrue(saved, saved.contains("\"userId\":\"1001\"") && saved.contains("imagefile.jpg"))
+        Jobs.click(s, "整流器电流表读数正常"); clickDialog("查看当天点检记录") // the new record's row shows its time
+        val today = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())
+        val again = Jobs.next(s)
+        Backend.waitUntil { Screens.texts(again).any { it.startsWith(today) } }
     }
 
     // No tile of the grid shows "5S检查查看" / "5S检查登记" (MainActivity.getData never adds them, though
@@ -238,7 +242,11 @@ class EquipmentJobsTest {
         Jobs.click(c, "提交"); clickDialog("确定")
         toast("提交成功")
         val saved = records("/home/dailyCheck/list?token=token-admin&area=" + java.net.URLEncoder.encode("螺纹车间搓丝机区", "UTF-8"))
-        assertTrue(saved, saved.contains("工具未归位") && saved.contains("\"directorId\":\"2003\"") && saved.contains("\"typeId\":\"3\""))
+        assertTrue(saved, saved.contains("工具未归位") && saved.contains("\"directorId\":\"2006\"") && saved.contains("\"typeId\":\"3\""))
+        shadowOf(s).receiveResult(c.intent, shadowOf(c).resultCode, shadowOf(c).resultIntent)
+        shows(s, "螺纹车间搓丝机区") // with its time, its director and its type, as the stored rows
+        val row = Jobs.row(s, "螺纹车间搓丝机区")
+        assertTrue(row.toString(), row.containsAll(listOf("王班长", "整顿")) && row.any { it.startsWith(java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())) })
         Jobs.click(s, "删除"); clickDialog("确定")
         toast("删除成功")
         assertTrue(!records("/home/dailyCheck/list?token=token-admin").contains("地面油污未清理"))

@@ -67,6 +67,13 @@ object Jobs {
         repeat(30) { Thread.sleep(10); ShadowLooper.idleMainLooper() }
     }
 
+    /** The texts of the list row that shows text. */
+    fun row(a: Activity, text: String): List<String> {
+        var v = find(a.window.decorView, text)!!
+        while (v.parent !is androidx.recyclerview.widget.RecyclerView) v = v.parent as View
+        return Screens.texts(v)
+    }
+
     fun find(view: View, text: String): View? {
         if (view.visibility != View.VISIBLE) return null
         if (view is TextView && (view.text.toString() == text || view.text.isEmpty() && view.hint?.toString() == text)) return view

@@ -65,25 +65,49 @@ class LeaveJobsTest {
 
     private fun <T> binding(a: Activity) = (a as BaseActivity).mBinding as T
 
+    /** Picks hour:minute (minute index: 0 = 00, 1 = 30) in the time wheel that tapping the drawn time label opens. */
+    private fun wheel(label: View, hour: Int, half: Int) {
+        assertTrue(label.isShown && label.width > 0)
+        label.performClick()
+        val w = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow!!
+        w.contentView.findViewById<android.widget.NumberPicker>(R.id.wheel_view_left).value = hour
+        w.contentView.findViewById<android.widget.NumberPicker>(R.id.wheel_view_right).value = half
+        w.contentView.findViewById<View>(R.id.btnOK).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
     @Test
-    fun leaveApplySubmitsAndTheListShowsIt() {
+    fun leaveByTheHourIsSubmittedAndItsRowAndDetailShowWhatFollows() {
         val list = Jobs.tile(Jobs.home(), "休假申请")
-        shows(list, "回老家探亲", "孩子家长会")
+        shows(list, "陪家人体检", "孩子家长会") // the admin's own
+        assertFalse(Screens.texts(list).any { it == "回老家探亲" || it == "感冒发烧就医" }) // 李员工's, 陈师傅's
         Jobs.click(list, "请假")
         val form = Jobs.next(list)
         shows(form, "张管理", "1.5天", "6.0天")
         Jobs.click(form, "休假类型")
-        pick("年假(需提前3天申请)")
+        pick("事假(小时)(按小时计)")
         Jobs.click(form, "开始时间")
         pick("确定")
-        binding<ActivityVacationUserBinding>(form).txtReason.setText("参加同学婚礼")
+        wheel(binding<ActivityVacationUserBinding>(form).layoutBeginAp, 9, 0)
+        Jobs.click(form, "结束时间")
+        pick("确定")
+        wheel(binding<ActivityVacationUserBinding>(form).layoutEndAp, 11, 1)
+        Jobs.type(form, "0", "2.5") // the hours field, which the times set to 0
+        binding<ActivityVacationUserBinding>(form).layoutGM.let { assertTrue(it.isShown && it.width > 0); it.performClick() } // the 审批主管 row
+        pick("王经理")
+        Jobs.type(form, "休假原因", "去银行办理房贷手续")
         Jobs.click(form, "提交")
         pick("确定")
         toast("提交成功")
         back(list, form)
-        shows(list, "参加同学婚礼")
+        val today = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())
+        shows(list, "去银行办理房贷手续", "$today 09:00 至 $today 11:30", "2.5小时", "事假(小时)")
+        Jobs.click(list, "去银行办理房贷手续")
+        val info = Jobs.next(list)
+        shows(info, "申请人", "张管理", "申请部门", "总经办", "事假(小时)", "$today 09:00 至 $today 11:30", "请假小时数", "合计时间", "2.5小时")
+        assertTrue(Screens.texts(info).any { Regex("$today \\d\\d:\\d\\d").matches(it) }) // 申请日期: now
         val recs = read("/home/vacation/getVacationListByUserId?x=")
-        assertTrue(recs, recs.contains("参加同学婚礼") && recs.contains("\"managerId\":\"1001\"") && recs.contains("\"type\":\"1\""))
+        assertTrue(recs, recs.contains("\"managerId\":\"1002\"") && recs.contains("\"managerName\":\"王经理\"") && recs.contains("\"type\":\"5\""))
     }
 
     @Test
@@ -93,11 +117,11 @@ class LeaveJobsTest {
         Jobs.click(list, "孩子家长会")
         val info = Jobs.next(list)
         shows(info, "事假", "王经理", "1张附件", "补充附件")
-        Jobs.click(list, "删除") // the first row, 回老家探亲: no result yet
+        Jobs.click(list, "删除") // 陪家人体检: no result yet
         pick("确定")
         toast("删除成功")
-        assertFalse(Screens.texts(list).contains("回老家探亲"))
-        assertFalse(read("/home/vacation/getVacationListByUserId?x=").contains("回老家探亲"))
+        assertFalse(Screens.texts(list).contains("陪家人体检"))
+        assertFalse(read("/home/vacation/getVacationListByUserId?x=").contains("陪家人体检"))
     }
 
     @Test
@@ -190,6 +214,7 @@ class LeaveJobsTest {
     fun arrangeAddsStaffAndReceiversAndSubmits() {
         val list = Jobs.tile(Jobs.home(), "休假安排")
         shows(list, "2025-07-01上午", "2025-05-01上午")
+        assertFalse(Screens.texts(list).contains("2025-08-04上午")) // 王经理's
         Jobs.click(list, "新增")
         val form = Jobs.next(list)
         binding<ActivityVacationarrangeUserBinding>(form).btnAdd.performClick()
@@ -217,6 +242,9 @@ class LeaveJobsTest {
         toast("操作成功")
         back(list, form)
         Backend.waitUntil { Screens.texts(list).count { it == "删除" } == 3 }
+        val created = Screens.texts(list).first { Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d").matches(it) && !it.startsWith("2025") } // now, the filing time
+        Jobs.click(list, created)
+        shows(Jobs.next(list), "夏季高温轮休", "刘班长", "仓储部", "赵主任")
         val recs = read("/home/vacationArrange/getVacationArrangeListByUserId?x=")
         assertTrue(recs, recs.contains("夏季高温轮休") && recs.contains("\"userName\":\"刘班长\"") && recs.contains("\"receiverIds\":\"1003\""))
     }
@@ -272,6 +300,7 @@ class LeaveJobsTest {
         toast("操作成功")
         back(list, form)
         Backend.waitUntil { Screens.texts(list).count { it == "张管理" } == 2 }
+        assertTrue(Jobs.row(list, "家庭原因").any { it.startsWith(java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())) })
         val recs = read("/home/resignation/getResignationList?isApply=1")
         assertTrue(recs, recs.contains("\"resignReasonTypeId\":\"102\"") && recs.contains("回乡照顾老人") && recs.contains("\"sectionId\":\"1001\""))
     }

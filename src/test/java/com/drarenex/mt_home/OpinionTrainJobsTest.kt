@@ -51,7 +51,8 @@ class OpinionTrainJobsTest {
     @Test
     fun opinionAddedWithALeaderShowsInTheList() {
         val list = Jobs.tile(Jobs.home(), "意见建议")
-        assertTrue(Screens.texts(list).containsAll(listOf("食堂午餐菜品建议", "冷镦车间通风改善")))
+        assertTrue(Screens.texts(list).contains("食堂午餐菜品建议"))
+        assertFalse(Screens.texts(list).contains("冷镦车间通风改善")) // 李员工's
         Jobs.click(list, "增加")
         val add = Jobs.next(list)
         val b = (add as OpinionAddActivity).mBinding as ActivityOpinionAddBinding
@@ -101,6 +102,9 @@ class OpinionTrainJobsTest {
         assertTrue(records("/home/file/getUploads").contains("\"mainId\":\"" + added["id"].asString + "\""))
         returnResult(add, list)
         Backend.waitUntil { Screens.texts(list).contains("更衣室增加储物柜") }
+        val today = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())
+        val row = Jobs.row(list, "更衣室增加储物柜")
+        assertTrue(row.toString(), row.contains("张管理") && row.any { it.startsWith(today) })
     }
 
     @Test
@@ -116,7 +120,7 @@ class OpinionTrainJobsTest {
         b.txtReply.setText("排风扇已于本周安装完毕。")
         Jobs.click(reply, "提交")
         Backend.waitUntil { b.txtReply.text.isEmpty() && Screens.texts(reply).contains("排风扇已于本周安装完毕。") }
-        assertEquals("", b.txtReply.text.toString())
+        assertTrue(Jobs.row(reply, "排风扇已于本周安装完毕。").contains("张管理")) // the leader's own reply, under his name
     }
 
     @Test
@@ -141,6 +145,7 @@ class OpinionTrainJobsTest {
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast())
         returnResult(form, list)
         Backend.waitUntil { Screens.texts(list).contains("2025年") }
+        assertTrue(Jobs.row(list, "2025年").any { it.startsWith(java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())) })
         // an answered survey opens read-only
         Jobs.click(list, "2024年")
         val old = Jobs.next(list)

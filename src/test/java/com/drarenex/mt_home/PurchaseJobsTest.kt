@@ -63,6 +63,16 @@ object Approve {
         Backend.waitUntil { a.isFinishing }
     }
 
+    /** Hands the closed screen's result to the list that started it; waits until the list shows text and returns its row. */
+    fun back(list: Activity, child: Activity, text: String): List<String> {
+        org.robolectric.Shadows.shadowOf(list).receiveResult(child.intent, org.robolectric.Shadows.shadowOf(child).resultCode,
+            org.robolectric.Shadows.shadowOf(child).resultIntent)
+        shows(list) { Screens.texts(list).contains(text) }
+        return Jobs.row(list, text)
+    }
+
+    fun today(): String = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())
+
     /** Taps the title bar action and returns the prompt it shows (nothing sent). */
     fun prompt(a: Activity, action: String = "提交"): String? {
         ShadowToast.reset()
@@ -120,7 +130,7 @@ class PurchaseJobsTest {
         Approve.submit(check)
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast())
         val order = rec("/mtpdames/procurementContract/getById")
-        assertEquals(listOf("同意", "1003"), listOf("result", "gmId").map { Approve.str(order, it) })
+        assertEquals(listOf("同意", "1002"), listOf("result", "gmId").map { Approve.str(order, it) })
     }
 
     @Test
@@ -131,7 +141,7 @@ class PurchaseJobsTest {
         Approve.pick(check, "提交审核人", "王经理")
         Approve.submit(check)
         val order = rec("/mtpdames/specialPurchaseOrder/getOrderById")
-        assertEquals(listOf("有条件同意", "1003"), listOf("result", "gmId").map { Approve.str(order, it) })
+        assertEquals(listOf("有条件同意", "1002"), listOf("result", "gmId").map { Approve.str(order, it) })
     }
 
     @Test

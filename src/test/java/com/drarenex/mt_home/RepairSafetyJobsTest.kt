@@ -43,6 +43,8 @@ class RepairSafetyJobsTest {
 
     private fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
+    private fun today() = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())
+
     private fun list(tile: String, row: String, token: String = "token-admin"): Activity {
         val list = Jobs.tile(Jobs.home(token), tile)
         Backend.waitUntil { Screens.texts(list).contains(row) }
@@ -98,6 +100,8 @@ class RepairSafetyJobsTest {
         Backend.waitUntil { edit.isFinishing }
         back(list, edit)
         Backend.waitUntil { Screens.texts(list).contains("主轴异响") }
+        val row = Jobs.row(list, "主轴异响") // as the stored rows: workshop, equipment, first state, time
+        assertTrue(row.toString(), row.containsAll(listOf("冷镦车间", "LD-06 多工位冷镦机", "待研判")) && row.any { it.contains(today()) })
         val notice = record("/home/notice/findSent", "title" to "设备报修")
         assertTrue(notice, notice.contains("\"userIds\":\"2001\"") && notice.contains("车间：冷镦车间，设备号：LD-06 多工位冷镦机，故障现象：主轴异响"))
         assertTrue(record("/api/Repair/GetRepairList", "cSymptom" to "主轴异响").contains("\"iEquipmentId\":52"))
@@ -207,8 +211,12 @@ class RepairSafetyJobsTest {
         Backend.waitUntil { edit.isFinishing }
         assertEquals("提交成功", toast())
         back(list, edit)
+        Backend.waitUntil { Screens.texts(list).contains("长安福特") }
+        val row = Jobs.row(list, "长安福特")
+        assertTrue(row.toString(), row.containsAll(listOf("部门审核", "审批中")) && row.any { it.contains(today()) })
         val check = open(list, "长安福特")
         Backend.waitUntil { Screens.texts(check).containsAll(listOf("搓丝工序外协", "外协搓丝", "查看附件")) }
+        assertTrue(Screens.texts(check).any { it.contains(today()) }) // 申请时间
         assertEquals("提交成功", toast())
     }
 
@@ -236,6 +244,7 @@ class RepairSafetyJobsTest {
     @Test
     fun safeCheckDirectorAddsACheck() {
         val list = list("热处理安全检查(主任)", "张管理")
+        val rows = Screens.texts(list).count { it == "张管理" }
         Jobs.click(list, "新增")
         val add = Jobs.next(list)
         Backend.waitUntil { Screens.texts(add).contains("车间通道畅通") }
@@ -247,6 +256,8 @@ class RepairSafetyJobsTest {
         assertEquals("操作成功", toast())
         val saved = record("/mtpdames/safeCheckHot/getList", "problem" to "配电柜前堆放杂物")
         assertTrue(saved, saved.contains("\"checkType\":0") && saved.contains("车间通道畅通"))
+        back(list, add)
+        Backend.waitUntil { Screens.texts(list).count { it == "张管理" } == rows + 1 } // the new row names its filer
     }
 
     @Test

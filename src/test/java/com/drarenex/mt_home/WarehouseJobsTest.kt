@@ -181,6 +181,8 @@ class WarehouseJobsTest {
         toast("操作成功")
         assertTrue(reg.isFinishing)
         shows(tabs, "LS-M12X60", "SWRCH45K-12")
+        val row = Jobs.row(tabs, "LS-M12X60") // the filer and the filing time
+        assertTrue(row.toString(), row.contains("张管理") && row.any { it.startsWith(java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())) })
 
         Jobs.click(tabs, "BL-M10X40")
         val manager = Jobs.next(tabs)
