@@ -40,6 +40,8 @@
  *             {field: list field}, {list field: value}?]}: the values that come with the picked code
  *             (a type's name, a workshop's name and manager); "list.field" reads the list's first element
  *     leave   a new leave's dateString and daysString, from its dates, halves and hours (see leave())
+ *     attach  (uploads) {fileType: [collection, field]}: the record whose id is the upload's mainId
+ *             lists it in that field ({id, fileType, mainId, fileUrl}), or holds its url there
  *     rows    {list field: {from: list field, fields: {field: element field}, weekday: date field,
  *             picks...}}: a list with one row per element of the other (e.g. a shift plan's days, with
  *             each shift's name and hours)
@@ -265,6 +267,17 @@ public final class BackendServer {
             rec.addProperty("url", "/upload/" + id + "/" + file);
             derive(rec, rule, me, true, p.keySet());
             coll.add(rec);
+            JsonElement to = obj(rule, "attach").get(Objects.toString(str(p.get("fileType")), "")); // [collection, field]
+            for (JsonObject o : to == null ? new ArrayList<JsonObject>() : objects(coll(to.getAsJsonArray().get(0).getAsString())))
+                if (Objects.equals(str(o.get("id")), str(p.get("mainId")))) {
+                    String f = to.getAsJsonArray().get(1).getAsString();
+                    if (o.has(f) && o.get(f).isJsonArray()) {
+                        JsonObject a = new JsonObject();
+                        for (String k : new String[]{"id", "fileType", "mainId"}) a.add(k, rec.get(k));
+                        a.add("fileUrl", rec.get("url"));
+                        o.getAsJsonArray(f).add(a);
+                    } else o.add(f, rec.get("url"));
+                }
             return ok(rec.get("url"));
         }
         if (READ.matcher(name).matches()) {

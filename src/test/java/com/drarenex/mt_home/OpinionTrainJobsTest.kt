@@ -105,6 +105,9 @@ class OpinionTrainJobsTest {
         val today = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())
         val row = Jobs.row(list, "更衣室增加储物柜")
         assertTrue(row.toString(), row.contains("张管理") && row.any { it.startsWith(today) })
+        Jobs.click(list, "更衣室增加储物柜") // the opinion lists its photo
+        val opened = Jobs.next(list)
+        Backend.waitUntil { Screens.texts(opened).containsAll(listOf("更衣室增加储物柜", "张管理", "附件")) }
     }
 
     @Test
