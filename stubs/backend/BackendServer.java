@@ -337,9 +337,10 @@ public final class BackendServer {
 
     /**
      * What the company server sets on a record written to a collection with rules (_rules.json): on a
-     * new record the caller's own fields (writer) and the time (time); for the id fields that it was
-     * given (all, when new), the names of the users they hold (names) and the values that come with a
-     * code picked from a list (picks).
+     * new record the caller's own fields (writer), the time (time), its first state (first), copies
+     * (also), a leave's date and days (leave) and lists built from its lists (rows); for the id fields
+     * that it was given (all, when new), the names of the users they hold (names) and the values that
+     * come with a code picked from a list (picks).
      */
     private void derive(JsonObject rec, JsonObject rule, String me, boolean fresh, Set<String> given) {
         for (JsonObject u : objects(coll(USERS)))
