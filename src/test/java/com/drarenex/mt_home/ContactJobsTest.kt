@@ -73,7 +73,7 @@ class ContactJobsTest {
         assertEquals(listOf("800.0", "1", "11", "SQE确认"), listOf("dAmount", "iDictId", "iOptId", "CurrentStepName").map { Approve.str(added, it) })
         assertTrue(added["LstFile"].toString().contains("/upload/"))
         val row = Approve.back(list, add, "无锡钢丝制品厂") // the supplier's and the type's names, the filing time
-        assertTrue(row.toString(), row.contains("质量扣款") && row.any { it.contains(Approve.today()) })
+        assertTrue(row.toString(), row.contains("质量扣款") && row.any { it.contains(Jobs.today()) })
     }
 
     @Test
@@ -114,7 +114,7 @@ class ContactJobsTest {
         val added = Approve.record(server, "/home/ChangePoint/getListByApply", "equipmentCode=RC-03")
         assertEquals(listOf("热处理三组", "设备变化", "82", "2", "张管理"),
             listOf("groupName", "typeName", "typeId", "checkLevel", "applyMan").map { Approve.str(added, it) })
-        assertTrue(Approve.back(list, apply, "RC-03").any { it.contains(Approve.today()) }) // the filing time
+        assertTrue(Approve.back(list, apply, "RC-03").any { it.contains(Jobs.today()) }) // the filing time
 
         val rv = list.findViewById<RecyclerView>(R.id.recyclerView)
         rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btnDel).performClick()

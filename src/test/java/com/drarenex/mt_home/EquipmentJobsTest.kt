@@ -196,7 +196,7 @@ class EquipmentJobsTest {
         val saved = records("/mtpdames/equipCheck/getRecordList?checkItemId=I1012")
         assertTrue(saved, saved.contains("\"userId\":\"1001\"") && saved.contains("imagefile.jpg"))
         Jobs.click(s, "整流器电流表读数正常"); clickDialog("查看当天点检记录") // the new record's row shows its time
-        val today = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())
+        val today = Jobs.today()
         val again = Jobs.next(s)
         Backend.waitUntil { Screens.texts(again).any { it.startsWith(today) } }
     }
@@ -246,7 +246,7 @@ class EquipmentJobsTest {
         shadowOf(s).receiveResult(c.intent, shadowOf(c).resultCode, shadowOf(c).resultIntent)
         shows(s, "螺纹车间搓丝机区") // with its time, its director and its type, as the stored rows
         val row = Jobs.row(s, "螺纹车间搓丝机区")
-        assertTrue(row.toString(), row.containsAll(listOf("王班长", "整顿")) && row.any { it.startsWith(java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())) })
+        assertTrue(row.toString(), row.containsAll(listOf("王班长", "整顿")) && row.any { it.startsWith(Jobs.today()) })
         Jobs.click(s, "删除"); clickDialog("确定")
         toast("删除成功")
         assertTrue(!records("/home/dailyCheck/list?token=token-admin").contains("地面油污未清理"))

@@ -67,6 +67,9 @@ object Jobs {
         repeat(30) { Thread.sleep(10); ShadowLooper.idleMainLooper() }
     }
 
+    /** Today as the screens show dates (yyyy-MM-dd). */
+    fun today(): String = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())
+
     /** The texts of the list row that shows text. */
     fun row(a: Activity, text: String): List<String> {
         var v = find(a.window.decorView, text)!!

@@ -100,7 +100,7 @@ class LeaveJobsTest {
         pick("确定")
         toast("提交成功")
         back(list, form)
-        val today = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())
+        val today = Jobs.today()
         shows(list, "去银行办理房贷手续", "$today 09:00 至 $today 11:30", "2.5小时", "事假(小时)")
         Jobs.click(list, "去银行办理房贷手续")
         val info = Jobs.next(list)
@@ -300,7 +300,7 @@ class LeaveJobsTest {
         toast("操作成功")
         back(list, form)
         Backend.waitUntil { Screens.texts(list).count { it == "张管理" } == 2 }
-        assertTrue(Jobs.row(list, "家庭原因").any { it.startsWith(java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())) })
+        assertTrue(Jobs.row(list, "家庭原因").any { it.startsWith(Jobs.today()) })
         val recs = read("/home/resignation/getResignationList?isApply=1")
         assertTrue(recs, recs.contains("\"resignReasonTypeId\":\"102\"") && recs.contains("回乡照顾老人") && recs.contains("\"sectionId\":\"1001\""))
     }

@@ -102,7 +102,7 @@ class OpinionTrainJobsTest {
         assertTrue(records("/home/file/getUploads").contains("\"mainId\":\"" + added["id"].asString + "\""))
         returnResult(add, list)
         Backend.waitUntil { Screens.texts(list).contains("更衣室增加储物柜") }
-        val today = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())
+        val today = Jobs.today()
         val row = Jobs.row(list, "更衣室增加储物柜")
         assertTrue(row.toString(), row.contains("张管理") && row.any { it.startsWith(today) })
         Jobs.click(list, "更衣室增加储物柜") // the opinion lists its photo
@@ -148,7 +148,7 @@ class OpinionTrainJobsTest {
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast())
         returnResult(form, list)
         Backend.waitUntil { Screens.texts(list).contains("2025年") }
-        assertTrue(Jobs.row(list, "2025年").any { it.startsWith(java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())) })
+        assertTrue(Jobs.row(list, "2025年").any { it.startsWith(Jobs.today()) })
         // an answered survey opens read-only
         Jobs.click(list, "2024年")
         val old = Jobs.next(list)

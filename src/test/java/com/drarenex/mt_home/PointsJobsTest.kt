@@ -55,7 +55,7 @@ class PointsJobsTest {
         returnResult(edit, list)
         Backend.waitUntil { Screens.texts(list).contains("15") }
         val row = Jobs.row(list, "15") // the filer and the filing time, as the stored rows show theirs
-        assertTrue(row.toString(), row.contains("张管理") && row.any { it.startsWith(today()) })
+        assertTrue(row.toString(), row.contains("张管理") && row.any { it.startsWith(Jobs.today()) })
         assertTrue(read("/home/pointsRewardApplication/getList").contains("\"contentInfo\":\"协助完成设备年度保养\",\"points\":\"15\",\"sectionId\":\"1001\""))
     }
 
@@ -105,7 +105,7 @@ class PointsJobsTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
         returnResult(edit, list)
         Backend.waitUntil { Screens.texts(list).count { it == "电影票两张" } == 2 }
-        val row = Jobs.row(list, Screens.texts(list).first { it.startsWith(today()) })
+        val row = Jobs.row(list, Screens.texts(list).first { it.startsWith(Jobs.today()) })
         assertTrue(row.toString(), row.containsAll(listOf("张管理", "电影票两张")))
     }
 
@@ -155,11 +155,9 @@ class PointsJobsTest {
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast())
         assertTrue(read("/home/evaluate/getRecordListByUserId").contains("\"evaluatorId\":\"2006\""))
         returnResult(form, list)
-        Backend.waitUntil { Screens.texts(list).any { it.startsWith(today()) } } // the new row: its form, whom it scores, when
-        assertTrue(Jobs.row(list, Screens.texts(list).first { it.startsWith(today()) }).containsAll(listOf("2025年一季度班组长评分", "王班长")))
+        Backend.waitUntil { Screens.texts(list).any { it.startsWith(Jobs.today()) } } // the new row: its form, whom it scores, when
+        assertTrue(Jobs.row(list, Screens.texts(list).first { it.startsWith(Jobs.today()) }).containsAll(listOf("2025年一季度班组长评分", "王班长")))
     }
-
-    private fun today() = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> binding(a: Activity): T = (a as BaseActivity).mBinding as T

@@ -71,8 +71,6 @@ object Approve {
         return Jobs.row(list, text)
     }
 
-    fun today(): String = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())
-
     /** Taps the title bar action and returns the prompt it shows (nothing sent). */
     fun prompt(a: Activity, action: String = "提交"): String? {
         ShadowToast.reset()

@@ -43,8 +43,6 @@ class RepairSafetyJobsTest {
 
     private fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
-    private fun today() = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())
-
     private fun list(tile: String, row: String, token: String = "token-admin"): Activity {
         val list = Jobs.tile(Jobs.home(token), tile)
         Backend.waitUntil { Screens.texts(list).contains(row) }
@@ -101,7 +99,7 @@ class RepairSafetyJobsTest {
         back(list, edit)
         Backend.waitUntil { Screens.texts(list).contains("主轴异响") }
         val row = Jobs.row(list, "主轴异响") // as the stored rows: workshop, equipment, first state, time
-        assertTrue(row.toString(), row.containsAll(listOf("冷镦车间", "LD-06 多工位冷镦机", "待研判")) && row.any { it.contains(today()) })
+        assertTrue(row.toString(), row.containsAll(listOf("冷镦车间", "LD-06 多工位冷镦机", "待研判")) && row.any { it.contains(Jobs.today()) })
         val notice = record("/home/notice/findSent", "title" to "设备报修")
         assertTrue(notice, notice.contains("\"userIds\":\"2001\"") && notice.contains("车间：冷镦车间，设备号：LD-06 多工位冷镦机，故障现象：主轴异响"))
         assertTrue(record("/api/Repair/GetRepairList", "cSymptom" to "主轴异响").contains("\"iEquipmentId\":52"))
@@ -213,10 +211,10 @@ class RepairSafetyJobsTest {
         back(list, edit)
         Backend.waitUntil { Screens.texts(list).contains("长安福特") }
         val row = Jobs.row(list, "长安福特")
-        assertTrue(row.toString(), row.containsAll(listOf("部门审核", "审批中")) && row.any { it.contains(today()) })
+        assertTrue(row.toString(), row.containsAll(listOf("部门审核", "审批中")) && row.any { it.contains(Jobs.today()) })
         val check = open(list, "长安福特")
         Backend.waitUntil { Screens.texts(check).containsAll(listOf("搓丝工序外协", "外协搓丝", "查看附件")) }
-        assertTrue(Screens.texts(check).any { it.contains(today()) }) // 申请时间
+        assertTrue(Screens.texts(check).any { it.contains(Jobs.today()) }) // 申请时间
         assertEquals("提交成功", toast())
     }
 

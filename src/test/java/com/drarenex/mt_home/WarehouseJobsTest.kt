@@ -182,7 +182,7 @@ class WarehouseJobsTest {
         assertTrue(reg.isFinishing)
         shows(tabs, "LS-M12X60", "SWRCH45K-12")
         val row = Jobs.row(tabs, "LS-M12X60") // the filer and the filing time
-        assertTrue(row.toString(), row.contains("张管理") && row.any { it.startsWith(java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())) })
+        assertTrue(row.toString(), row.contains("张管理") && row.any { it.startsWith(Jobs.today()) })
 
         Jobs.click(tabs, "BL-M10X40")
         val manager = Jobs.next(tabs)
