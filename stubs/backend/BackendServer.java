@@ -27,8 +27,15 @@
  *                                         sets itself, e.g. {"home/attendcheck": {"mine": ["userId"], ...}}:
  *     mine    a read's value "1" of these fields means the caller's userid
  *     month   a read's value of these fields selects the records in its month (yyyy-MM)
- *     caller  (per read path) the path answers only the records whose named field holds the caller's
- *             userid: his own list (userId, createrId), or the orders he witnesses (witnessId)
+ *     caller  (per read path) a field or [fields]: the path answers only the records in which one of them
+ *             holds the caller's userid (as its value, or in its list): his own list (userId, createrId),
+ *             the orders he witnesses (witnessId), or those that name him as a checker (sectionId, managerId ...)
+ *     sum     {field: {from, owner, value, date, period, per?}}: the total of the value field ("1.5天";
+ *             per {"小时": 8} divides the hours) of the owner's records of collection from whose date falls
+ *             in the current period (yyyy-MM, yyyy): on a read path with a fixed object body, the caller's
+ *             (e.g. his leave this month); in a collection's rules, a new record's owner's, itself included
+ *     one     (per read path) [collection, {param: record field}, answer field]: that field of the first
+ *             record that holds the given params, else an empty body (e.g. a device's department)
  *     and what a record created through the app carries beside the parameters it was sent:
  *     writer  {field: user field}: the filer's, from the caller's user record (userid, name, deptname)
  *     time    {field: pattern}: now, in the stored records' format (yyyy-MM-dd HH:mm:ss)
@@ -45,6 +52,17 @@
  *     rows    {list field: {from: list field, fields: {field: element field}, weekday: date field,
  *             picks...}}: a list with one row per element of the other (e.g. a shift plan's days, with
  *             each shift's name and hours)
+ *     when    {field: {value: {field: value}}}: once the record's field holds the value, those fields are set
+ *             (a stage's decision that moves the order on)
+ *     mark    {to: collection, match: {its field: this record's field}, copy: {its field: this record's
+ *             field}, writer/time/first...}: the write also updates the records of the other collection
+ *             that match on one of the pairs (a saved check marks its device as checked)
+ *   and per write path (e.g. home/vacation/sectionCheck: a checker's decision at his stage):
+ *     as      {param: field}: the parameter is stored under that field (result -> sectionResult), not its own
+ *     writer, time, first, also, names, picks, when, mark: applied to the record that the path writes, as
+ *             to a new one (the stage's checker name and time)
+ *     each    [list param, record field]: one new record per element of the list (an id, or an object
+ *             holding the field), filed as that user's own (writer from his user record)
  *   "{month}" in any data file is read as the month the stand-in runs in (yyyy-MM), so records can
  *   stay "this month" on any date.
  * Rules (JSON answers are ComResponse {code, success, message, body}, always HTTP 200):
@@ -246,6 +264,21 @@ public final class BackendServer {
         String token = str(p.remove("token")), me = token == null ? null : tokens.get(token);
         if ((token != null && me == null) || (token == null && path.startsWith("/home/") && !open.contains(path)))
             return res("401", false, "登录已过期，请重新登录", null);
+        return serve(key, dir, name, p, file, me);
+    }
+
+    /** Answers the call at key (dir/name) for the user me (the token's, already checked). */
+    private JsonObject serve(String key, String dir, String name, Map<String, JsonElement> p, String file, String me) {
+        String path = "/" + key;
+        JsonObject verb = rules.getOrDefault(key, new JsonObject()); // this path's own rules
+        if (verb.has("one")) { // [collection, {param: record field}, answer field]: that field of the first record holding the params
+            JsonArray one = verb.getAsJsonArray("one");
+            for (JsonObject o : objects(coll(one.get(0).getAsString())))
+                if (one.get(1).getAsJsonObject().entrySet().stream().allMatch(m -> str(p.get(m.getKey())) != null
+                        && Objects.equals(str(p.get(m.getKey())), str(o.get(m.getValue().getAsString())))))
+                    return ok(o.get(one.get(2).getAsString()));
+            return ok(new JsonPrimitive(""));
+        }
         if (dir.equals(USERS)) {
             JsonObject r = account(name, p, me);
             if (r != null) return r;
@@ -254,7 +287,12 @@ public final class BackendServer {
         JsonElement fixed = data.get(key);
         String shared = fixed != null && fixed.isJsonObject() ? str(fixed.getAsJsonObject().get("_collection")) : null;
         if (shared != null) fixed = coll(shared); // this path uses that collection
-        if (fixed != null && !fixed.isJsonArray()) return ok(fixed);
+        if (fixed != null && !fixed.isJsonArray()) {
+            if (!verb.has("sum") || !fixed.isJsonObject()) return ok(fixed);
+            JsonObject body = fixed.deepCopy().getAsJsonObject();
+            sum(body, verb, me);
+            return ok(body);
+        }
         JsonArray coll = fixed != null ? fixed.getAsJsonArray() : coll(dir);
         String idKey = idKey(coll);
         JsonObject rule = fixed == null || shared != null ? rules.getOrDefault(shared != null ? shared : dir, new JsonObject()) : new JsonObject();
@@ -289,11 +327,11 @@ public final class BackendServer {
                 String v = str(p.remove(k.getAsString()));
                 if (v != null && v.length() >= 7) months.put(k.getAsString(), v.substring(0, 7));
             }
-            String caller = str(rules.getOrDefault(key, new JsonObject()).get("caller")); // this path answers the caller's own
+            JsonElement caller = verb.get("caller"); // this path answers the records that name the caller in one of these fields
             List<JsonElement> hits = new ArrayList<>();
             for (JsonElement e : coll)
                 if (matches(e, p, single ? idKey : null) && mine(e, me, false)
-                        && (caller == null || e.isJsonObject() && Objects.equals(str(e.getAsJsonObject().get(caller)), me)) && months.entrySet().stream().allMatch(m ->
+                        && (caller == null || e.isJsonObject() && holds(e.getAsJsonObject(), caller, me)) && months.entrySet().stream().allMatch(m ->
                         !e.isJsonObject() || str(e.getAsJsonObject().get(m.getKey())) == null || str(e.getAsJsonObject().get(m.getKey())).startsWith(m.getValue())))
                     hits.add(e);
             if (!single) return ok(GSON.toJsonTree(hits));
@@ -302,6 +340,22 @@ public final class BackendServer {
             return hits.isEmpty() ? res("404", false, "记录不存在", null) : ok(hits.get(0));
         }
         // write
+        JsonArray each = verb.has("each") ? verb.getAsJsonArray("each") : null; // [list param, record field]: a record per element
+        if (each != null && p.get(each.get(0).getAsString()) instanceof JsonArray) {
+            JsonObject r = ok(new JsonPrimitive("操作成功"));
+            String f = each.get(1).getAsString();
+            for (JsonElement x : p.remove(each.get(0).getAsString()).getAsJsonArray()) {
+                String uid = str(x.isJsonObject() ? x.getAsJsonObject().get(f) : x);
+                Map<String, JsonElement> q = new LinkedHashMap<>(p);
+                q.put(f, new JsonPrimitive(uid));
+                r = serve(key, dir, name, q, null, uid); // filed as that user's own
+            }
+            return r;
+        }
+        for (Map.Entry<String, JsonElement> a : obj(verb, "as").entrySet()) { // the verb's parameter stored under the stage's field
+            JsonElement v = p.remove(a.getKey());
+            if (v != null) p.put(a.getValue().getAsString(), v);
+        }
         String idParam = null, idVal = null;
         for (String k : new String[]{idKey, "id", "ID", "orderId", "ids"})
             if (idVal == null && str(p.get(k)) != null) { idParam = k; idVal = str(p.get(k)); }
@@ -332,6 +386,7 @@ public final class BackendServer {
             if (!e.getKey().equals(idParam) && !e.getKey().startsWith("_") && !(fresh && "".equals(e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : null)))
                 rec.add(e.getKey(), e.getValue());
         derive(rec, rule, me, fresh, p.keySet());
+        if (verb.size() > 0) derive(rec, verb, me, true, p.keySet()); // what this verb sets, as on a new record
         return ok(new JsonPrimitive(idAnswers.contains(path) ? str(rec.get(idKey)) : "操作成功"));
     }
 
@@ -370,7 +425,20 @@ public final class BackendServer {
                         && only.entrySet().stream().allMatch(x -> Objects.equals(str(o.get(x.getKey())), str(x.getValue()))))
                     for (Map.Entry<String, JsonElement> f : pick.get(2).getAsJsonObject().entrySet()) put(rec, f.getKey(), o.get(f.getValue().getAsString()));
         }
+        for (Map.Entry<String, JsonElement> w : obj(rule, "when").entrySet()) { // {field: {value: {field: value}}}
+            JsonElement then = (fresh || given.contains(w.getKey())) ? w.getValue().getAsJsonObject().get(Objects.toString(str(rec.get(w.getKey())), "")) : null;
+            if (then != null) for (Map.Entry<String, JsonElement> f : then.getAsJsonObject().entrySet()) rec.add(f.getKey(), f.getValue().deepCopy());
+        }
         if (fresh && rule.has("leave")) leave(rec);
+        if (fresh) sum(rec, rule, null);
+        JsonObject mark = obj(rule, "mark"); // {to: collection, match: {its field: this record's field}, copy: {its field: this record's field}, writer/time/first...}
+        if (mark.has("to"))
+            for (JsonObject o : objects(coll(mark.get("to").getAsString())))
+                if (obj(mark, "match").entrySet().stream().anyMatch(m -> str(rec.get(m.getValue().getAsString())) != null
+                        && Objects.equals(str(o.get(m.getKey())), str(rec.get(m.getValue().getAsString()))))) {
+                    for (Map.Entry<String, JsonElement> c : obj(mark, "copy").entrySet()) put(o, c.getKey(), rec.get(c.getValue().getAsString()));
+                    derive(o, mark, me, true, Collections.emptySet());
+                }
         for (Map.Entry<String, JsonElement> r : fresh ? obj(rule, "rows").entrySet() : Collections.<Map.Entry<String, JsonElement>>emptySet()) {
             JsonObject spec = r.getValue().getAsJsonObject(); // {from: list field, fields: {row field: element field}, weekday?: date field, picks...}
             JsonArray rows = new JsonArray();
@@ -384,6 +452,28 @@ public final class BackendServer {
                 rows.add(row);
             }
             rec.add(r.getKey(), rows);
+        }
+    }
+
+    /**
+     * The sum rule ({field: {from, owner, value, date, period, per?}}): into each field, the total of the
+     * value field ("1.5天", "2.5小时": its number divided by per's divisor for its unit) of the owner's
+     * records in collection from whose date field falls in the current period ("yyyy-MM": this month);
+     * the owner is me, or (null) the one that the target record names in its owner field.
+     */
+    private void sum(JsonObject target, JsonObject rule, String me) {
+        for (Map.Entry<String, JsonElement> s : obj(rule, "sum").entrySet()) {
+            JsonObject spec = s.getValue().getAsJsonObject();
+            String owner = me != null ? me : str(target.get(spec.get("owner").getAsString()));
+            String now = new java.text.SimpleDateFormat(spec.get("period").getAsString()).format(new Date());
+            double total = 0;
+            for (JsonObject o : objects(coll(spec.get("from").getAsString()))) {
+                Matcher m = Pattern.compile("([0-9.]+)(.*)").matcher(Objects.toString(str(o.get(spec.get("value").getAsString())), ""));
+                if (owner != null && owner.equals(str(o.get(spec.get("owner").getAsString())))
+                        && Objects.toString(str(o.get(spec.get("date").getAsString())), "").startsWith(now) && m.matches())
+                    total += Double.parseDouble(m.group(1)) / (obj(spec, "per").has(m.group(2)) ? obj(spec, "per").get(m.group(2)).getAsDouble() : 1);
+            }
+            target.addProperty(s.getKey(), total);
         }
     }
 
@@ -600,6 +690,29 @@ public final class BackendServer {
             if (id ? !Arrays.asList(v.split(",")).contains(f.getAsString()) : !eq(f.getAsString(), v)) return false;
         }
         return true;
+    }
+
+    /**
+     * True if one of the fields (a name, or an array of names) holds the userid me: as its value, or as an
+     * element of its list (an id, or an object's userid / userId / id).
+     */
+    private static boolean holds(JsonObject o, JsonElement fields, String me) {
+        for (JsonElement f : array(fields)) {
+            for (JsonElement x : array(o.get(f.getAsString()))) {
+                if (x != null && x.isJsonObject())
+                    for (String k : new String[]{"userid", "userId", "id"}) if (x.getAsJsonObject().has(k)) { x = x.getAsJsonObject().get(k); break; }
+                if (me != null && str(x) != null && eq(me, str(x))) return true;
+            }
+        }
+        return false;
+    }
+
+    /** e itself if an array, else an array of e alone. */
+    private static JsonArray array(JsonElement e) {
+        if (e != null && e.isJsonArray()) return e.getAsJsonArray();
+        JsonArray a = new JsonArray();
+        a.add(e);
+        return a;
     }
 
     /** True if at least one parameter names a field of the record (so a bare delete removes nothing). */
