@@ -141,6 +141,9 @@ class EquipmentJobsTest {
         val s = Jobs.tile(Jobs.home(), "螺纹车间设备调试")
         val b = binding(s) as ActivityWorkshopDebugBinding
         Jobs.click(s, "提交"); assertEquals("请扫一扫设备编号", ShadowToast.getTextOfLatestToast())
+        Jobs.click(s, "设备编号"); clickDialog("扫一扫"); scan(s, "SB-XX-999") // no device has this code
+        toast("设备编号不存在")
+        assertEquals("", b.lblExecDept.text.toString())
         Jobs.click(s, "设备编号"); clickDialog("扫一扫"); scan(s, "SB-LW-020")
         shows(s, "螺纹车间")
         Jobs.click(s, "提交"); assertEquals("请输入产品批号", ShadowToast.getTextOfLatestToast())
@@ -165,14 +168,22 @@ class EquipmentJobsTest {
         Jobs.click(s, "提交"); assertEquals("请扫一扫设备二维码", ShadowToast.getTextOfLatestToast())
         Jobs.click(s, "扫描"); scan(s, "XF-0102")
         shows(s, "该器械已点检，无需重复点检"); shows(s, "王班长")
-        Jobs.click(s, "扫描"); scan(s, "XF-0101")
-        shows(s, "手提式干粉灭火器")
+        Jobs.click(s, "扫描"); scan(s, "XF-0201")
+        shows(s, "推车式干粉灭火器")
         Jobs.click(s, "提交"); assertEquals("请拍摄点检照片", ShadowToast.getTextOfLatestToast())
         Jobs.click(s, "拍照"); answer(s)
         Jobs.click(s, "提交"); clickDialog("确定")
         toast("操作成功")
-        val check = records("/mtpdames/fireFighting/check/list?id=C240301")
+        val check = records("/mtpdames/fireFighting/check/list?id=C240401")
         assertTrue(check, check.contains("\"checkerName\":\"张管理\"") && check.contains("/upload/"))
+        // the saved check marks the device: scanned again, it shows who checked it today and takes no second check
+        Jobs.click(s, "扫描"); scan(s, "XF-0201")
+        shows(s, "该器械已点检，无需重复点检")
+        assertTrue(Screens.texts(s).joinToString(), Jobs.row(s, "点检人：").contains("张管理") && Jobs.row(s, "点检时间：")[1].startsWith(Jobs.today()))
+        Jobs.click(s, "拍照"); assertEquals("该器械已点检，无需重复点检", ShadowToast.getTextOfLatestToast())
+        Jobs.click(s, "扫描"); scan(s, "XF-0101")
+        shows(s, "手提式干粉灭火器")
+        assertTrue(!Screens.texts(s).contains("该器械已点检，无需重复点检"))
     }
 
     @Test
