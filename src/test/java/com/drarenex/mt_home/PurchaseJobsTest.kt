@@ -9,6 +9,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -71,6 +72,17 @@ object Approve {
         return Jobs.row(list, text)
     }
 
+    /** Hands the decided screen's result to its list, reopens row i there and waits until the screen shows header. */
+    fun reopen(list: Activity, done: Activity, header: String, i: Int = 0): Activity {
+        org.robolectric.Shadows.shadowOf(list).receiveResult(done.intent, org.robolectric.Shadows.shadowOf(done).resultCode,
+            org.robolectric.Shadows.shadowOf(done).resultIntent)
+        Jobs.settle()
+        return open(list, header, i)
+    }
+
+    /** The texts a screen shows under a stage's header: the header and the n texts after it. */
+    fun stage(a: Activity, header: String, n: Int): List<String> = Screens.texts(a).dropWhile { it != header }.take(n + 1)
+
     /** Taps the title bar action and returns the prompt it shows (nothing sent). */
     fun prompt(a: Activity, action: String = "提交"): String? {
         ShadowToast.reset()
@@ -104,6 +116,16 @@ class PurchaseJobsTest {
 
     private fun rec(path: String, id: String = "1") = Approve.record(server, path, "id=$id")
 
+    /** The reopened screen shows the stage under header: its labels and values as given, then its time (today). */
+    private fun decided(a: Activity, header: String, vararg shown: String) {
+        val texts = Approve.stage(a, header, shown.size + 1)
+        assertEquals(listOf(header) + shown, texts.dropLast(1))
+        assertTrue(texts.toString(), texts.last().startsWith(Jobs.today()))
+    }
+
+    /** The screen offers no second decision: no 提交 in its title bar. */
+    private fun undecidable(a: Activity) = assertFalse(Screens.texts(a).toString(), Screens.texts(a).contains("提交"))
+
     @Test
     fun applyPurchaseApprovedAndTheChosenManagerNotified() {
         val list = Approve.list(Jobs.home(), "请购单审批", "QG20240301", "QG20240302")
@@ -112,8 +134,11 @@ class PurchaseJobsTest {
         Approve.pick(check, "提交审核人", "李员工")
         Approve.submit(check)
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast())
+        val again = Approve.reopen(list, check, "核准意见")
+        decided(again, "核准意见", "核准意见：", "同意", "核准说明：", "同意", "核准人：", "张管理", "核准时间：")
+        undecidable(again)
         val order = rec("/mtpdames/applyPurchase/getOrderById")
-        assertEquals(listOf("同意", "2001", "张管理"), listOf("result", "gmId", "checkMan").map { Approve.str(order, it) })
+        assertEquals(listOf("2001", "李员工", ""), listOf("managerId", "managerMan", "result").map { Approve.str(order, it) })
         val notice = Approve.notice(server, "mthome://applyPurchase?orderId=1")
         assertEquals("2001", Approve.str(notice, "userIds"))
         assertEquals("请购单", Approve.str(notice, "title"))
@@ -127,8 +152,10 @@ class PurchaseJobsTest {
         Approve.pick(check, "提交审核人", "王经理")
         Approve.submit(check)
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast())
+        // the screen offers 提交 to every 科室主管 (its user type), whatever the order's stage
+        decided(Approve.reopen(list, check, "科室主管"), "科室主管", "审核人：", "张管理", "审核意见：", "同意", "审核描述：", "同意", "审核时间：")
         val order = rec("/mtpdames/procurementContract/getById")
-        assertEquals(listOf("同意", "1002"), listOf("result", "gmId").map { Approve.str(order, it) })
+        assertEquals(listOf("1002", "王经理"), listOf("workShopSuperId", "workShopSuperName").map { Approve.str(order, it) })
     }
 
     @Test
@@ -138,8 +165,10 @@ class PurchaseJobsTest {
         Approve.pick(check, "审核结论", "有条件同意")
         Approve.pick(check, "提交审核人", "王经理")
         Approve.submit(check)
-        val order = rec("/mtpdames/specialPurchaseOrder/getOrderById")
-        assertEquals(listOf("有条件同意", "1002"), listOf("result", "gmId").map { Approve.str(order, it) })
+        val again = Approve.reopen(list, check, "一级审批意见")
+        decided(again, "一级审批意见", "审批意见：", "有条件同意", "审批意见说明：", "有条件同意", "审批人：", "张管理", "审批时间：")
+        undecidable(again)
+        assertEquals("1002", Approve.str(rec("/mtpdames/specialPurchaseOrder/getOrderById"), "managerId"))
     }
 
     @Test
@@ -150,7 +179,10 @@ class PurchaseJobsTest {
         Approve.pick(check, "提交审核经理", "李员工")
         Approve.submit(check)
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast())
-        assertEquals("2001", Approve.str(rec("/mtpdames/productExceptionTransferOrder/getOrderById"), "gmId"))
+        val again = Approve.reopen(list, check, "科长审核意见")
+        decided(again, "科长审核意见", "审核意见：", "同意", "审核结论：", "同意", "审核人：", "张管理", "审核时间：")
+        undecidable(again)
+        assertEquals("2001", Approve.str(rec("/mtpdames/productExceptionTransferOrder/getOrderById"), "managerId"))
     }
 
     @Test
@@ -159,8 +191,11 @@ class PurchaseJobsTest {
         val check = Approve.open(list, "提交")
         Approve.pick(check, "审核结论", "不同意")
         Approve.submit(check)
+        val again = Approve.reopen(list, check, "审核意见")
+        decided(again, "审核意见", "审核描述：", "不同意", "审核意见：", "不同意", "审核人：", "张管理", "审核时间：")
+        undecidable(again)
         val order = rec("/mtpdames/materSubstitution/getById")
-        assertEquals(listOf("不同意", "0"), listOf("result", "gmId").map { Approve.str(order, it) })
+        assertEquals(listOf("不同意", "0"), listOf("result", "managerId").map { Approve.str(order, it) })
     }
 
     @Test
@@ -170,6 +205,9 @@ class PurchaseJobsTest {
         Approve.pick(check, "审核结论", "同意")
         Approve.submit(check)
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast())
+        val again = Approve.reopen(list, check, "批准意见", 2)
+        decided(again, "批准意见", "审核描述：", "同意", "审核意见：", "同意", "审核人：", "张管理", "审核时间：")
+        undecidable(again)
         assertEquals("同意", Approve.str(rec("/mtpdames/materSubstitution/getById", "3"), "result"))
         assertEquals("3004,3005", Approve.str(Approve.notice(server, "mthome://materSubstitution?orderId=3"), "userIds"))
     }
@@ -180,7 +218,10 @@ class PurchaseJobsTest {
         val check = Approve.open(list, "KJ20240301")
         Approve.pick(check, "审核结论", "通过")
         Approve.submit(check)
-        assertEquals("通过", Approve.str(rec("/excel/instruction/getOrderById"), "result"))
+        val again = Approve.reopen(list, check, "审核信息")
+        assertEquals(listOf("审核信息", "审核意见：", "通过", "审核人：", "张管理"), Approve.stage(again, "审核信息", 4))
+        undecidable(again)
+        assertEquals("1001", Approve.str(rec("/excel/instruction/getOrderById"), "checkId"))
         assertEquals("2001,3006", Approve.str(Approve.notice(server, "mthome://instructionFinish?orderId=1"), "userIds"))
     }
 
@@ -206,8 +247,10 @@ class PurchaseJobsTest {
         rv.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
         clickDialog("中风险")
         Approve.submit(check)
+        // the screen always offers 提交; its doCheck sends nothing once the caller's stage holds a result
+        decided(Approve.reopen(list, check, "审核情况"), "审核情况", "审核意见：", "同意", "审核结论：", "同意", "审核人：", "张管理", "审核时间：")
         val order = rec("/mtpdames/exceedPlan/getOrderById")
-        assertEquals(listOf("同意", "中风险", "LS-M8"), listOf("result", "option1", "option2").map { Approve.str(order, it) })
+        assertEquals(listOf("中风险", "LS-M8"), listOf("option1", "option2").map { Approve.str(order, it) })
     }
 
     @Test
@@ -229,6 +272,6 @@ class PurchaseJobsTest {
         assertEquals("请选择提交审批人", Approve.prompt(apply))
         val et = Approve.open(Approve.list(main, "例外转序审核", "LW20240301"), "首检未完成急需转序")
         assertEquals("请输入审核意见", Approve.prompt(et))
-        assertTrue(Approve.str(rec("/mtpdames/applyPurchase/getOrderById"), "result").isEmpty())
+        assertTrue(Approve.str(rec("/mtpdames/applyPurchase/getOrderById"), "sectionResult").isEmpty())
     }
 }
