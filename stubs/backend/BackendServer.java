@@ -56,7 +56,8 @@
  *             (a stage's decision that moves the order on)
  *     mark    {to: collection, match: {its field: this record's field}, copy: {its field: this record's
  *             field}, writer/time/first...}: the write also updates the records of the other collection
- *             that match on one of the pairs (a saved check marks its device as checked)
+ *             that match on one of the pairs (a saved check marks its device as checked); with in: a
+ *             list field instead of to, the elements of this record's list (the row a checker decides)
  *   and per write path (e.g. home/vacation/sectionCheck: a checker's decision at his stage):
  *     as      {param: field}: the parameter is stored under that field (result -> sectionResult), not its own
  *     writer, time, first, also, names, picks, when, mark: applied to the record that the path writes, as
@@ -431,9 +432,10 @@ public final class BackendServer {
         }
         if (fresh && rule.has("leave")) leave(rec);
         if (fresh) sum(rec, rule, null);
-        JsonObject mark = obj(rule, "mark"); // {to: collection, match: {its field: this record's field}, copy: {its field: this record's field}, writer/time/first...}
-        if (mark.has("to"))
-            for (JsonObject o : objects(coll(mark.get("to").getAsString())))
+        JsonObject mark = obj(rule, "mark"); // {to: collection | in: list field, match: {its field: this record's field}, copy: {its field: this record's field}, writer/time/first...}
+        JsonElement marked = mark.has("to") ? coll(mark.get("to").getAsString()) : mark.has("in") ? rec.get(mark.get("in").getAsString()) : null;
+        if (marked != null && marked.isJsonArray())
+            for (JsonObject o : objects(marked.getAsJsonArray()))
                 if (obj(mark, "match").entrySet().stream().anyMatch(m -> str(rec.get(m.getValue().getAsString())) != null
                         && Objects.equals(str(o.get(m.getKey())), str(rec.get(m.getValue().getAsString()))))) {
                     for (Map.Entry<String, JsonElement> c : obj(mark, "copy").entrySet()) put(o, c.getKey(), rec.get(c.getValue().getAsString()));
