@@ -248,7 +248,9 @@ class PurchaseJobsTest {
         clickDialog("中风险")
         Approve.submit(check)
         // the screen always offers 提交; its doCheck sends nothing once the caller's stage holds a result
-        decided(Approve.reopen(list, check, "审核情况"), "审核情况", "审核意见：", "同意", "审核结论：", "同意", "审核人：", "张管理", "审核时间：")
+        val again = Approve.reopen(list, check, "审核情况")
+        decided(again, "审核情况", "审核意见：", "同意", "审核结论：", "同意", "审核人：", "张管理", "审核时间：")
+        assertTrue(Jobs.row(again, "LS-M8").contains("中风险")) // the item keeps its risk flag
         val order = rec("/mtpdames/exceedPlan/getOrderById")
         assertEquals(listOf("中风险", "LS-M8"), listOf("option1", "option2").map { Approve.str(order, it) })
     }
