@@ -3,6 +3,7 @@ package com.drarenex.mt_home
 import android.app.Activity
 import android.content.Intent
 import backend.BackendServer
+import com.drarenex.mt_home.databinding.ActivityAttendCheckOrderInfoBinding
 import com.drarenex.mt_home.databinding.ActivityAttendCheckOrderUserBinding
 import com.drarenex.mt_home.databinding.ActivityVacationCheckBinding
 import com.drarenex.mt_home.databinding.ActivityWorkovertimeGmBinding
@@ -96,8 +97,14 @@ class AttendanceJobsTest {
         Jobs.click(info, "确定")
         clickDialog("确定")
         toast("操作成功")
-        assertEquals(1, read("/home/attendcheck/getAttendCheckOrderById?orderId=1").asJsonObject["result"].asInt)
         back(info, list)
+        // the filer's order: witnessed (证明结果 同意), still waiting for its checker
+        val mine = open("考勤补卡", "token-worker", "指纹机故障上班未打上卡")
+        Jobs.click(mine, "指纹机故障上班未打上卡")
+        val order = Jobs.next(mine)
+        see(order, "(待审批)")
+        assertEquals(listOf("证明结果", "同意"), Jobs.row(order, "证明结果"))
+        assertEquals("同意", (binding(order) as ActivityAttendCheckOrderInfoBinding).lblWitnessResult.text.toString())
     }
 
     @Test
@@ -208,7 +215,6 @@ class AttendanceJobsTest {
         Jobs.click(check, "确定")
         clickDialog("确定")
         toast("操作成功")
-        assertEquals(1, read("/home/attendcheck/getAttendCheckOrderById?orderId=2").asJsonObject["result"].asInt)
         back(check, list)
         Backend.waitUntil { !Screens.texts(list).contains("外出送样到客户处") }
 
@@ -229,6 +235,14 @@ class AttendanceJobsTest {
         see(list, "值班巡检忘记打卡")
         assertTrue(Screens.texts(list).contains("外出送样到客户处"))
         assertFalse(Screens.texts(list).contains("到客户处处理质量投诉")) // 王师傅's
+        // the filer's order shows the decision and its time
+        val mine = open("考勤补卡", "token-worker", "外出送样到客户处")
+        assertTrue(Jobs.row(mine, "外出送样到客户处").contains("同意"))
+        Jobs.click(mine, "外出送样到客户处")
+        val order = Jobs.next(mine)
+        see(order, "审批结果")
+        assertEquals(listOf("审批结果", "同意"), Jobs.row(order, "审批结果"))
+        assertTrue(Jobs.row(order, "审批时间")[1].startsWith(Jobs.today())) // decided now
     }
 
     @Test
@@ -269,13 +283,14 @@ class AttendanceJobsTest {
         see(list, "跨科室、车间支援出勤") // the new row's type
         val added = read("/home/workovertime/getListByUserId?x=", "token-worker").asJsonArray.map { it.asJsonObject }.last()
         assertEquals(listOf("月底盘点", "3", "1002", "1009"), listOf("remark", "type", "sectionId", "workshopManagerId").map { added[it].asString })
-        val gm = open("特殊出勤审批", shows = "包装车间")
-        assertTrue(Jobs.row(gm, "包装车间").containsAll(listOf("李员工", "冷镦车间", "跨科室、车间支援出勤")))
+        val gm = open("特殊出勤审批", shows = "热处理车间") // 张管理's: not this order (王经理, 吴主任 check it)
+        assertFalse(Screens.texts(gm).contains("包装车间"))
     }
 
     @Test
-    fun sectionChiefApprovesOvertimeAndNamesTheManager() {
-        val list = open("特殊出勤审批", shows = "日常加班")
+    fun sectionChiefApprovesOvertimeAndNamesTheManagerOrDeclinesIt() {
+        val list = open("特殊出勤审批", shows = "2026-12-19")
+        assertFalse(Screens.texts(list).contains("2026-12-20")) // 赵师傅's, to 王经理: not his to check
         Jobs.click(list, "法定假日加班") // all checked: nothing to do
         val done = Jobs.next(list)
         see(done, "五一假期设备保养")
@@ -297,8 +312,41 @@ class AttendanceJobsTest {
         toast("操作成功")
         back(check, list)
         val r = read("/home/workovertime/getModelById?id=1").asJsonObject
-        assertEquals("同意", r["result"].asString)
-        assertEquals("1002", r["managerId"].asString)
+        assertEquals(listOf("同意", "同意加班", "1002", "王经理"), listOf("sectionResult", "sectionOpinion", "managerId", "managerName").map { r[it].asString })
+        Jobs.click(list, "2025-05-10") // reopened: his stage is decided
+        val again = Jobs.next(list)
+        see(again, "科室审批")
+        assertTrue(Jobs.row(again, "审批意见").contains("同意"))
+        Jobs.click(again, "提交")
+        assertEquals("当前无需你审批", ShadowToast.getTextOfLatestToast())
+
+        // 李员工's weekend overtime: declined
+        Jobs.click(list, "2026-12-19")
+        val weekend = Jobs.next(list)
+        see(weekend, "周末设备检修")
+        Jobs.click(weekend, "审批意见"); clickDialog("不同意")
+        Jobs.type(weekend, "意见说明", "本周人手充足")
+        Jobs.click(weekend, "提交")
+        clickDialog("确定")
+        toast("操作成功")
+        back(weekend, list)
+        val declined = read("/home/workovertime/getModelById?id=4").asJsonObject
+        assertEquals(listOf("不同意", "本周人手充足", ""), listOf("sectionResult", "sectionOpinion", "managerId").map { declined[it].asString })
+        Jobs.click(list, "2026-12-19")
+        val reopened = Jobs.next(list)
+        see(reopened, "科室审批")
+        assertTrue(Screens.texts(reopened).containsAll(listOf("张管理", "不同意")))
+        Jobs.click(reopened, "提交")
+        assertEquals("当前无需你审批", ShadowToast.getTextOfLatestToast())
+
+        val mine = open("特殊出勤申请", "token-worker", "2026-12-19")
+        assertTrue(Jobs.row(mine, "2026-12-19").contains("不同意"))
+        Jobs.click(mine, "2026-12-19")
+        val order = Jobs.next(mine)
+        see(order, "科长审批")
+        assertEquals(listOf("审批人", "张管理"), Jobs.row(order, "审批人"))
+        assertTrue(Jobs.row(order, "审批时间")[1].startsWith(Jobs.today()))
+        assertEquals(listOf("审批意见", "不同意"), Jobs.row(order, "审批意见"))
     }
 
     @Test
@@ -313,7 +361,14 @@ class AttendanceJobsTest {
         Jobs.click(check, "提交")
         clickDialog("确定")
         toast("操作成功")
-        assertEquals("不同意", read("/home/workovertime/getModelById?id=2").asJsonObject["result"].asString)
+        back(check, list)
+        Jobs.click(list, "热处理车间") // reopened: the workshop's stage shows his decision
+        val again = Jobs.next(list)
+        see(again, "车间审批")
+        assertTrue(Screens.texts(again).containsAll(listOf("张管理", "不同意")))
+        Jobs.click(again, "提交")
+        assertEquals("当前无需你审批", ShadowToast.getTextOfLatestToast())
+        assertTrue(read("/home/workovertime/getModelById?id=2").asJsonObject["workshopDatetime"].asString.startsWith(Jobs.today()))
     }
 
     @Test
@@ -337,30 +392,47 @@ class AttendanceJobsTest {
         val pick = shadowOf(form).nextStartedActivity
         assertEquals(SelectUserByDeptActivity::class.java.name, pick.component!!.className)
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, Intent()
-            .putStringArrayListExtra("userIds", arrayListOf("2001", "2002"))
-            .putStringArrayListExtra("userNames", arrayListOf("李员工", "王师傅"))
-            .putStringArrayListExtra("depts", arrayListOf("冷镦车间", "冷镦车间")))
-        see(form, "王师傅")
+            .putStringArrayListExtra("userIds", arrayListOf("2001", "2005"))
+            .putStringArrayListExtra("userNames", arrayListOf("李员工", "陈师傅"))
+            .putStringArrayListExtra("depts", arrayListOf("冷镦车间", "生产部")))
+        see(form, "陈师傅")
+        val dates = listOf(b.lblBeginDate.text.toString(), b.lblEndDate.text.toString())
         Jobs.click(form, "提交")
         clickDialog("确定")
         toast("提交成功")
-        val added = read("/home/workovertime/getListByUserId?x=").asJsonArray.map { it.asJsonObject }.last()
-        assertEquals("4", added["workShopId"].asString)
-        assertEquals(2, added["userIds"].asJsonArray.size())
+        // one order per person, each his own: 李员工 sees his; the arranging manager's own list has none
+        val mine = open("特殊出勤申请", "token-worker", "跨科室、车间支援出勤")
+        assertTrue(Jobs.row(mine, "跨科室、车间支援出勤").containsAll(dates))
+        Jobs.click(mine, "跨科室、车间支援出勤")
+        val order = Jobs.next(mine)
+        see(order, "包装车间")
+        assertTrue(Screens.texts(order).containsAll(listOf("李员工", "冷镦车间")))
+        val own = open("特殊出勤申请", shows = "暂无数据")
+        assertFalse(Screens.texts(own).contains("跨科室、车间支援出勤"))
     }
 
     @Test
     fun managerApprovesAShiftPlan() {
         val list = open("考勤打卡班次审批", shows = "王师傅")
+        assertFalse(Screens.texts(list).contains("赵师傅")) // his plan goes to 王经理
         Jobs.click(list, "李员工")
         val check = Jobs.next(list)
         see(check, "夜班 20:00--08:00")
         assertTrue(Screens.texts(check).containsAll(listOf("2025年5月", "白班 08:00--12:00 13:00--17:00")))
+        val red = androidx.core.content.ContextCompat.getColor(check, R.color.red)
+        assertEquals(red, shift(check, "夜班 20:00--08:00")) // a changed day, not yet confirmed
         Jobs.click(check, "同意")
         clickDialog("确定")
         toast("操作成功")
         back(check, list)
+        Jobs.click(list, "李员工") // reopened: the days are confirmed
+        val again = Jobs.next(list)
+        see(again, "夜班 20:00--08:00")
+        assertFalse(red == shift(again, "夜班 20:00--08:00"))
     }
+
+    /** The colour of the shift text a day row shows. */
+    private fun shift(a: Activity, text: String) = (Jobs.find(a.window.decorView, text) as android.widget.TextView).currentTextColor
 
     @Test
     fun workerChangesAShiftAndSubmits() {
