@@ -64,6 +64,34 @@ class QualityJobsTest {
     private fun text(activity: Activity, id: Int, value: String) =
         activity.findViewById<EditText>(id).setText(value)
 
+    /** The texts a screen shows from a stage's heading on, n of them (its rows' titles and values). */
+    private fun stage(screen: Activity, heading: String, n: Int): List<String> {
+        Backend.waitUntil { Screens.texts(screen).contains(heading) }
+        val texts = Screens.texts(screen)
+        val i = texts.lastIndexOf(heading)
+        return texts.subList(i, minOf(i + n, texts.size))
+    }
+
+    /** Reopens the order showing row from its list, as a person does after deciding it. */
+    private fun reopen(list: Activity, row: String): Activity {
+        Backend.waitUntil { Screens.texts(list).contains(row) }
+        Jobs.click(list, row)
+        return Jobs.next(list)
+    }
+
+    /** Submits again on a reopened order: the screen's own code finds no stage of the caller left, sends nothing
+     *  and stays open. */
+    private fun submitsNothing(screen: Activity) {
+        ShadowToast.reset()
+        Jobs.click(screen, "提交")
+        clickDialog("确定")
+        Jobs.settle()
+        assertTrue(!screen.isFinishing)
+        assertEquals(null, toast())
+    }
+
+    private fun now() = Jobs.today() + " "
+
     @Test
     fun reworkRiskTechnologyReview() {
         val (list, check) = open("返工风险评估单", "FG20240501")
@@ -79,13 +107,21 @@ class QualityJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(check).resultCode)
         back(list, check)
         assertTrue(Screens.texts(list).contains("FG20240502"))
-        val saved = record("/mtpdames/reworkrisk/getOrderById", "id" to "1")
-        assertTrue(saved, saved.contains("\"result\":\"按预控措施执行\"") && saved.contains("\"checkMan\":\"张管理\""))
+        // the decision lands in the technology stage (technologyResultThis/Other, technologyName, technologyDate)
+        val again = reopen(list, "FG20240501")
+        val shown = stage(again, "技术部评审", 9)
+        assertEquals(listOf("技术部评审", "处理意见(已识别)：", "按预控措施执行", "处理意见(其他)：", "无其他风险", "评审人：", "张管理",
+            "评审时间："), shown.dropLast(1))
+        assertTrue(shown.last(), shown.last().startsWith(now()))
+        text(again, R.id.txtThis, "再次评审")
+        text(again, R.id.txtOther, "无")
+        submitsNothing(again)
+        assertTrue(!record("/mtpdames/reworkrisk/getOrderById", "id" to "1").contains("再次评审"))
     }
 
     @Test
     fun reportChangesTechnologyApprovalNotifiesThePresident() {
-        val (_, check) = open("报告更改审批单", "硬度检测报告")
+        val (list, check) = open("报告更改审批单", "硬度检测报告")
         Backend.waitUntil { Screens.texts(check).contains("客户名称填写错误") }
         Jobs.click(check, "提交")
         assertEquals("请选择审核结论", toast())
@@ -93,9 +129,18 @@ class QualityJobsTest {
         clickDialog("同意")
         submit(check)
         assertEquals("操作成功", toast())
-        assertTrue(record("/mtpdames/reportChanges/getById", "id" to "1").contains("\"result\":\"同意\""))
         val notice = record("/home/notice/findSent", "title" to "报告更改审批")
         assertTrue(notice, notice.contains("\"userIds\":\"2001\"") && notice.contains("SY-2024-0612"))
+        // the decision lands in the technology stage (technologyResult, technologyMan, technologyDate)
+        back(list, check)
+        val again = reopen(list, "硬度检测报告")
+        val shown = stage(again, "技术部意见", 7)
+        assertEquals(listOf("技术部意见", "审核意见：", "同意", "审核人：", "张管理", "审核时间："), shown.dropLast(1))
+        assertTrue(shown.last(), shown.last().startsWith(now()))
+        Jobs.click(again, "审核结论")
+        clickDialog("不同意")
+        submitsNothing(again)
+        assertTrue(!record("/mtpdames/reportChanges/getById", "id" to "1").contains("不同意"))
     }
 
     @Test
@@ -112,8 +157,10 @@ class QualityJobsTest {
         text(check, R.id.txtOpinion, "当天月台已满")
         submit(check)
         assertEquals("操作成功", toast())
+        // its screens show no decision: the order holds it as checkResult/checkDescribe/checkMan/checkDate
         val saved = record("/friend/reservation/getById", "id" to "1")
-        assertTrue(saved, saved.contains("\"result\":\"不同意\"") && saved.contains("\"opinion\":\"当天月台已满\""))
+        assertTrue(saved, saved.contains("\"checkResult\":\"不同意\"") && saved.contains("\"checkDescribe\":\"当天月台已满\"") &&
+            saved.contains("\"checkMan\":\"张管理\"") && saved.contains("\"checkDate\":\"" + now()) && !saved.contains("\"result\""))
     }
 
     @Test
@@ -139,7 +186,8 @@ class QualityJobsTest {
         submit(check)
         assertEquals(Activity.RESULT_OK, shadowOf(check).resultCode)
         val saved = record("/mtpdames/undetectableCheck/getById", "id" to "1")
-        assertTrue(saved, saved.contains("\"opinion\":\"同意委外检测\"") && saved.contains("\"checkerId\":\"1001\""))
+        assertTrue(saved, saved.contains("\"checkResult\":\"同意委外检测\"") && saved.contains("\"checkerId\":\"1001\"") &&
+            saved.contains("\"checkerName\":\"张管理\"") && saved.contains("\"checkDatetime\":\"" + now()))
     }
 
     @Test
@@ -153,12 +201,14 @@ class QualityJobsTest {
         submit(check)
         assertEquals("操作成功", toast())
         val saved = record("/mtpdames/entrustSampleCheck/getById", "id" to "1")
-        assertTrue(saved, saved.contains("\"result\":\"同意\"") && saved.contains("\"opinion\":\"同意\""))
+        assertTrue(saved, saved.contains("\"checkResult\":\"同意\"") && saved.contains("\"checkOpinion\":\"同意\"") &&
+            saved.contains("\"checkMan\":\"张管理\"") &&
+            saved.contains("\"checkDatetime\":\"" + now()))
     }
 
     @Test
     fun initialObjectQualityReviewNotifiesTheOtherDepartments() {
-        val (_, check) = open("初物联络单", "CW20241001")
+        val (list, check) = open("初物联络单", "CW20241001")
         Backend.waitUntil { Screens.texts(check).contains("线材由宝钢改为沙钢") }
         Jobs.click(check, "提交")
         assertEquals("请选择审核结论", toast())
@@ -170,9 +220,28 @@ class QualityJobsTest {
         text(check, R.id.txtQuery, "500")
         submit(check)
         assertEquals("操作成功", toast())
-        val saved = record("/mtpdames/initialObject/getOrderById", "id" to "1")
-        assertTrue(saved, saved.contains("\"result\":\"同意\"") && saved.contains("初物数量：500"))
         assertTrue(record("/home/notice/findSent", "title" to "初物联络单").contains("2001,1001,2001,2001"))
+        // the decision lands in the quality stage (massResult/Opinion/Name/Date, massCheck); reopened, it is his to revoke
+        back(list, check)
+        val again = reopen(list, "CW20241001")
+        val shown = stage(again, "质量部评审", 11)
+        assertEquals(listOf("质量部评审", "质量部意见：", "同意", "质量部描述：", "同意", "质量评审人：", "张管理", "质量评审时间："),
+            shown.subList(0, 8))
+        assertTrue(shown[8], shown[8].startsWith(now()))
+        assertEquals("质量确认项目：", shown[9])
+        assertTrue(shown[10], shown[10].startsWith("初物数量：500"))
+        Jobs.click(again, "审核结论")
+        assertTrue(Jobs.find(ShadowDialog.getLatestDialog().window!!.decorView, "同意") == null)
+        clickDialog("取消审核")
+        submit(again)
+        assertEquals("操作成功", toast())
+        // revoked (doMassUnCheck): the stage is empty again and offers 同意 once more
+        back(list, again)
+        val third = reopen(list, "CW20241001")
+        Backend.waitUntil { Screens.texts(third).contains("生产部评审") }
+        assertTrue(!Screens.texts(third).contains("质量部评审"))
+        Jobs.click(third, "审核结论")
+        clickDialog("同意")
     }
 
     @Test
@@ -195,7 +264,11 @@ class QualityJobsTest {
         clickDialog("暂停")
         submit(check)
         assertEquals("操作成功", toast())
-        assertTrue(record("/mtpdames/initialObject/getOrderById", "id" to "2").contains("\"result\":\"暂停\""))
+        back(list, check)
+        val again = reopen(list, "CW20241002")
+        val shown = stage(again, "状态修正：", 4)
+        assertEquals(listOf("状态修正：", "暂停", "状态修正时间："), shown.dropLast(1))
+        assertTrue(shown.last(), shown.last().startsWith(now()))
     }
 
     private fun android.app.Dialog.findEditText(): EditText {
