@@ -226,6 +226,17 @@ class PurchaseJobsTest {
     }
 
     @Test
+    fun instructionLiablePersonNamesHisItemsGroupLeader() {
+        val list = Approve.list(Jobs.home(), "快件指令单", "KJ20240303")
+        val check = Approve.open(list, "搓丝", 2)
+        Jobs.click(check, "张管理") // his item
+        clickDialog("蒋组长"); clickDialog("确定")
+        Backend.waitUntil { check.isFinishing }
+        val again = Approve.reopen(list, check, "搓丝", 2)
+        assertTrue(Screens.texts(again).toString(), Jobs.row(again, "张管理").contains("蒋组长"))
+    }
+
+    @Test
     fun instructionFinishConfirmed() {
         val list = Approve.list(Jobs.home(), "快件单确认", "KJ20240301", "KJ20240302")
         val check = Approve.open(list, "KJ20240301")
