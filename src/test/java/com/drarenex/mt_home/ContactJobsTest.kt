@@ -15,6 +15,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +30,30 @@ class ContactJobsTest {
 
     private fun rec(path: String, id: String = "1") = Approve.record(server, path, "id=$id")
     private fun fields(path: String, vararg keys: String) = rec(path).let { o -> keys.map { Approve.str(o, it) } }
+
+    /** Hands the closed check screen's result to its list (which reloads), waits until row shows rowText, opens row i again. */
+    private fun reopen(list: Activity, check: Activity, rowText: String, shows: String, i: Int = 0, rowShows: String? = null): Activity {
+        Approve.back(list, check, rowText)
+        if (rowShows != null) Backend.waitUntil { Jobs.row(list, rowText).contains(rowShows) }
+        Jobs.settle()
+        return Approve.open(list, shows, i)
+    }
+
+    /** Asserts the check screen's part titled header shows rows (label, value, ...), then a time label and today's time. */
+    private fun stage(a: Activity, header: String, vararg rows: String) {
+        val t = Screens.texts(a)
+        val i = t.indexOf(header)
+        assertTrue("no part $header in $t", i >= 0)
+        assertEquals(rows.toList(), t.subList(i + 1, minOf(t.size, i + 1 + rows.size)))
+        assertTrue(t.toString(), t.getOrElse(i + 1 + rows.size) { "" }.startsWith(Jobs.today()))
+    }
+
+    /** The items of the sheet that tapping word opens. */
+    private fun sheet(a: Activity, word: String): List<String> {
+        Jobs.click(a, word)
+        Backend.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return Screens.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+    }
 
     @Test
     fun sqeDeductionListOpensARecordAndDeletesOne() {
@@ -84,7 +109,16 @@ class ContactJobsTest {
         Approve.pick(check, "提交审核人", "李员工")
         Approve.submit(check)
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast())
-        assertEquals(listOf("同意", "2001"), fields("/mtpdames/workcontact/getById", "result", "gmId"))
+        assertEquals(listOf("2001", "李员工"), fields("/mtpdames/workcontact/getById", "managerId", "managerMan")) // the confirmer he chose
+        val again = reopen(list, check, "冷镦二线停机检修", "核准", rowShows = "张管理") // the row names him as 核准人
+        stage(again, "核准", "核准意见：", "同意", "核准描述：", "同意", "核准人：", "张管理", "核准时间：")
+        val offered = sheet(again, "审核结论") // decided: he may only take it back
+        assertTrue(offered.toString(), offered.contains("取消审核") && !offered.contains("同意"))
+        clickDialog("取消审核")
+        Approve.submit(again)
+        val undone = reopen(list, again, "冷镦二线停机检修", "提交")
+        assertFalse(Screens.texts(undone).contains("核准"))
+        assertTrue(sheet(undone, "审核结论").containsAll(listOf("同意", "不同意")))
     }
 
     @Test
@@ -93,7 +127,10 @@ class ContactJobsTest {
         val check = Approve.open(list, "B2403-16批次请热处理车间提前两天交付")
         Approve.pick(check, "审核结论", "同意")
         Approve.submit(check)
-        assertEquals(listOf("同意", "张管理"), fields("/mtpdames/produceContact/getById", "opinion", "checkMan"))
+        val again = reopen(list, check, "热处理提前交付", "审核意见")
+        stage(again, "审核意见", "审核人：", "张管理", "审核描述：", "同意", "审核时间：")
+        // the screen sends a section check only while sectionOpinion is empty; its 提交 now goes to the contacts' managerCheck
+        assertEquals("同意", fields("/mtpdames/produceContact/getById", "sectionOpinion")[0])
     }
 
     @Test
@@ -128,11 +165,15 @@ class ContactJobsTest {
     @Test
     fun changePointCheckedAsDone() {
         val list = Approve.list(Jobs.home(), "车间变化点审核", "LD-05", "CS-12")
+        assertFalse(Screens.texts(list).contains("LD-08")) // 王经理 checks that one
         val check = Approve.open(list, "新员工上岗")
         assertEquals("请选择审核结果", Approve.prompt(check))
         Approve.pick(check, "审核结论", "执行完成")
         Approve.submit(check)
-        assertEquals(listOf("执行完成", "张管理"), fields("/home/ChangePoint/getById", "result", "checkMan"))
+        val again = reopen(list, check, "LD-05", "新员工上岗")
+        stage(again, "检验员审核", "审核人：", "张管理", "审核意见：", "执行完成", "审核结论：", "执行完成", "审核时间：")
+        val shown = Screens.texts(again) // a one-level change point is closed by its check: no second one
+        assertTrue(shown.toString(), shown.contains("执行完毕") && !shown.contains("提交"))
     }
 
     @Test
@@ -142,7 +183,9 @@ class ContactJobsTest {
         assertEquals("请选择审批意见", Approve.prompt(check))
         Approve.pick(check, "审核结论", "同意")
         Approve.submit(check)
-        assertEquals(listOf("同意", "张管理"), fields("/mtpdames/technicalDiscuss/getById", "result", "checkMan"))
+        val again = reopen(list, check, "JS20240301", "生管部意见")
+        stage(again, "生管部意见", "审核意见：", "同意", "审核人：", "张管理", "审核描述：", "同意", "审核时间：")
+        assertFalse(Screens.texts(again).contains("提交"))
     }
 
     @Test
@@ -151,7 +194,9 @@ class ContactJobsTest {
         val check = Approve.open(list, "加长螺纹")
         Approve.pick(check, "审核结论", "同意")
         Approve.submit(check)
-        assertEquals("同意", fields("/excel/engineeringDesignChangeReview/getById", "result")[0])
+        val again = reopen(list, check, "GC20240301", "科室批准意见")
+        stage(again, "科室批准意见", "科室批准结论：", "同意", "科室批准人：", "张管理", "科室批准时间：")
+        assertFalse(Screens.texts(again).contains("提交"))
         val notice = Approve.notice(server, "mthome://engineeringDesignChangeReview?orderId=1")
         assertEquals("2001,1003,,,,,", Approve.str(notice, "userIds"))
     }
@@ -163,7 +208,9 @@ class ContactJobsTest {
         assertEquals("请输入审核意见", Approve.prompt(check))
         Approve.pick(check, "审核结论", "同意")
         Approve.submit(check)
-        assertEquals(listOf("同意", "同意"), fields("/mtpdames/cubingContact/getById", "result", "opinion"))
         assertEquals("2001", Approve.str(Approve.notice(server, "mthome://cubingContact?orderId=1"), "userIds"))
+        val again = reopen(list, check, "新品检具制作", "车间主任核准")
+        stage(again, "车间主任核准", "审核意见：", "同意", "审核结论：", "同意", "审核人：", "张管理", "审核时间：")
+        assertFalse(Screens.texts(again).contains("提交"))
     }
 }
