@@ -119,6 +119,14 @@ class ContactJobsTest {
         val undone = reopen(list, again, "冷镦二线停机检修", "提交")
         assertFalse(Screens.texts(undone).contains("核准"))
         assertTrue(sheet(undone, "审核结论").containsAll(listOf("同意", "不同意")))
+        clickDialog("同意")
+
+        val confirm = Approve.open(list, "同意换型", 1) // approved by 赵主任, confirmed by 张管理
+        Approve.pick(confirm, "审核结论", "同意")
+        Approve.submit(confirm)
+        val confirmed = reopen(list, confirm, "包装线换型", "确认", 1)
+        stage(confirmed, "确认", "确认意见：", "同意", "确认人：", "张管理", "确认时间：")
+        assertFalse(sheet(confirmed, "审核结论").contains("同意"))
     }
 
     @Test
@@ -186,6 +194,13 @@ class ContactJobsTest {
         val again = reopen(list, check, "JS20240301", "生管部意见")
         stage(again, "生管部意见", "审核意见：", "同意", "审核人：", "张管理", "审核描述：", "同意", "审核时间：")
         assertFalse(Screens.texts(again).contains("提交"))
+
+        val quality = Approve.open(list, "改用达克罗涂层", 1) // 张管理 is its 质量部 reviewer
+        Approve.pick(quality, "审核结论", "不同意")
+        Approve.submit(quality)
+        val reviewed = reopen(list, quality, "JS20240302", "质量部意见", 1)
+        stage(reviewed, "质量部意见", "审核意见：", "不同意", "审核人：", "张管理", "审核描述：", "不同意", "审核时间：")
+        assertFalse(Screens.texts(reviewed).contains("提交"))
     }
 
     @Test
@@ -197,6 +212,19 @@ class ContactJobsTest {
         val again = reopen(list, check, "GC20240301", "科室批准意见")
         stage(again, "科室批准意见", "科室批准结论：", "同意", "科室批准人：", "张管理", "科室批准时间：")
         assertFalse(Screens.texts(again).contains("提交"))
+
+        val mold = Approve.open(list, "提交", 1) // approved by 赵主任; 张管理 reviews it for 模具设计
+        Approve.pick(mold, "审核结论", "可行")
+        Approve.submit(mold)
+        val molded = reopen(list, mold, "GC20240302", "模具设计评审", 1)
+        stage(molded, "模具设计评审", "模具设计评审意见：", "可行", "模具设计评审描述：", "可行", "模具设计评审人：", "张管理", "模具设计评审时间：")
+        assertFalse(Screens.texts(molded).contains("提交"))
+
+        val own = Approve.open(list, "确认", 2) // his own change, agreed by 陈总 at the end: he confirms it
+        Approve.submit(own, "确认")
+        val done = reopen(list, own, "GC20240303", "终审", 2)
+        stage(done, "申请人日期：", "2024-03-05 00:00", "申请人确认：", "确认", "申请人确认日期：")
+        assertTrue(Jobs.find(done.findViewById(R.id.topbar), "确认") == null)
         val notice = Approve.notice(server, "mthome://engineeringDesignChangeReview?orderId=1")
         assertEquals("2001,1003,,,,,", Approve.str(notice, "userIds"))
     }
@@ -212,5 +240,14 @@ class ContactJobsTest {
         val again = reopen(list, check, "新品检具制作", "车间主任核准")
         stage(again, "车间主任核准", "审核意见：", "同意", "审核结论：", "同意", "审核人：", "张管理", "审核时间：")
         assertFalse(Screens.texts(again).contains("提交"))
+
+        val gauge = Approve.open(list, "通止规", 1) // agreed by 赵主任; 张管理 is its gauger
+        Jobs.type(gauge, "审核意见", "规格不符")
+        Approve.pick(gauge, "审核结论", "不同意")
+        Approve.submit(gauge)
+        val gauged = reopen(list, gauge, "检具校准", "计量人员确认", 1)
+        stage(gauged, "计量人员确认", "审核意见：", "规格不符", "审核结论：", "不同意", "审核人：", "张管理", "审核时间：")
+        assertFalse(Screens.texts(gauged).contains("提交"))
+        assertEquals("1", Approve.str(rec("/mtpdames/cubingContact/getById", "2"), "closed")) // a rejection ends it
     }
 }
