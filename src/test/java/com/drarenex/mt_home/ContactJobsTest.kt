@@ -139,6 +139,16 @@ class ContactJobsTest {
         stage(again, "审核意见", "审核人：", "张管理", "审核描述：", "同意", "审核时间：")
         // the screen sends a section check only while sectionOpinion is empty; its 提交 now goes to the contacts' managerCheck
         assertEquals("同意", fields("/mtpdames/produceContact/getById", "sectionOpinion")[0])
+
+        val contact = Approve.open(list, "镀锌外协加急", 1) // sent on by 赵主任; 张管理 answers as its 生产部 contact
+        Jobs.type(contact, "审核意见", "可安排加急")
+        Approve.pick(contact, "审核结论", "同意")
+        Approve.submit(contact)
+        val answered = reopen(list, contact, "表面处理外协", "同意 可安排加急", 1)
+        val t = Screens.texts(answered)
+        assertEquals(listOf("张管理", "同意 可安排加急", "总调度"), t.subList(t.indexOf("联络人意见") + 1, t.size))
+        val row = rec("/mtpdames/produceContact/getById", "2")["itemSubList"].asJsonArray[0].asJsonObject
+        assertTrue(row.toString(), Approve.str(row, "checkDatetime").startsWith(Jobs.today()))
     }
 
     @Test
