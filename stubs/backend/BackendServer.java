@@ -64,6 +64,9 @@
  *             to a new one (the stage's checker name and time)
  *     each    [list param, record field]: one new record per element of the list (an id, or an object
  *             holding the field), filed as that user's own (writer from his user record)
+ *     stage   [[id field, result field, {rules}], ...]: one verb for several stages: the first stage whose
+ *             id field holds the caller and whose result field is empty takes the decision with its rules
+ *             (as, time, when...); none: "500" 当前无需你审核
  *   "{month}" in any data file is read as the month the stand-in runs in (yyyy-MM), so records can
  *   stay "this month" on any date.
  * Rules (JSON answers are ComResponse {code, success, message, body}, always HTTP 200):
@@ -353,10 +356,6 @@ public final class BackendServer {
             }
             return r;
         }
-        for (Map.Entry<String, JsonElement> a : obj(verb, "as").entrySet()) { // the verb's parameter stored under the stage's field
-            JsonElement v = p.remove(a.getKey());
-            if (v != null) p.put(a.getValue().getAsString(), v);
-        }
         String idParam = null, idVal = null;
         for (String k : new String[]{idKey, "id", "ID", "orderId", "ids"})
             if (idVal == null && str(p.get(k)) != null) { idParam = k; idVal = str(p.get(k)); }
@@ -374,6 +373,19 @@ public final class BackendServer {
         }
         JsonObject rec = null;
         for (JsonObject o : objects(coll)) if (idVal != null && idVal.equals(str(o.get(idKey)))) rec = o;
+        if (verb.has("stage")) { // [[id field, result field, rules], ...]: the first undecided stage that names the caller decides
+            JsonObject stage = null;
+            for (JsonElement st : verb.getAsJsonArray("stage")) {
+                JsonArray a = st.getAsJsonArray();
+                if (stage == null && rec != null && holds(rec, a.get(0), me) && str(rec.get(a.get(1).getAsString())) == null) stage = a.get(2).getAsJsonObject();
+            }
+            if (stage == null) return res("500", false, "当前无需你审核", null);
+            verb = stage;
+        }
+        for (Map.Entry<String, JsonElement> a : obj(verb, "as").entrySet()) { // the verb's parameter stored under the stage's field
+            JsonElement v = p.remove(a.getKey());
+            if (v != null) p.put(a.getValue().getAsString(), v);
+        }
         boolean fresh = rec == null; // a new record leaves out empty form values (e.g. hours=""), as if not sent
         if (rec == null) {
             JsonElement form = fixed == null ? newForm(dir) : null; // a new record starts as the new form

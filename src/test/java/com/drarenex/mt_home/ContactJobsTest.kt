@@ -195,6 +195,26 @@ class ContactJobsTest {
     }
 
     @Test
+    fun changePointOfTwoLevelsIsCheckedByItsInspectorThenItsDirector() {
+        val list = Approve.list(Jobs.home(), "车间变化点审核", "CS-12", "RC-05")
+        val check = Approve.open(list, "更换搓丝板", 1)
+        Approve.pick(check, "审核结论", "执行完成")
+        Approve.submit(check)
+        val again = reopen(list, check, "CS-12", "更换搓丝板", 1)
+        stage(again, "检验员审核", "审核人：", "张管理", "审核意见：", "执行完成", "审核结论：", "执行完成", "审核时间：")
+        assertTrue(Screens.texts(again).contains("未完成")) // still open for its director
+        Approve.pick(again, "审核结论", "执行完成")
+        Jobs.click(again, "提交"); clickDialog("确定")
+        Backend.waitUntil { ShadowToast.getTextOfLatestToast() == "当前无需你审核" } // his stage is decided
+        val director = Approve.open(list, "网带炉更换网带", 2)
+        Approve.pick(director, "审核结论", "执行完成")
+        Approve.submit(director)
+        val closed = reopen(list, director, "RC-05", "网带炉更换网带", 2)
+        stage(closed, "车间主任审核", "审核人：", "张管理", "审核意见：", "执行完成", "审核结论：", "执行完成", "审核时间：")
+        assertTrue(Screens.texts(closed).contains("执行完毕") && !Screens.texts(closed).contains("提交"))
+    }
+
+    @Test
     fun technicalDiscussProduceCheck() {
         val list = Approve.list(Jobs.home(), "技术商议函", "JS20240301", "JS20240302")
         val check = Approve.open(list, "头部高度公差放宽至±0.3")
