@@ -5,6 +5,7 @@ import android.view.View
 import backend.BackendServer
 import com.drarenex.mt_home.databinding.ActivityResignationApplyBinding
 import com.drarenex.mt_home.databinding.ActivityVacationCheckBinding
+import com.drarenex.mt_home.databinding.ActivityVacationInfoBinding
 import com.drarenex.mt_home.databinding.ActivityVacationUserBinding
 import com.drarenex.mt_home.databinding.ActivityVacationarrangeUserBinding
 import com.drarenex.mt_home.databinding.CommandActivityCheckNextgmBinding
@@ -83,7 +84,8 @@ class LeaveJobsTest {
         assertFalse(Screens.texts(list).any { it == "回老家探亲" || it == "感冒发烧就医" }) // 李员工's, 陈师傅's
         Jobs.click(list, "请假")
         val form = Jobs.next(list)
-        shows(form, "张管理", "1.5天", "6.0天")
+        shows(form, "张管理")
+        Backend.waitUntil { totals(form) == listOf("0.0天", "0.0天") } // none of his leaves begins this year
         Jobs.click(form, "休假类型")
         pick("事假(小时)(按小时计)")
         Jobs.click(form, "开始时间")
@@ -105,6 +107,7 @@ class LeaveJobsTest {
         Jobs.click(list, "去银行办理房贷手续")
         val info = Jobs.next(list)
         shows(info, "申请人", "张管理", "申请部门", "总经办", "事假(小时)", "$today 09:00 至 $today 11:30", "请假小时数", "合计时间", "2.5小时")
+        assertEquals(2, Screens.texts(info).count { it == "0.3125天" }) // 当月 / 本年度: 2.5 hours = 0.3125 days
         assertTrue(Screens.texts(info).any { Regex("$today \\d\\d:\\d\\d").matches(it) }) // 申请日期: now
         val recs = read("/home/vacation/getVacationListByUserId?x=")
         assertTrue(recs, recs.contains("\"managerId\":\"1002\"") && recs.contains("\"managerName\":\"王经理\"") && recs.contains("\"type\":\"5\""))
@@ -156,24 +159,66 @@ class LeaveJobsTest {
         toast("请输入请假小时数")
     }
 
+    /** The 当月 / 本年度 totals that the 请假 form shows. */
+    private fun totals(form: Activity) = binding<ActivityVacationUserBinding>(form).let { listOf(it.lblMonthUsedDays.text.toString(), it.lblYearUsedDays.text.toString()) }
+
     @Test
-    fun leaveCheckAgreesAndNamesTheNextChecker() {
-        val list = Jobs.tile(Jobs.home(), "休假审批")
-        shows(list, "李员工", "回老家探亲", "陈师傅")
-        Jobs.click(list, "回老家探亲")
-        val check = Jobs.next(list)
-        shows(check, "李员工", "生产部", "年假")
+    fun workerFilesAWholeDayLeaveAndSeesHisCheckersDecision() {
+        var list = Jobs.tile(Jobs.home("token-worker"), "休假申请")
+        shows(list, "办理户口迁移", "去医院复查") // his own leaves this month: 1.0天 and 4.0小时
+        Jobs.click(list, "请假")
+        val form = Jobs.next(list)
+        shows(form, "李员工", "张管理") // 张管理: the first 审批主管 offered
+        Backend.waitUntil { totals(form) == listOf("1.5天", "1.5天") }
+        Jobs.click(form, "休假类型")
+        pick("事假")
+        Jobs.click(form, "开始时间")
+        pick("确定") // today, also the end
+        binding<ActivityVacationUserBinding>(form).layoutEndAp.let { assertTrue(it.isShown && it.width > 0); it.performClick() }
+        pick("下午")
+        shows(form, "1.0天")
+        Jobs.type(form, "休假原因", "新房交房验收")
+        Jobs.click(form, "提交")
+        pick("确定")
+        toast("提交成功")
+        back(list, form)
+        shows(list, "新房交房验收", "1.0天")
+        Jobs.click(list, "请假")
+        val again = Jobs.next(list)
+        Backend.waitUntil { totals(again) == listOf("2.5天", "2.5天") } // 1.0天 more, this month and this year
+
+        val gm = Jobs.tile(Jobs.home(), "休假审批")
+        shows(gm, "新房交房验收", "回老家探亲", "感冒发烧就医") // the leaves that name 张管理 as a checker
+        assertFalse(Screens.texts(gm).any { it in listOf("陪家人体检", "孩子家长会", "去医院复查") }) // their checker: 王经理
+        Jobs.click(gm, "新房交房验收")
+        val check = Jobs.next(gm)
+        shows(check, "李员工", "事假", "1.0天")
         Jobs.click(check, "审批意见")
         pick("同意")
         val b = binding<ActivityVacationCheckBinding>(check)
-        Backend.waitUntil { b.lblManager.text.toString() == "张管理" }
+        Backend.waitUntil { b.lblManager.text.toString() == "张管理" } // the next checker, first of the list
+        Jobs.click(check, "张管理")
+        pick("王经理")
         b.txtOpinion.setText("同意，注意安全")
         Jobs.click(check, "提交")
         pick("确定")
         toast("操作成功")
-        back(list, check)
-        val rec = read("/home/vacation/getVacationById?id=1")
-        assertTrue(rec, rec.contains("\"result\":\"同意\"") && rec.contains("\"opinion\":\"同意，注意安全\"") && rec.contains("\"managerId\":\"1001\""))
+        back(gm, check)
+        Jobs.click(gm, "新房交房验收")
+        val reopened = Jobs.next(gm)
+        shows(reopened, "科长审批", "审批人", "张管理", "审批意见", "同意", "同意，注意安全")
+        Jobs.click(reopened, "提交")
+        toast("当前无需你审批") // his stage is decided; 王经理's comes next
+
+        list = Jobs.tile(Jobs.home("token-worker"), "休假申请")
+        shows(list, "新房交房验收")
+        assertTrue(Jobs.row(list, "新房交房验收").contains("同意"))
+        Jobs.click(list, "新房交房验收")
+        val info = Jobs.next(list)
+        shows(info, "科长审批", "张管理", "同意", "同意，注意安全", "当月累计请假天数", "本年度累计请假天数")
+        assertEquals(2, Screens.texts(info).count { it == "2.5天" }) // the totals the new leave carries, itself included
+        assertTrue(Screens.texts(info).any { Regex("${Jobs.today()} \\d\\d:\\d\\d:\\d\\d").matches(it) }) // 审批时间: now
+        assertEquals("(待审批)", binding<ActivityVacationInfoBinding>(info).lblManagerResult.text.toString()) // 王经理's stage
     }
 
     @Test
@@ -195,19 +240,34 @@ class LeaveJobsTest {
     }
 
     @Test
-    fun leaveCheckPromptsWhenNothingToCheckOrNoResult() {
+    fun leaveCheckPromptsWhenNothingToCheckOrNoResultAndStoresADisagreement() {
         val list = Jobs.tile(Jobs.home(), "休假审批")
-        shows(list, "孩子家长会")
-        Jobs.click(list, "孩子家长会") // the admin's own request: nothing for him to check
-        val own = Jobs.next(list)
-        shows(own, "张管理")
-        Jobs.click(own, "提交")
+        shows(list, "感冒发烧就医")
+        Jobs.click(list, "感冒发烧就医") // 陈师傅's: agreed by 张管理 at his stage, now 王经理's turn
+        val decided = Jobs.next(list)
+        shows(decided, "科长审批", "张管理", "同意", "注意休息")
+        Jobs.click(decided, "提交")
         toast("当前无需你审批")
         Jobs.click(list, "回老家探亲")
         val check = Jobs.next(list)
         shows(check, "李员工")
         Jobs.click(check, "提交")
         toast("请选择审批意见")
+        Jobs.click(check, "审批意见")
+        pick("不同意")
+        assertFalse(binding<ActivityVacationCheckBinding>(check).layoutManager.isShown) // no next checker
+        binding<ActivityVacationCheckBinding>(check).txtOpinion.setText("生产任务紧")
+        Jobs.click(check, "提交")
+        pick("确定")
+        toast("操作成功")
+        back(list, check)
+        Jobs.click(list, "回老家探亲")
+        val reopened = Jobs.next(list)
+        shows(reopened, "科长审批", "张管理", "不同意", "生产任务紧")
+        Jobs.click(reopened, "提交")
+        toast("当前无需你审批")
+        val rec = read("/home/vacation/getVacationById?id=1")
+        assertTrue(rec, rec.contains("\"sectionResult\":\"不同意\"") && rec.contains("\"finishCheck\":1") && !rec.contains("\"result\""))
     }
 
     @Test
@@ -309,7 +369,8 @@ class LeaveJobsTest {
     fun resignationCheckAsksForTheNextCheckerThenAgrees() {
         Jobs.home()
         val list = Robolectric.buildActivity(ResignationCheckListActivity::class.java).setup().get()
-        shows(list, "李员工", "陈师傅")
+        shows(list, "李员工", "陈师傅", "王师傅") // the orders that name 张管理 as a checker
+        assertFalse(Screens.texts(list).contains("赵师傅")) // only 王经理's
         Jobs.click(list, "李员工")
         val check = Jobs.next(list)
         shows(check, "回老家照顾父母", "MT2001", "提交")
@@ -324,7 +385,26 @@ class LeaveJobsTest {
         pick("确定")
         toast("操作成功")
         back(list, check)
+        Jobs.click(list, "李员工")
+        val reopened = Jobs.next(list)
+        shows(reopened, "科长审批", "审批人", "张管理", "审批意见", "同意", "审批说明")
+        assertTrue(Jobs.row(reopened, "审批时间").any { it.startsWith(Jobs.today()) })
+        assertFalse(Screens.texts(reopened).contains("提交")) // his stage is decided
         val rec = read("/home/resignation/getResignationById?id=2")
-        assertTrue(rec, rec.contains("\"result\":\"同意\"") && rec.contains("\"gmId\":\"1002\"") && rec.contains("\"checkMan\":\"张管理\""))
+        assertTrue(rec, rec.contains("\"managerId\":\"1002\"") && rec.contains("\"managerName\":\"王经理\"") && !rec.contains("\"result\""))
+
+        Jobs.click(list, "王师傅") // agreed by 王经理, now at 张管理's manager stage
+        val manager = Jobs.next(list)
+        Jobs.click(manager, "审核结论")
+        pick("同意")
+        Backend.waitUntil { binding<CommandActivityCheckNextgmBinding>(manager).lblManager.text.toString() == "赵主任" } // the 人事 checker
+        Jobs.click(manager, "提交")
+        pick("确定")
+        Backend.waitUntil { manager.isFinishing } // 操作成功 again
+        back(list, manager)
+        Jobs.click(list, "王师傅")
+        shows(Jobs.next(list), "科长审批", "王经理", "经理审批", "张管理", "同意")
+        val next = read("/home/resignation/getResignationById?id=4")
+        assertTrue(next, next.contains("\"personId\":\"1003\"") && next.contains("\"personName\":\"赵主任\""))
     }
 }
