@@ -240,7 +240,7 @@ class LeaveJobsTest {
     }
 
     @Test
-    fun leaveCheckPromptsWhenNothingToCheckOrNoResultAndStoresADisagreement() {
+    fun leaveCheckPromptsWhenNothingToCheckOrNoResultAndStoresEachStagesDecision() {
         val list = Jobs.tile(Jobs.home(), "休假审批")
         shows(list, "感冒发烧就医")
         Jobs.click(list, "感冒发烧就医") // 陈师傅's: agreed by 张管理 at his stage, now 王经理's turn
@@ -268,6 +268,21 @@ class LeaveJobsTest {
         toast("当前无需你审批")
         val rec = read("/home/vacation/getVacationById?id=1")
         assertTrue(rec, rec.contains("\"sectionResult\":\"不同意\"") && rec.contains("\"finishCheck\":1") && !rec.contains("\"result\""))
+
+        Jobs.click(list, "回乡参加婚礼") // 刘班长's: agreed by 赵主任, 张管理 its 经理 (the last stage)
+        val manager = Jobs.next(list)
+        Jobs.click(manager, "审批意见")
+        pick("同意")
+        assertFalse(binding<ActivityVacationCheckBinding>(manager).layoutManager.isShown)
+        Jobs.click(manager, "提交")
+        pick("确定")
+        Backend.waitUntil { manager.isFinishing } // 操作成功 again
+        back(list, manager)
+        Jobs.click(list, "回乡参加婚礼")
+        val closed = Jobs.next(list)
+        shows(closed, "科长审批", "赵主任", "经理审批", "张管理", "同意")
+        Jobs.click(closed, "提交")
+        toast("当前无需你审批")
     }
 
     @Test
