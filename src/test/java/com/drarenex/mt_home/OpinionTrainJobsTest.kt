@@ -113,6 +113,9 @@ class OpinionTrainJobsTest {
     @Test
     fun leaderOpensAnOpinionAndReplies() {
         val list = Jobs.tile(Jobs.home(), "查看建议")
+        // the opinions whose chosen leaders hold him: not his own 食堂午餐菜品建议, sent to 王副总
+        assertTrue(Screens.texts(list).contains("冷镦车间通风改善"))
+        assertFalse(Screens.texts(list).contains("食堂午餐菜品建议"))
         Jobs.click(list, "冷镦车间通风改善")
         val reply = Jobs.next(list)
         val texts = Screens.texts(reply)

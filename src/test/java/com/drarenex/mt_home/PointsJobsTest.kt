@@ -62,7 +62,10 @@ class PointsJobsTest {
     @Test
     fun rewardApplicationIsApprovedWithAnOpinion() {
         val list = Jobs.tile(Jobs.home(), "积分奖励审批")
-        Jobs.click(list, "李员工")
+        // only the orders naming 张管理 as a checker: not his own (周科长's) nor 王班长's (王副总's)
+        assertTrue(Screens.texts(list).containsAll(listOf("李员工", "20", "25")))
+        assertFalse(Screens.texts(list).contains("张管理") || Screens.texts(list).contains("王班长"))
+        Jobs.click(list, "20")
         val check = Jobs.next(list)
         assertTrue(Screens.texts(check).containsAll(listOf("冷镦车间", "冷镦模具改善提案，月省成本3000元", "提交")))
         val b = binding<ActivityPointsrewardApplicationCheckBinding>(check)
@@ -78,8 +81,32 @@ class PointsJobsTest {
         Backend.waitUntil { check.isFinishing }
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast())
         assertEquals(Activity.RESULT_OK, shadowOf(check).resultCode)
-        val rec = read("/home/pointsRewardApplication/getById?id=1")
-        assertTrue(rec, rec.contains("\"result\":\"同意\",\"opinion\":\"同意\",\"tag\":\"18\",\"gmId\":\"1002\""))
+        returnResult(check, list)
+        // reopened, the order shows his 科长 stage and takes no second decision from him
+        Jobs.click(list, "20")
+        val again = Jobs.next(list)
+        assertEquals(listOf("张管理", "同意", "18", "同意"), stage(again, "科长审批意见").take(4))
+        assertTrue(stage(again, "科长审批意见")[4].startsWith(Jobs.today()))
+        assertFalse(Screens.texts(again).contains("提交"))
+        assertTrue(read("/home/pointsRewardApplication/getById?id=1").contains("\"managerId\":\"1002\""))
+
+        // the last stage (人事): no next checker to pick
+        Jobs.click(list, "25")
+        val last = Jobs.next(list)
+        assertEquals(listOf("王副总", "同意", "25", "属实"), stage(last, "经理审批意见").take(4))
+        assertFalse(Screens.texts(last).contains("提交的审批人"))
+        Jobs.click(last, "审核结论"); clickDialog("同意")
+        Jobs.click(last, "提交"); clickDialog("确定")
+        Backend.waitUntil { last.isFinishing }
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast())
+        // the filer's list shows the final result, and his order shows 张管理's stage
+        val mine = Jobs.tile(Jobs.home("token-worker"), "积分奖励申请")
+        assertTrue(Jobs.row(mine, "25").contains("同意"))
+        Jobs.click(mine, "25")
+        val opened = Jobs.next(mine)
+        assertEquals(listOf("张管理", "同意", "25", "同意"), stage(opened, "人事审批意见").take(4))
+        assertTrue(stage(opened, "人事审批意见")[4].startsWith(Jobs.today()))
+        assertFalse(Screens.texts(opened).contains("提交"))
     }
 
     @Test
@@ -112,6 +139,8 @@ class PointsJobsTest {
     @Test
     fun giftExchangeIsApproved() {
         val list = Jobs.tile(Jobs.home(), "积分礼品兑换审批")
+        // only the orders naming 张管理 as their checker (赵人事 checks 电影票两张 and 电动牙刷)
+        assertFalse(Screens.texts(list).contains("电影票两张") || Screens.texts(list).contains("电动牙刷"))
         Jobs.click(list, "不锈钢保温杯")
         val check = Jobs.next(list)
         assertTrue(Screens.texts(check).containsAll(listOf("李员工", "不锈钢保温杯", "30")))
@@ -123,7 +152,15 @@ class PointsJobsTest {
         Jobs.click(check, "提交"); clickDialog("确定")
         Backend.waitUntil { check.isFinishing }
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast())
-        assertTrue(read("/home/pointsRewardExchange/getById?id=1").contains("\"result\":\"不同意\",\"opinion\":\"积分不足以兑换\""))
+        returnResult(check, list)
+        Jobs.click(list, "不锈钢保温杯")
+        val again = Jobs.next(list)
+        assertEquals(listOf("张管理", "不同意", "积分不足以兑换"), stage(again, "人事审批意见").take(3))
+        assertTrue(stage(again, "人事审批意见")[3].startsWith(Jobs.today()))
+        assertFalse(Screens.texts(again).contains("提交"))
+        // the filer's list shows the decision
+        val mine = Jobs.tile(Jobs.home("token-worker"), "积分礼品兑换")
+        assertTrue(Jobs.row(mine, "不锈钢保温杯").contains("不同意"))
     }
 
     /** No tile shows 评分表单打分 (getData adds none), so the screen is started as its branch would. */
@@ -157,6 +194,13 @@ class PointsJobsTest {
         returnResult(form, list)
         Backend.waitUntil { Screens.texts(list).any { it.startsWith(Jobs.today()) } } // the new row: its form, whom it scores, when
         assertTrue(Jobs.row(list, Screens.texts(list).first { it.startsWith(Jobs.today()) }).containsAll(listOf("2025年一季度班组长评分", "王班长")))
+    }
+
+    /** The values of the stage block under header on a check screen (审核人, 审核意见, ... in order). */
+    private fun stage(a: Activity, header: String): List<String> {
+        val t = Screens.texts(a)
+        assertTrue(t.toString(), t.contains(header))
+        return t.drop(t.indexOf(header) + 1).chunked(2).takeWhile { it.size == 2 && it[0].endsWith("：") }.map { it[1] }
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -204,6 +204,44 @@ class WarehouseJobsTest {
     }
 
     @Test
+    fun materialShortageIsAuditedAndConfirmed() {
+        // 陈审核 audits 张管理's BL-M10X40 and names its supplier
+        val tabs = Jobs.tile(Jobs.home("token-audit"), "缺料登记表")
+        shows(tabs, "BL-M10X40")
+        Jobs.click(tabs, "BL-M10X40")
+        val check = Jobs.next(tabs)
+        shows(check, "冷镦一线急用", "提交")
+        Jobs.click(check, "审核意见"); clickDialog("OK")
+        Jobs.click(check, "提交"); clickDialog("确定")
+        assertEquals("请选择供方负责人", ShadowToast.getTextOfLatestToast())
+        Jobs.click(check, "供方负责人"); pick("刘供方")
+        Jobs.click(check, "提交"); clickDialog("确定")
+        toast("操作成功")
+        Jobs.click(tabs, "BL-M10X40") // reopened: the audit is his, and no second audit is offered
+        val audited = Jobs.next(tabs)
+        shows(audited, "陈审核", "OK", "刘供方")
+        assertTrue(Jobs.row(audited, "审核日期").any { it.startsWith(Jobs.today()) })
+        assertFalse(Screens.texts(audited).contains("提交"))
+
+        // 刘供方 confirms it with a delivery date and a reason
+        val list = Jobs.tile(Jobs.home("token-supplier"), "缺料登记表")
+        shows(list, "BL-M10X40")
+        Jobs.click(list, "BL-M10X40")
+        val confirm = Jobs.next(list)
+        shows(confirm, "提交")
+        Jobs.click(confirm, "交付日期"); clickDialog("确定")
+        Jobs.click(confirm, "原因分类"); pick("计划变更")
+        Jobs.type(confirm, "原因备注", "客户插单")
+        Jobs.click(confirm, "提交"); clickDialog("确定")
+        toast("操作成功")
+        Jobs.click(list, "BL-M10X40")
+        val confirmed = Jobs.next(list)
+        shows(confirmed, "刘供方", "计划变更", "客户插单")
+        assertTrue(Jobs.row(confirmed, "确认日期").any { it.startsWith(Jobs.today()) })
+        assertFalse(Screens.texts(confirmed).contains("提交"))
+    }
+
+    @Test
     fun materialShortageRegisterNeedsEveryField() {
         val reg = Jobs.next(open("缺料登记表").also { Jobs.click(it, "登记") })
         Jobs.click(reg, "提交")
