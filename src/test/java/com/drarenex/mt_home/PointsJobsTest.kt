@@ -63,7 +63,7 @@ class PointsJobsTest {
     fun rewardApplicationIsApprovedWithAnOpinion() {
         val list = Jobs.tile(Jobs.home(), "积分奖励审批")
         // only the orders naming 张管理 as a checker: not his own (周科长's) nor 王班长's (王副总's)
-        assertTrue(Screens.texts(list).containsAll(listOf("李员工", "20", "25")))
+        assertTrue(Screens.texts(list).containsAll(listOf("李员工", "20", "25", "35")))
         assertFalse(Screens.texts(list).contains("张管理") || Screens.texts(list).contains("王班长"))
         Jobs.click(list, "20")
         val check = Jobs.next(list)
@@ -89,6 +89,21 @@ class PointsJobsTest {
         assertTrue(stage(again, "科长审批意见")[4].startsWith(Jobs.today()))
         assertFalse(Screens.texts(again).contains("提交"))
         assertTrue(read("/home/pointsRewardApplication/getById?id=1").contains("\"managerId\":\"1002\""))
+
+        // the 经理 stage: its manager sends it on to 王晓明 (the screen's own choice)
+        Jobs.click(list, "35")
+        val mid = Jobs.next(list)
+        Jobs.click(mid, "审核结论"); clickDialog("同意")
+        Jobs.click(mid, "提交的审批人"); clickDialog("王晓明")
+        Jobs.click(mid, "提交"); clickDialog("确定")
+        Backend.waitUntil { mid.isFinishing }
+        returnResult(mid, list)
+        Jobs.click(list, "35")
+        val sent = Jobs.next(list)
+        assertEquals(listOf("张管理", "同意", "35", "同意"), stage(sent, "经理审批意见").take(4))
+        assertTrue(stage(sent, "经理审批意见")[4].startsWith(Jobs.today()))
+        assertFalse(Screens.texts(sent).contains("提交"))
+        assertTrue(read("/home/pointsRewardApplication/getById?id=5").contains("\"presidentId\":\"2020\",\"presidentMan\":\"王晓明\""))
 
         // the last stage (人事): no next checker to pick
         Jobs.click(list, "25")
