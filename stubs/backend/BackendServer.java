@@ -33,7 +33,8 @@
  *     sum     {field: {from, owner, value, date, period, per?}}: the total of the value field ("1.5天";
  *             per {"小时": 8} divides the hours) of the owner's records of collection from whose date falls
  *             in the current period (yyyy-MM, yyyy): on a read path with a fixed object body, the caller's
- *             (e.g. his leave this month); in a collection's rules, a new record's owner's, itself included
+ *             (e.g. his leave this month); in a collection's rules, a new record's owner's, itself included;
+ *             a read path's "sum": "collection" counts as that collection's sum rule does
  *     one     (per read path) [collection, {param: record field}, answer field]: that field of the first
  *             record that holds the given params, else an empty body (e.g. a device's department)
  *     and what a record created through the app carries beside the parameters it was sent:
@@ -476,7 +477,9 @@ public final class BackendServer {
      * the owner is me, or (null) the one that the target record names in its owner field.
      */
     private void sum(JsonObject target, JsonObject rule, String me) {
-        for (Map.Entry<String, JsonElement> s : obj(rule, "sum").entrySet()) {
+        JsonElement sums = rule.get("sum"); // or the name of the collection whose sum rule it counts
+        if (sums != null && sums.isJsonPrimitive()) sums = rules.get(sums.getAsString()).get("sum");
+        for (Map.Entry<String, JsonElement> s : sums == null ? new JsonObject().entrySet() : sums.getAsJsonObject().entrySet()) {
             JsonObject spec = s.getValue().getAsJsonObject();
             String owner = me != null ? me : str(target.get(spec.get("owner").getAsString()));
             String now = new java.text.SimpleDateFormat(spec.get("period").getAsString()).format(new Date());
