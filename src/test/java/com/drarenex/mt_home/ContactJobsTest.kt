@@ -72,6 +72,14 @@ class ContactJobsTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
         val checked = Approve.record(server, "/api/Examine/GetDeduction", "ID=2")
         assertEquals(listOf("41", "同意扣款"), listOf("iOptId", "cRemark").map { Approve.str(checked, it) })
+        val fresh = Approve.list(Jobs.home(), "SQE供应商扣款审核", "嘉兴包装材料厂") // reopened: 财务审核 was its last step
+        val row = Jobs.row(fresh, "嘉兴包装材料厂")
+        assertTrue(row.toString(), row.containsAll(listOf("结束", "已完成")))
+        val again = Approve.open(fresh, "已完成", 1)
+        val shown = Screens.texts(again)
+        assertTrue(shown.toString(), shown.containsAll(listOf("当前流程名称：", "结束")) && Jobs.find(again.findViewById(R.id.topbar), "提交") == null)
+        assertTrue(shown.toString(), shown[shown.indexOf("扣款执行时间：") + 1].startsWith(Jobs.today()))
+        again.finish()
         Jobs.click(list, "删除")
         clickDialog("确定")
         Backend.waitUntil { ShadowToast.getTextOfLatestToast() == "删除成功" }

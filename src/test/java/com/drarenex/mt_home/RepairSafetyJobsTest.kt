@@ -107,7 +107,8 @@ class RepairSafetyJobsTest {
 
     @Test
     fun repairReportRecordsPartsAndFinishing() {
-        val edit = open(list("设备报修", "送料不到位"), "送料不到位")
+        val list = list("设备报修", "送料不到位")
+        val edit = open(list, "送料不到位")
         Backend.waitUntil { Screens.texts(edit).contains("送料轮") }
         Jobs.click(edit, "设备维修操作记录")
         val records = Jobs.next(edit)
@@ -133,6 +134,12 @@ class RepairSafetyJobsTest {
         Backend.waitUntil { edit.isFinishing }
         val saved = record("/api/Repair/GetRepair", "ID" to "1")
         assertTrue(saved, saved.contains("\"iOptId\":31") && saved.contains("送料夹钳"))
+        back(list, edit) // the order moved on to the workshop's review: his repair part is done
+        Backend.waitUntil { Jobs.row(list, "送料不到位").contains("待车间审核") }
+        val again = open(list, "送料不到位")
+        Backend.waitUntil { Screens.texts(again).contains("送料夹钳") }
+        val shown = Screens.texts(again)
+        assertTrue(shown.toString(), !shown.contains("更换配件") && !shown.contains("操作"))
     }
 
     @Test
@@ -161,7 +168,13 @@ class RepairSafetyJobsTest {
         Backend.waitUntil { check.isFinishing }
         assertEquals("提交成功", toast())
         val saved = record("/api/Examine_ChangeProcess/GetView", "ID" to "1")
-        assertTrue(saved, saved.contains("\"iOptId\":41") && saved.contains("\"cIdentifiedOpinion\":\"首件全尺寸检验\""))
+        assertTrue(saved, saved.contains("\"iOptId\":51") && saved.contains("\"cIdentifiedOpinion\":\"首件全尺寸检验\""))
+        back(list, check) // 技术部评审 was its last step: the order is closed and takes no second review
+        Backend.waitUntil { Jobs.row(list, "一汽大众").containsAll(listOf("结束", "已关闭")) }
+        val again = open(list, "一汽大众")
+        Backend.waitUntil { Screens.texts(again).containsAll(listOf("冷镦工序合并", "已关闭")) }
+        assertTrue(Jobs.find(again.findViewById(R.id.topbar), "提交") == null)
+        assertEquals(View.GONE, again.findViewById<View>(R.id.layoutOpinion).visibility)
     }
 
     @Test
@@ -272,9 +285,15 @@ class RepairSafetyJobsTest {
         Jobs.click(list, "确认")
         clickDialog("确定")
         Backend.waitUntil { !Screens.texts(list).contains("李员工") }
-        assertTrue(record("/mtpdames/safeCheckHot/getSafeCheckById", "id" to "2").contains("\"checkerName\":\"张管理\""))
+        val checked = record("/mtpdames/safeCheckHot/getSafeCheckById", "id" to "2")
+        assertTrue(checked, checked.contains("\"checkerName\":\"张管理\"") && checked.contains("\"checkDatetime\":\"" + Jobs.today()))
         Jobs.click(list, "确认")
         clickDialog("确定")
         assertEquals("没有可审核的记录", toast())
+        val own = list("热处理安全检查(班组长)", "已审核") // his own check of the month, as its filer sees it: checked, read-only
+        assertFalse(Screens.texts(own).contains("未审核"))
+        val mine = open(own, "已审核")
+        Backend.waitUntil { Screens.texts(mine).contains("淬火油温在60-80℃") }
+        assertFalse(Screens.texts(mine).contains("提交"))
     }
 }
