@@ -65,6 +65,11 @@
  *             to a new one (the stage's checker name and time)
  *     each    [list param, record field]: one new record per element of the list (an id, or an object
  *             holding the field), filed as that user's own (writer from his user record)
+ *     log     {to: collection | in: list field of the record, id?: its id field, fields: {its field: path in
+ *             the record as it stood before the write}, copy: {its field: path after it}, names, time...}:
+ *             the write also adds a row with a fresh id (a step's decision in the order's step log), when
+ *             the path need (if given) holds a value other than 0; a path "a.b" reads field b of a,
+ *             "a[k=f]" the element of list a whose k equals the record's field f; [logs]: each
  *     stage   [[id field, result field, {rules}], ...]: one verb for several stages: the first stage whose
  *             id field holds the caller and whose result field is empty takes the decision with its rules
  *             (as, time, when...); none: "500" 当前无需你审核
@@ -396,11 +401,26 @@ public final class BackendServer {
             else rec.addProperty(idKey, idVal);
             coll.add(rec);
         }
+        JsonObject before = rec.deepCopy(); // as it stood before this write (the step it was at)
         for (Map.Entry<String, JsonElement> e : p.entrySet())
             if (!e.getKey().equals(idParam) && !e.getKey().startsWith("_") && !(fresh && "".equals(e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : null)))
                 rec.add(e.getKey(), e.getValue());
         derive(rec, rule, me, fresh, p.keySet());
         if (verb.size() > 0) derive(rec, verb, me, true, p.keySet()); // what this verb sets, as on a new record
+        for (JsonElement lg : verb.has("log") ? array(verb.get("log")) : new JsonArray()) { // {to: collection | in: list field, id?, need?, fields, copy, names/time...}
+            JsonObject log = lg.getAsJsonObject();
+            String need = log.has("need") ? str(at(rec, log.get("need").getAsString(), rec)) : "";
+            if (need == null || need.equals("0")) continue; // nothing to log
+            if (log.has("in") && !(rec.get(log.get("in").getAsString()) instanceof JsonArray)) rec.add(log.get("in").getAsString(), new JsonArray());
+            JsonArray rows = log.has("to") ? coll(log.get("to").getAsString()) : rec.getAsJsonArray(log.get("in").getAsString());
+            JsonObject row = new JsonObject();
+            String rowId = log.has("id") ? log.get("id").getAsString() : idKey(rows);
+            row.addProperty(rowId, Long.parseLong(nextId(rows, rowId)));
+            for (Map.Entry<String, JsonElement> f : obj(log, "fields").entrySet()) put(row, f.getKey(), at(before, f.getValue().getAsString(), rec));
+            for (Map.Entry<String, JsonElement> f : obj(log, "copy").entrySet()) put(row, f.getKey(), at(rec, f.getValue().getAsString(), rec));
+            derive(row, log, me, true, row.keySet());
+            rows.add(row);
+        }
         return ok(new JsonPrimitive(idAnswers.contains(path) ? str(rec.get(idKey)) : "操作成功"));
     }
 
@@ -722,6 +742,25 @@ public final class BackendServer {
             }
         }
         return false;
+    }
+
+    /**
+     * The value at path in o: "a.b" is field b of field a; "a[k=f]" the element of list a whose field k
+     * equals top's field f (e.g. "LstStepOperator[ID=iOptId].cName": the name of the chosen operation).
+     */
+    private static JsonElement at(JsonObject o, String path, JsonObject top) {
+        JsonElement c = o;
+        for (String seg : path.split("\\.")) {
+            Matcher m = Pattern.compile("(\\w+)(?:\\[(\\w+)=(\\w+)])?").matcher(seg);
+            if (c == null || !c.isJsonObject() || !m.matches()) return null;
+            c = c.getAsJsonObject().get(m.group(1));
+            if (m.group(2) == null) continue;
+            JsonElement hit = null;
+            for (JsonObject x : c != null && c.isJsonArray() ? objects(c.getAsJsonArray()) : new ArrayList<JsonObject>())
+                if (str(x.get(m.group(2))) != null && str(top.get(m.group(3))) != null && eq(str(x.get(m.group(2))), str(top.get(m.group(3))))) hit = x;
+            c = hit;
+        }
+        return c;
     }
 
     /** e itself if an array, else an array of e alone. */

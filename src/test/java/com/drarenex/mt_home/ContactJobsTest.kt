@@ -79,6 +79,7 @@ class ContactJobsTest {
         val shown = Screens.texts(again)
         assertTrue(shown.toString(), shown.containsAll(listOf("当前流程名称：", "结束")) && Jobs.find(again.findViewById(R.id.topbar), "提交") == null)
         assertTrue(shown.toString(), shown[shown.indexOf("扣款执行时间：") + 1].startsWith(Jobs.today()))
+        assertTrue(shown.toString(), shown.containsAll(listOf("财务审核", "同意扣款"))) // his step's row in the order's log
         again.finish()
         Jobs.click(list, "删除")
         clickDialog("确定")

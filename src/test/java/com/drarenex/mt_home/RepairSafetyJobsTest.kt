@@ -140,6 +140,11 @@ class RepairSafetyJobsTest {
         Backend.waitUntil { Screens.texts(again).contains("送料夹钳") }
         val shown = Screens.texts(again)
         assertTrue(shown.toString(), !shown.contains("更换配件") && !shown.contains("操作"))
+        Jobs.click(again, "设备维修操作记录") // his step's row in the order's log
+        val log = Jobs.next(again)
+        Backend.waitUntil { Screens.texts(log).contains("维修完成") }
+        val row = Jobs.row(log, "维修完成")
+        assertTrue(row.toString(), row.containsAll(listOf("维修", "张管理")) && row.any { it.startsWith(Jobs.today()) })
     }
 
     @Test
@@ -175,6 +180,11 @@ class RepairSafetyJobsTest {
         Backend.waitUntil { Screens.texts(again).containsAll(listOf("冷镦工序合并", "已关闭")) }
         assertTrue(Jobs.find(again.findViewById(R.id.topbar), "提交") == null)
         assertEquals(View.GONE, again.findViewById<View>(R.id.layoutOpinion).visibility)
+        val shown = Screens.texts(again) // his review, and his step's row in the order's log
+        assertEquals(listOf("技术部评审信息", "已识别风险处理意见：", "首件全尺寸检验", "其他风险处理意见：", "无"), shown.dropWhile { it != "技术部评审信息" }.take(5))
+        val step = shown.lastIndexOf("技术部评审")
+        assertEquals(listOf("技术部评审", "操作名称：", "同意", "操作人：", "王技术", "操作时间："), shown.subList(step, step + 6))
+        assertTrue(shown[step + 6].startsWith(Jobs.today()))
     }
 
     @Test
