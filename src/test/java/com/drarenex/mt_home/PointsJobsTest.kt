@@ -85,9 +85,7 @@ class PointsJobsTest {
         // reopened, the order shows his 科长 stage and takes no second decision from him
         Jobs.click(list, "20")
         val again = Jobs.next(list)
-        assertEquals(listOf("张管理", "同意", "18", "同意"), stage(again, "科长审批意见").take(4))
-        assertTrue(stage(again, "科长审批意见")[4].startsWith(Jobs.today()))
-        assertFalse(Screens.texts(again).contains("提交"))
+        decided(again, "科长审批意见", "张管理", "同意", "18", "同意")
         assertTrue(read("/home/pointsRewardApplication/getById?id=1").contains("\"managerId\":\"1002\""))
 
         // the 经理 stage: its manager sends it on to 王晓明 (the screen's own choice)
@@ -100,9 +98,7 @@ class PointsJobsTest {
         returnResult(mid, list)
         Jobs.click(list, "35")
         val sent = Jobs.next(list)
-        assertEquals(listOf("张管理", "同意", "35", "同意"), stage(sent, "经理审批意见").take(4))
-        assertTrue(stage(sent, "经理审批意见")[4].startsWith(Jobs.today()))
-        assertFalse(Screens.texts(sent).contains("提交"))
+        decided(sent, "经理审批意见", "张管理", "同意", "35", "同意")
         assertTrue(read("/home/pointsRewardApplication/getById?id=5").contains("\"presidentId\":\"2020\",\"presidentMan\":\"王晓明\""))
 
         // the last stage (人事): no next checker to pick
@@ -119,9 +115,7 @@ class PointsJobsTest {
         assertTrue(Jobs.row(mine, "25").contains("同意"))
         Jobs.click(mine, "25")
         val opened = Jobs.next(mine)
-        assertEquals(listOf("张管理", "同意", "25", "同意"), stage(opened, "人事审批意见").take(4))
-        assertTrue(stage(opened, "人事审批意见")[4].startsWith(Jobs.today()))
-        assertFalse(Screens.texts(opened).contains("提交"))
+        decided(opened, "人事审批意见", "张管理", "同意", "25", "同意")
     }
 
     @Test
@@ -170,9 +164,7 @@ class PointsJobsTest {
         returnResult(check, list)
         Jobs.click(list, "不锈钢保温杯")
         val again = Jobs.next(list)
-        assertEquals(listOf("张管理", "不同意", "积分不足以兑换"), stage(again, "人事审批意见").take(3))
-        assertTrue(stage(again, "人事审批意见")[3].startsWith(Jobs.today()))
-        assertFalse(Screens.texts(again).contains("提交"))
+        decided(again, "人事审批意见", "张管理", "不同意", "积分不足以兑换")
         // the filer's list shows the decision
         val mine = Jobs.tile(Jobs.home("token-worker"), "积分礼品兑换")
         assertTrue(Jobs.row(mine, "不锈钢保温杯").contains("不同意"))
@@ -212,6 +204,14 @@ class PointsJobsTest {
     }
 
     /** The values of the stage block under header on a check screen (审核人, 审核意见, ... in order). */
+    /** Asserts the stage's part shows rows, then today's time, and the screen offers no 提交: decided. */
+    private fun decided(a: Activity, header: String, vararg rows: String) {
+        val shown = stage(a, header)
+        assertEquals(rows.toList(), shown.take(rows.size))
+        assertTrue(shown[rows.size].startsWith(Jobs.today()))
+        assertFalse(Screens.texts(a).contains("提交"))
+    }
+
     private fun stage(a: Activity, header: String): List<String> {
         val t = Screens.texts(a)
         assertTrue(t.toString(), t.contains(header))
