@@ -28,7 +28,7 @@
  *     mine    a read's value "1" of these fields means the caller's userid
  *     month   a read's value of these fields selects the records in its month (yyyy-MM)
  *     caller  (per read path) a field or [fields]: the path answers only the records in which one of them
- *             holds the caller's userid (as its value, or in its list): his own list (userId, createrId),
+ *             holds the caller's userid (as its value, or in its list): his own list (userId, createrId, applyId),
  *             the orders he witnesses (witnessId), or those that name him as a checker (sectionId, managerId ...)
  *     sum     {field: {from, owner, value, date, period, per?}}: the total of the value field ("1.5天";
  *             per {"小时": 8} divides the hours) of the owner's records of collection from whose date falls

@@ -163,6 +163,7 @@ class ContactJobsTest {
     @Test
     fun changePointAddedWithItsPromptsThenDeleted() {
         val list = Approve.list(Jobs.home(), "车间变化点提交", "LD-05", "CS-12")
+        assertTrue(Screens.texts(list).none { it == "LD-08" || it == "RC-05" }) // 赵班长's
         Jobs.click(list, "新增")
         val apply = Jobs.next(list)
         assertEquals("请选择班组", Approve.prompt(apply))

@@ -132,7 +132,7 @@ class OpinionTrainJobsTest {
     @Test
     fun surveyOfAYearIsScoredAndSaved() {
         val list = Jobs.tile(Jobs.home(), "满意度调查")
-        assertTrue(Screens.texts(list).containsAll(listOf("2024年", "2023年")))
+        assertTrue(Screens.texts(list).containsAll(listOf("2024年", "2023年")) && !Screens.texts(list).contains("2022年")) // 李员工's
         Jobs.click(list, "参与调查")
         clickDialog("2025年")
         val form = Jobs.next(list)
@@ -236,6 +236,7 @@ class OpinionTrainJobsTest {
         val records = Jobs.next(list)
         val rows = Screens.texts(records)
         assertTrue(rows.toString(), rows.containsAll(listOf("100.0分", "考核通过", "考核未通过")) && rows.count { it == "50.0分" } == 2)
+        assertFalse(rows.contains("0.0分")) // 李员工's
         Jobs.click(records, "50.0分")
         val detail = Jobs.next(records)
         assertTrue(Screens.texts(detail).contains("1、进入车间必须佩戴安全帽 (0.0分)"))

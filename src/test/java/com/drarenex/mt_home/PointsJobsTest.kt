@@ -35,7 +35,8 @@ class PointsJobsTest {
     @Test
     fun rewardApplicationIsSubmittedAndListed() {
         val list = Jobs.tile(Jobs.home(), "积分奖励申请")
-        assertTrue(Screens.texts(list).containsAll(listOf("李员工", "20", "张管理", "10")))
+        assertTrue(Screens.texts(list).containsAll(listOf("张管理", "10"))) // his own: not 李员工's 20 / 25 / 35 nor 王班长's 30
+        assertTrue(Screens.texts(list).none { it in listOf("李员工", "王班长", "20", "25", "35", "30") })
         Jobs.click(list, "新增")
         val edit = Jobs.next(list)
         val b = binding<ActivityPointsrewardApplicationEditBinding>(edit)
@@ -112,6 +113,7 @@ class PointsJobsTest {
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast())
         // the filer's list shows the final result, and his order shows 张管理's stage
         val mine = Jobs.tile(Jobs.home("token-worker"), "积分奖励申请")
+        assertTrue(Screens.texts(mine).containsAll(listOf("20", "35")) && !Screens.texts(mine).contains("10"))
         assertTrue(Jobs.row(mine, "25").contains("同意"))
         Jobs.click(mine, "25")
         val opened = Jobs.next(mine)
@@ -121,7 +123,8 @@ class PointsJobsTest {
     @Test
     fun giftExchangeIsSubmittedWithinThePoints() {
         val list = Jobs.tile(Jobs.home(), "积分礼品兑换")
-        assertTrue(Screens.texts(list).containsAll(listOf("不锈钢保温杯", "电影票两张")))
+        assertTrue(Screens.texts(list).contains("电影票两张")) // his own: not 李员工's 不锈钢保温杯 nor 王班长's 电动牙刷
+        assertTrue(Screens.texts(list).none { it == "不锈钢保温杯" || it == "电动牙刷" })
         Jobs.click(list, "新增")
         val edit = Jobs.next(list)
         val b = binding<ActivityPointsrewardExchangeEditBinding>(edit)
