@@ -70,8 +70,9 @@ class AttendanceJobsTest {
 
     @Test
     fun attendanceQueryListsDaysAndOffersReissueForAMissedPunch() {
-        val list = open("考勤查询", shows = "上班缺卡 17:35")
+        val list = open("考勤查询", "token-worker", "上班缺卡 17:35")
         assertTrue(Screens.texts(list).containsAll(listOf("近七天", "2025-05-06", "08:02 17:31")))
+        assertFalse(Screens.texts(list).contains("07:58 17:40")) // 张管理's
         Jobs.click(list, "近七天") // the period row
         clickDialog("上个月")
         see(list, "上个月")
@@ -464,6 +465,7 @@ class AttendanceJobsTest {
         Jobs.click(user, "近7天")
         clickDialog("上个月")
         see(user, "上个月")
-        see(user, "夜班")
+        see(user, "白班")
+        assertFalse(Screens.texts(user).contains("夜班")) // 王师傅's
     }
 }
