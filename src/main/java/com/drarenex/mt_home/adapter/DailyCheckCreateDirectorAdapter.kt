@@ -46,10 +46,11 @@ class DailyCheckCreateDirectorAdapter(
             // open.
             btnDel.setOnClickListener {
                 (itemView as SwipeMenuLayout).quickClose()
-                if (null != onAdapterListener) {
-                    // The position is the one captured at bind time; after a removal, call
-                    // notifyItemRemoved or rebind so later rows report their new index.
-                    onAdapterListener?.onDelItemClick(position)
+                val pos = adapterPosition
+                if (null != onAdapterListener && pos != RecyclerView.NO_POSITION) {
+                    // The position is read at click time, so after notifyItemRemoved later rows
+                    // report their new index.
+                    onAdapterListener?.onDelItemClick(pos)
                 }
             }
         }
