@@ -56,10 +56,11 @@ class OutTasnAdapter(private val context: Context, private val dataList: List<Ou
                 lblPacked.setTextColor(ContextCompat.getColor(context, R.color.textColor))
             } else {
                 // Blue when packed reaches or exceeds the packing target (5 of 5), red otherwise
-                // (3 of 5). Empty iPacked or iPacking throws here even though the labels above
-                // accept blanks. Colours are set in every branch so recycled rows never keep a
+                // (3 of 5). An empty iPacked or iPacking also shows red, matching the blank
+                // labels above. Colours are set in every branch so recycled rows never keep a
                 // stale colour.
-                if (item.iPacked.toDouble() >= item.iPacking.toDouble()) {
+                if (item.iPacked.isNotEmpty() && item.iPacking.isNotEmpty() &&
+                    item.iPacked.toDouble() >= item.iPacking.toDouble()) {
                     lblCLient.setTextColor(Color.BLUE)
                     lblWeight.setTextColor(Color.BLUE)
                     lblPacking.setTextColor(Color.BLUE)
