@@ -57,9 +57,10 @@ class OutTasnScanAdapter(private val context: Context, private val dataList: Lis
                 lblCnt.setTextColor(ContextCompat.getColor(context, R.color.textColor))
             } else {
                 // Blue once packed is at least packing (e.g. 10 of 8), red while short (e.g. 7 of
-                // 10). Empty iPacked or iPacking throws here. Every branch sets all four colours
-                // so reused holders are fully reset.
-                if (item.iPacked.toDouble() >= item.iPacking.toDouble()) {
+                // 10). An empty iPacked or iPacking also shows red, matching the blank labels above.
+                // Every branch sets all four colours so reused holders are fully reset.
+                if (item.iPacked.isNotEmpty() && item.iPacking.isNotEmpty() &&
+                    item.iPacked.toDouble() >= item.iPacking.toDouble()) {
                     lblCLient.setTextColor(Color.BLUE)
                     lblPacking.setTextColor(Color.BLUE)
                     lblPacked.setTextColor(Color.BLUE)
