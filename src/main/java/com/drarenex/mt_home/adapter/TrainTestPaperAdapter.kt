@@ -126,12 +126,13 @@ class TrainTestPaperAdapter(private val context: Context, private val dataList: 
                 obj as TrainUserTestPagerItemDTO
                 holder.lblTitle1.text = obj.title + " (" + obj.score + "分)"
                 // On the user's own answer sheet, aanswer "1" is true and "0" is false. Any other
-                // value, null included, keeps the earlier image.
+                // value, null included, shows the unanswered image.
                 if (obj.aanswer == "1") {
                     holder.imgYesNO.setImageResource(R.drawable.icon_true)
-                }
-                if (obj.aanswer == "0") {
+                } else if (obj.aanswer == "0") {
                     holder.imgYesNO.setImageResource(R.drawable.icon_false)
+                } else {
+                    holder.imgYesNO.setImageResource(R.drawable.icon_unsel2)
                 }
             }
 
