@@ -43,8 +43,8 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
         mActivity = this
         initView(savedInstanceState)
         initAppTheme()
-        // Registered on every create; removal happens in onStop only when finishing, so the stack
-        // tracks live activities.
+        // Registered on every create; removal happens in onStop when finishing and in onDestroy,
+        // so the stack tracks live activities.
         ActivityStack.instance!!.pushActivity(this)
     }
 
@@ -117,6 +117,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
         if (mMessageLoader != null) {
             mMessageLoader!!.dismiss()
         }
+        ActivityStack.instance!!.removeActivity(this)
         super.onDestroy()
     }
 
