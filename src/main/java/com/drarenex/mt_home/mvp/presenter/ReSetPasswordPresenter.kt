@@ -67,8 +67,8 @@ class ReSetPasswordPresenter(mView: IReSetPasswordContract.View) : BasePresenter
                         return
                     }
                     if (data.success) {
-                        // The string body is passed through on success and may be null.
-                        baseView.reSetPasswordSuccess(data.body!!)
+                        // The string body is passed through on success; a missing body is passed as "".
+                        baseView.reSetPasswordSuccess(data.body ?: "")
                     }else if(data.code == "401"){
                         baseView.showRelogin(data.message!!)
                     } else {
