@@ -30,9 +30,9 @@ class YieldWorkShopPresenter(mView: IYieldWorkShopContract.View) :
                     baseView.getListSuccess(data.body?.toMutableList())
                 } else {
                     if (data.code == "401") {
-                        baseView.showRelogin(data.message!!)
+                        baseView.showRelogin(data.message ?: "获取数据失败")
                     } else {
-                        baseView.showError(0, data.message!!)
+                        baseView.showError(0, data.message ?: "获取数据失败")
                     }
                 }
             }
