@@ -236,6 +236,11 @@ class AttendanceJobsTest {
         see(list, "值班巡检忘记打卡")
         assertTrue(Screens.texts(list).contains("外出送样到客户处"))
         assertFalse(Screens.texts(list).contains("到客户处处理质量投诉")) // 王师傅's
+        // decided, it opens to its checker without the buttons that decide it
+        Jobs.click(list, "外出送样到客户处")
+        val decided = Jobs.next(list)
+        see(decided, "审批结果")
+        assertFalse(Screens.texts(decided).contains("确定"))
         // the filer's order shows the decision and its time
         val mine = open("考勤补卡", "token-worker", "外出送样到客户处")
         assertTrue(Jobs.row(mine, "外出送样到客户处").contains("同意"))

@@ -115,12 +115,12 @@ class AttendCheckOrderGMActivity
                 dataArray.add(SetItemBean("附件","查看附件",true))
              }
             adapter.notifyDataSetChanged()
-            // Visibility chosen in the result branch above is reset here, so only the checker test
+            // Visibility chosen in the result branch above is reset here, so only the test
             // below decides whether the approve/reject buttons show.
             binding.layoutBtn.visibility= View.GONE
-            // Buttons appear only when the logged-in user is the assigned checker, even if the
-            // order already has a result; throws if no user is set.
-            if(response.checkerId== MTHomeApplication.user!!.userid)binding.layoutBtn.visibility= View.VISIBLE
+            // Buttons appear only when the logged-in user is the assigned checker and the
+            // order has no result yet; throws if no user is set.
+            if(0==response.result && response.checkerId== MTHomeApplication.user!!.userid)binding.layoutBtn.visibility= View.VISIBLE
         }
     }
 
