@@ -90,11 +90,11 @@ class ChoicePhotoActivity: BaseActivity() {
     // 权限请求
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()) {
-        // Runs whether or not access was granted: checkPermission only refreshes the banner, and
-        // loadImages then shows whatever the provider returns, which is an empty grid when access
-        // was refused.
-        checkPermission()
-        loadImages()
+        // checkPermission refreshes the banner; images are only loaded when access was granted,
+        // so a refusal leaves the grid empty.
+        if (checkPermission()) {
+            loadImages()
+        }
     }
 
     // 请求权限对话框
@@ -132,19 +132,21 @@ class ChoicePhotoActivity: BaseActivity() {
     // 判断权限申请的情况
     private fun checkPermission(): Boolean {
         // The order matters: partial access on API 34+ is tested first because it keeps the banner
-        // visible, while a full grant on API 34+ falls through to the READ_EXTERNAL_STORAGE branch
-        // below.
+        // visible, while a full grant on API 33+ falls through to the READ_MEDIA branch below.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE
             && ContextCompat.checkSelfPermission(
                 this, android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
             ) == PackageManager.PERMISSION_GRANTED
+            && ContextCompat.checkSelfPermission(
+                this, android.Manifest.permission.READ_MEDIA_IMAGES
+            ) != PackageManager.PERMISSION_GRANTED
         ) {
             binding.lblPermission.text = "你已授权访问部分相册的照片和视频"
             binding.btnSet.text = "管理"
             binding.layoutPermission.visibility = View.VISIBLE
 
             return true
-        } else if(android.os.Build.VERSION.SDK_INT ==  android.os.Build.VERSION_CODES.TIRAMISU &&
+        } else if(android.os.Build.VERSION.SDK_INT >=  android.os.Build.VERSION_CODES.TIRAMISU &&
             (ContextCompat.checkSelfPermission(
                 this, android.Manifest.permission.READ_MEDIA_IMAGES
             ) == PackageManager.PERMISSION_GRANTED ||
@@ -174,11 +176,10 @@ class ChoicePhotoActivity: BaseActivity() {
     // 加载图片数据
     @SuppressLint("NotifyDataSetChanged", "Range")
     private fun loadImages() {
-        // The query runs off the main thread, but dataArray is cleared and filled here while the
-        // adapter holds the same list, so the adapter is only notified after filling, on the UI
-        // thread.
+        // The query runs off the main thread into a local list; dataArray, which the adapter
+        // holds, is replaced and the adapter notified on the UI thread.
         thread {
-            dataArray.clear()
+            val loaded = arrayListOf<ChoicePhotoBean>()
 
             // Newest images come first. A null cursor leaves the list empty, and the grid then
             // shows nothing.
@@ -195,13 +196,17 @@ class ChoicePhotoActivity: BaseActivity() {
                     val imageUri = ContentUris.withAppendedId(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageId)
 
-                    dataArray.add(ChoicePhotoBean(imageUri))
+                    loaded.add(ChoicePhotoBean(imageUri))
                 }
 
                 close()
             }
 
             runOnUiThread {
+                dataArray.clear()
+                dataArray.addAll(loaded)
+                tempSelectNum = 0
+                binding.lblTips.text = "注：还可以选择${maxChoiceNum-tempSelectNum}张照片"
                 adapter.notifyDataSetChanged()
             }
         }
