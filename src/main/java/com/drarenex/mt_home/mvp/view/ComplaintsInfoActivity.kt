@@ -77,7 +77,7 @@ class ComplaintsInfoActivity :
         // 单号
         orderId = intent.getStringExtra("orderId")
         // A missing or empty orderId skips the first request. A later pull-to-refresh still calls
-        // getById, where orderId!! throws on null.
+        // getById, which shows the empty state on null.
         if (orderId?.isNotEmpty() == true) {
             getById()
         }
@@ -196,11 +196,17 @@ class ComplaintsInfoActivity :
     }
 
     private fun getById() {
-        // Both the logged-in user and orderId are force-unwrapped; calling this before login or
-        // without an orderId throws.
+        // The logged-in user is force-unwrapped; calling this before login throws. Without an
+        // orderId the refresh is ended and the empty state is shown.
+        val id = orderId
+        if (id == null) {
+            includeBinding.refreshLayout.finishRefresh()
+            includeBinding.layoutStateful.showEmpty()
+            return
+        }
         val map = mapOf(
             "userId" to MTHomeApplication.user!!.userid,
-            "id" to orderId!!
+            "id" to id
         )
         mPresenter!!.getById(map)
     }
