@@ -38,6 +38,7 @@ class EquipCheckRecordActivity :
     private var itemId: String? = ""
     private var orderId: String? = ""
     private var photoUri: Uri? = null
+    private var pendingPhotoUri: Uri? = null
     private lateinit var binding: ActivityEquipcheckRecordBinding
 
     override fun getViewBinding(): ViewBinding {
@@ -48,9 +49,17 @@ class EquipCheckRecordActivity :
         return EquipCheckRecordPresenter(this)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("photoUri", photoUri)
+        outState.putParcelable("pendingPhotoUri", pendingPhotoUri)
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         binding = mBinding as ActivityEquipcheckRecordBinding
+        photoUri = savedInstanceState?.getParcelable("photoUri")
+        pendingPhotoUri = savedInstanceState?.getParcelable("pendingPhotoUri")
         binding.topbar.setTitle("设备点检记录").setLeftClickListener { finish() }
         binding.btnPhoto.setOnClickListener { checkPermissionCamera() }
         // The photo box is 4/5 of the screen width with a 3:4 portrait aspect; e.g. 1080 px wide
@@ -114,10 +123,11 @@ class EquipCheckRecordActivity :
     private val makePhotoLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
-                // photoUri is set before launching, so a null here means no capture target was
+                // pendingPhotoUri is set before launching, so a null here means no capture target was
                 // prepared; the image and time are left unchanged.
-                if (photoUri == null)
+                if (pendingPhotoUri == null)
                     return@registerForActivityResult
+                photoUri = pendingPhotoUri
                 val imageLoaderForPicker = GlideImageLoaderForImagePicker()
                 imageLoaderForPicker.displayImage(
                     this,
@@ -181,7 +191,7 @@ class EquipCheckRecordActivity :
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        photoUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        pendingPhotoUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             FileProvider.getUriForFile(
                 this,
                 packageName + ".fileprovider",
@@ -191,12 +201,12 @@ class EquipCheckRecordActivity :
             Uri.fromFile(outputImage)
         }
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, pendingPhotoUri)
         makePhotoLauncher.launch(intent)
     }
 
     private fun submitDialog() {
-        // Submitting needs a captured photo; photoUri is only set once the camera has been opened.
+        // Submitting needs a captured photo; photoUri is only set once a capture has returned.
         if (photoUri == null) {
             toastShow("请拍摄照片")
             return
