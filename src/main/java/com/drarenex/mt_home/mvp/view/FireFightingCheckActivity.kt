@@ -91,6 +91,10 @@ class FireFightingCheckActivity :
     }
 
     override fun getByIdSuccess(response: FireFightingDTO) {
+        if (order != null && order!!.id != response.id) {
+            binding.imgPhoto.setImageResource(R.drawable.icon_empty)
+            binding.imgPhoto.setTag("")
+        }
         order = response
         getData()
     }
