@@ -1,20 +1,24 @@
 package com.drarenex.mt_home
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import backend.BackendServer
+import com.drarenex.mt_home.mvp.view.InitialObjectListActivity
 import com.drarenex.mt_home.mvp.view.PicPreviewActivity
 import com.youth.banner.Banner
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -220,7 +224,8 @@ class QualityJobsTest {
         text(check, R.id.txtQuery, "500")
         submit(check)
         assertEquals("操作成功", toast())
-        assertTrue(record("/home/notice/findSent", "title" to "初物联络单").contains("2001,1001,2001,2001"))
+        // only the owning production department's approval asks the other departments for their review
+        assertFalse(record("/home/notice/findSent", "title" to "初物联络单").contains("2001,1001,2001,2001"))
         // the decision lands in the quality stage (massResult/Opinion/Name/Date, massCheck); reopened, it is his to revoke
         back(list, check)
         val again = reopen(list, "CW20241001")
@@ -242,6 +247,25 @@ class QualityJobsTest {
         assertTrue(!Screens.texts(third).contains("质量部评审"))
         Jobs.click(third, "审核结论")
         clickDialog("同意")
+    }
+
+    @Test
+    fun initialObjectProductionApprovalAsksTheOtherDepartments() {
+        // the production reviewer has no tile for it: he comes from a notice (mthome://initialObject?orderId=2)
+        Jobs.home("token-worker")
+        val list = Robolectric.buildActivity(InitialObjectListActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), InitialObjectListActivity::class.java).putExtra("orderId", "2")).setup().get()
+        val check = Jobs.next(list)
+        Backend.waitUntil { Screens.texts(check).contains("冲头材质变更") }
+        Jobs.click(check, "审核结论")
+        clickDialog("同意")
+        // he holds the other departments' parts of this order too, so their choices are asked of him
+        Jobs.click(check, "初物类型")
+        clickDialog("内部初物")
+        Jobs.click(check, "项目确认")
+        clickDialog("否")
+        submit(check)
+        assertTrue(record("/home/notice/findSent", "title" to "初物联络单").contains("2001,2001,2001,2001"))
     }
 
     @Test

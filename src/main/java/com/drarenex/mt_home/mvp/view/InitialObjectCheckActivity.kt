@@ -306,7 +306,9 @@ class InitialObjectCheckActivity :
     override fun doCheckSuccess(response: String?) {
         toastShow(response!!)
         // After an approval by the owning department, notify the other reviewers
-        if (binding.lblResult.text == "同意" && item!!.produceId == item!!.owerId) {
+        if (binding.lblResult.text == "同意" && item!!.produceId == item!!.owerId &&
+            MTHomeApplication.user!!.userid == item!!.produceId && item!!.produceResult.isEmpty()
+        ) {
             val params = mapOf(
                 "title" to "初物联络单",
                 "content" to "有一条初物联络单需要你评审，请立即前往。",
