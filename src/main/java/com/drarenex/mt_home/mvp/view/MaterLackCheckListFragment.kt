@@ -35,6 +35,7 @@ class MaterLackCheckListFragment : BaseMVPFragment<IMaterLackCheckListContract.V
         fun newInstance(type:String): MaterLackCheckListFragment  {
             return MaterLackCheckListFragment().apply {
                 this.typeId = type
+                arguments = Bundle().apply { putString("typeId", type) }
             }
         }
         const val ActionForReloadMaterLackReg = "com.drarenex.mt_home.action.ReloadMaterLackReg"
@@ -55,8 +56,14 @@ class MaterLackCheckListFragment : BaseMVPFragment<IMaterLackCheckListContract.V
         return MaterLackCheckListPresenter(this)
     }
 
+    override fun onDestroyView() {
+        LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(actionReceiver)
+        super.onDestroyView()
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
+        arguments?.getString("typeId")?.let { typeId = it }
         binding = mBinding as FragmentMaterLackCheckBinding
         // The refresh layout and recycler view are bound from the root of the fragment's own
         // layout.
