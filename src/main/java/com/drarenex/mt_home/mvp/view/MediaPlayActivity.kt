@@ -171,10 +171,11 @@ class MediaPlayActivity : BaseMVPActivity<ICheckTimeContract.View, CheckTimePres
         // 监听返回键，实现返回键拦截
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             submitCheckTime()
+            return true
         }
-        // Returning true for every key consumes them all; back is routed through submitCheckTime
-        // so the timer can be submitted before finishing.
-        return true
+        // Only back is consumed; it is routed through submitCheckTime so the timer can be
+        // submitted before finishing.
+        return super.onKeyDown(keyCode, event)
     }
 
     override fun submitTrainStatteSuccess(response: String?) {
