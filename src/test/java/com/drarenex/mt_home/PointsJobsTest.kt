@@ -133,6 +133,9 @@ class PointsJobsTest {
         assertEquals("请选择兑换的礼品", ShadowToast.getTextOfLatestToast())
         Jobs.click(edit, "兑换的礼品"); Backend.waitUntil { dialogShows("现金：1积分=1元(没合适礼品时)") }
         clickDialog("现金：1积分=1元(没合适礼品时)")
+        b.txtPoints.setText("99999999999") // past a whole number's range: asked again, as for none
+        Jobs.click(edit, "提交")
+        assertEquals("请输入兑换的积分", ShadowToast.getTextOfLatestToast())
         b.txtPoints.setText("500")
         Jobs.click(edit, "提交")
         assertEquals("你当前积分不足", ShadowToast.getTextOfLatestToast())

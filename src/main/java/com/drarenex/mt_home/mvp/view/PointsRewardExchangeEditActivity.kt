@@ -146,9 +146,9 @@ class PointsRewardExchangeEditActivity : BaseMVPActivity<IPointsRewardExchangeEd
             toastShow("请选择兑换的礼品")
             return
         }
-        // toInt throws on text that is not a plain integer or exceeds Int range, so non-numeric
-        // input in the unlocked cash field ends this check with an exception rather than a toast.
-        if (binding!!.txtPoints.text.toString().isEmpty() || binding!!.txtPoints.text.toString().toInt() == 0) {
+        // Text that is not a plain integer or exceeds Int range counts as zero, so non-numeric
+        // input in the unlocked cash field ends this check with a toast.
+        if (binding!!.txtPoints.text.toString().isEmpty() || (binding!!.txtPoints.text.toString().toIntOrNull() ?: 0) == 0) {
             toastShow("请输入兑换的积分")
             return
         }
