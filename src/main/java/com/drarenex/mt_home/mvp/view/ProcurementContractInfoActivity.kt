@@ -83,6 +83,10 @@ class ProcurementContractInfoActivity : BaseMVPActivity<IProcurementContractInfo
                             if(MTHomeApplication.user!!.procurementContractUserType >= 62 &&MTHomeApplication.user!!.procurementContractUserType <= 65 ){
                                 //存在领导审批或者自动分配领导及可手动选择领导
                                 binding.layoutManager.visibility = View.VISIBLE
+                                if (checkManArray.size == 1) {
+                                    gmId = checkManArray[0].userid.toInt()
+                                    binding.lblManager.text = checkManArray[0].name
+                                }
                             }
                         }
                         1 -> {
