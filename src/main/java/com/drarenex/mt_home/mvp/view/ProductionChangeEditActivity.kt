@@ -190,6 +190,7 @@ class ProductionChangeEditActivity :
 
 
     private fun submit() {
+        fileUrlList.clear()
         val pathList = ArrayList<Uri>()
         for (item in picList) {
             if (item is Uri) {
