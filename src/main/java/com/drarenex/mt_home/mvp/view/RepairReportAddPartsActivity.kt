@@ -54,9 +54,15 @@ class RepairReportAddPartsActivity : BaseActivity(){
         val b=Bundle()
         b.putString("name",binding.txtName.text.toString())
         b.putString("specifications",binding.txtSpecifications.text.toString())
-        // toInt() throws NumberFormatException on text that is not a whole number, such as a value
-        // too large for Int.
-        b.putInt("nums",binding.txtNums.text.toString().toInt())
+        // toIntOrNull() gives null on text that is not a whole number, such as a value
+        // too large for Int, and the save stops.
+        val nums=binding.txtNums.text.toString().toIntOrNull()
+        if(nums==null)
+        {
+            toastShow("请输入配件数量")
+            return
+        }
+        b.putInt("nums",nums)
         b.putString("unit",binding.txtUnit.text.toString())
         val data=Intent()
         data.putExtras(b)
