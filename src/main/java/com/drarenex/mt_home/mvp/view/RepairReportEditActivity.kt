@@ -66,6 +66,7 @@ class RepairReportEditActivity : BaseMVPActivity<IRepairReportEditContract.View,
     private lateinit var theItemBean: RepairReportData//服务器得到的全部数据都在这里
     private var lstUser = arrayListOf<RepairReportLstUser>()
     private var photoUri: Uri? = null
+    private var cameraUri: Uri? = null//相机拍照输出地址，拍照成功后才赋给photoUri
     private var photoUrl: String = ""//上传图片得到的文件在服务器的地址
 
     override fun getViewBinding(): ViewBinding {
@@ -216,7 +217,7 @@ class RepairReportEditActivity : BaseMVPActivity<IRepairReportEditContract.View,
 
     /**
      * An empty upload response keeps any earlier photoUrl, and the submit goes ahead either way.
-     * submit sends photoUrl as cPic, so without an upload it sends "".
+     * submit sends photoUrl as cPic, so without an upload it sends the stored cPic.
      */
     override fun uploadImageSuccess(response: String?) {
         if (!response.isNullOrEmpty()) {
@@ -675,9 +676,10 @@ class RepairReportEditActivity : BaseMVPActivity<IRepairReportEditContract.View,
     //拍照完成后，更新附件照片的显示
     private val makePhotoLauncher =
         registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {
-            // photoUri is set in openCamera before launch, so a cancelled capture leaves it set.
-            // submitDialog will then still upload that file.
-            if (it.resultCode == Activity.RESULT_OK && this.photoUri!=null) {
+            // openCamera sets cameraUri before launch; photoUri takes it only when the capture
+            // succeeds, so a cancelled capture leaves photoUri as it was.
+            if (it.resultCode == Activity.RESULT_OK && this.cameraUri!=null) {
+                this.photoUri = this.cameraUri
                 // Only the label of the existing row changes here. A full loadData would give the
                 // same text, since photoUri is now set.
                 for (item in dataArray) {
@@ -710,16 +712,16 @@ class RepairReportEditActivity : BaseMVPActivity<IRepairReportEditContract.View,
             e.printStackTrace()
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//7.0及以上的版本
-            photoUri = FileProvider.getUriForFile(
+            cameraUri = FileProvider.getUriForFile(
                 this,
                 "$packageName.fileprovider",
                 file
             )
         } else {
-            photoUri = Uri.fromFile(file)
+            cameraUri = Uri.fromFile(file)
         }
         val intent = Intent("android.media.action.IMAGE_CAPTURE")
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri)
         //拍照完成后回调makePhotoLauncher
         makePhotoLauncher.launch(intent)
     }
@@ -780,8 +782,7 @@ class RepairReportEditActivity : BaseMVPActivity<IRepairReportEditContract.View,
                 if (item.iChooseNext == 1) {
                     // The next-user list is dereferenced with !! whenever iChooseNext is 1, so the
                     // server must send it in that case. When it is empty, the operator submits
-                    // without any next user, and lstUser keeps whatever an earlier choice left in
-                    // it.
+                    // without any next user, and lstUser is cleared first.
                     if (item.NextLstStepUser!!.isNotEmpty()) {
                         if (item.NextLstStepUser!!.size == 1) {
                             //只有一个人的时候，直接提交
@@ -814,10 +815,12 @@ class RepairReportEditActivity : BaseMVPActivity<IRepairReportEditContract.View,
                                 .show()
                         }
                     } else {
+                        this.lstUser.clear()
                         this.lastStepId = item.ID
                         submitDialog()
                     }
                 } else {
+                    this.lstUser.clear()
                     this.lastStepId = item.ID
                     submitDialog()
                 }
@@ -904,7 +907,7 @@ class RepairReportEditActivity : BaseMVPActivity<IRepairReportEditContract.View,
         model.LstUser = this.lstUser
         model.cFeedback = theItemBean.cFeedback
         model.iAttUserId = MTHomeApplication.user!!.userid.toInt()
-        model.cPic = this.photoUrl
+        model.cPic = this.photoUrl.ifEmpty { theItemBean.cPic ?: "" }
         mPresenter!!.submit(model)
     }
 }
