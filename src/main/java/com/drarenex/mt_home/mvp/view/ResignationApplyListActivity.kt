@@ -111,6 +111,7 @@ class ResignationApplyListActivity :
         // 数据加载完成再执行跳转到详情逻辑
         val orderId = intent.getStringExtra("orderId")
         if (orderId?.isNotEmpty() == true) {
+            intent.removeExtra("orderId")
             val bundle = Bundle()
             bundle.putString("orderId", orderId)
             startActivityForResult(activityResultLauncher, ResignationInfoActivity::class.java, bundle)
