@@ -97,11 +97,11 @@ class ResignationCheckListActivity :
         } else {
             includeBinding.layoutStateful.showContent()
         }
-        // The "orderId" extra is never removed, so every successful load, including each
-        // pull-to-refresh and each reload after an approval returns RESULT_OK, opens
-        // ResignationCheckActivity for that same order again.
+        // The "orderId" extra is removed once used, so only the first successful load opens
+        // ResignationCheckActivity for that order; later reloads leave the list in place.
         val orderId = intent.getStringExtra("orderId")
         if (!orderId.isNullOrEmpty()) {
+            intent.removeExtra("orderId")
             val bundle = Bundle().apply {
                 putString("orderId", orderId)
             }
