@@ -184,6 +184,10 @@ class ReworkRiskCheckActivity : BaseMVPActivity<IReworkRiskCheckContract.View, R
     }
 
     private fun doCheck() {
+        if (item == null) {
+            toastShow("单据信息未加载")
+            return
+        }
         val map = HashMap<String, String>()
         map["id"] = orderId!!
         map["result"] = binding.txtThis.text.toString()
