@@ -441,7 +441,12 @@ class SEQKoukuanCheckActivity : BaseMVPActivity<ISEQKoukuanCheckContract.View, S
                         .inputType(InputType.TYPE_NUMBER_FLAG_DECIMAL)
                         .input("请输入扣款金额", theSetItem.subTitle, false)
                         { dialog: MaterialDialog?, input: CharSequence ->
-                            amount = input.toString().toDouble()
+                            val parsed = input.toString().replace(",", "").toDoubleOrNull()
+                            if (parsed == null) {
+                                toastShow("请输入扣款金额")
+                                return@input
+                            }
+                            amount = parsed
                             (dataArray[position] as SetItemBean).subTitle = input.toString()
 
                             adapter.notifyDataSetChanged()
@@ -575,6 +580,7 @@ class SEQKoukuanCheckActivity : BaseMVPActivity<ISEQKoukuanCheckContract.View, S
             // Each Uri is uploaded separately and the results are counted in fileUrlList, so
             // fileUrlList must be empty before this loop for the count in uploadImageSuccess to
             // line up.
+            fileUrlList.clear()
             for (bitmap in bitmapArr) {
                 //上传照片获取图片路径
                 val bitmapm = MTHomeApplication().getBitmapFormUri(this, bitmap as Uri)
