@@ -230,7 +230,7 @@ class SEQKoukuanCreateActivity : BaseMVPActivity<ISEQKoukuanCreateContract.View,
             return
         }
         // A zero amount is treated the same as an empty one.
-        if (binding.txtAmount.text.toString().toDouble() == 0.0) {
+        if ((binding.txtAmount.text.toString().toDoubleOrNull() ?: 0.0) == 0.0) {
             toastShow("请输入扣款金额")
             return
         }
@@ -255,6 +255,7 @@ class SEQKoukuanCreateActivity : BaseMVPActivity<ISEQKoukuanCreateContract.View,
      */
     private fun submit() {
         //先上传图片，再提交申请
+        fileUrlList.clear()
         val selectUris: MutableList<Any> =
             ArrayList()
         // Only Uri entries are real images; the "+" String is skipped.
