@@ -197,9 +197,10 @@ class SafeCheckDirectorAddActivity : BaseMVPActivity<ISafeCheckAddContract.View,
 
     /**
      * theMainVM is lateinit and is only set by getByIdSuccess or getNewSubItemListSuccess.
-     * Submitting before either callback arrives throws UninitializedPropertyAccessException.
+     * Submitting before either callback arrives does nothing.
      */
     private fun doSubmit() {
+        if (!::theMainVM.isInitialized) return
         // The date label is sent with " 00:00:00" appended, so the value posted for createDatetime
         // is the label text plus a fixed midnight time.
         theMainVM.createDatetime = "${binding.lblDate.text}" + " 00:00:00"
