@@ -169,7 +169,7 @@ class SafeCheckMonitorAddActivity :
            canEdit=intent.getBooleanExtra("canEdit",true);
         // With an id the existing record is loaded; otherwise a fresh item list of type "2" is
         // requested, and theMainVM is only created once either response arrives, so submitting
-        // before then would touch an uninitialized lateinit.
+        // before then does nothing.
         if (orderId != null) {
             val params = mapOf(
                 "id" to orderId
@@ -273,6 +273,7 @@ class SafeCheckMonitorAddActivity :
     }
 
     private fun doSubmit() {
+        if (!::theMainVM.isInitialized) return
         // The date label holds only the formatted day, so a midnight time is appended to build a
         // full timestamp before sending.
         theMainVM.createDatetime = binding.lblDate.text.toString() + " 00:00:00"
