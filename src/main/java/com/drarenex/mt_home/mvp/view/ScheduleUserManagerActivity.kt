@@ -32,6 +32,7 @@ class ScheduleUserManagerActivity :
 
     private var orderId: String? = ""
     private var position = 0
+    private var pendingDelete: ScheduleSubBean? = null
 
     override fun getViewBinding(): ViewBinding {
         return ActivityScheduleUserManagerBinding.inflate(layoutInflater)
@@ -123,11 +124,15 @@ class ScheduleUserManagerActivity :
 
     override fun deleteScheduleSubByIdSuccess(response: String?) {
         toastShow(response!!)
-        // Uses the position saved in itemDelClick when the dialog opened, so it must still index
-        // the deleted row when this reply arrives. Deleting the last remaining row leaves
-        // dataArray empty.
-        adapter.notifyItemRemoved(position)
-        dataArray.removeAt(position)
+        // Looks up the row saved in doDelete when the request was sent, so a dialog opened
+        // since then does not change which row is removed. Deleting the last remaining row
+        // leaves dataArray empty.
+        val index = pendingDelete?.let { dataArray.indexOf(it) } ?: -1
+        pendingDelete = null
+        if (index >= 0) {
+            adapter.notifyItemRemoved(index)
+            dataArray.removeAt(index)
+        }
         adapter.notifyDataSetChanged()
     }
 
@@ -146,6 +151,7 @@ class ScheduleUserManagerActivity :
 
     private fun doDelete() {
         var bean = this.dataArray.get(this.position)
+        pendingDelete = bean
         var map: Map<String, String> = mapOf(
             "token" to TokenUtils.getToken(),
             "id" to bean.id.toString()
