@@ -42,9 +42,10 @@ class SetUserPhotoActivity : BaseMVPActivity<IUserPhotoContract.View, UserPhotoP
 
     /**
      * photoUri is first the camera output or picked image, then is replaced by the crop result;
-     * submit uploads whatever it holds last.
+     * submit uploads the last successful crop result held in croppedUri.
      */
     private var photoUri: Uri? = null
+    private var croppedUri: Uri? = null
     private var destinationUri: Uri? = null
     override fun getViewBinding(): ViewBinding {
         return ActivityUserheadBinding.inflate(layoutInflater)
@@ -101,9 +102,8 @@ class SetUserPhotoActivity : BaseMVPActivity<IUserPhotoContract.View, UserPhotoP
         }
 
         binding.btnSubmit.setOnClickListener {
-            // Only the null check guards submit; a URI set by the camera or picker but never
-            // cropped still passes and gets uploaded.
-            if (photoUri == null) {
+            // Only a successfully cropped image can be submitted.
+            if (croppedUri == null) {
                 toastShow("请选择或拍摄头照片")
                 return@setOnClickListener
             }
@@ -214,7 +214,7 @@ class SetUserPhotoActivity : BaseMVPActivity<IUserPhotoContract.View, UserPhotoP
 
     private fun submit() {
         var baos: ByteArrayOutputStream? =
-            MTHomeApplication().getBitmapFormUri(this, photoUri!!)
+            MTHomeApplication().getBitmapFormUri(this, croppedUri!!)
         val fImgBytes: ByteArray = baos!!.toByteArray()
         val requestBody = fImgBytes.toRequestBody("image/jpg".toMediaType())
         var map = mapOf(
@@ -259,6 +259,7 @@ class SetUserPhotoActivity : BaseMVPActivity<IUserPhotoContract.View, UserPhotoP
             // On success the crop output replaces photoUri and is previewed; on RESULT_ERROR only
             // a toast is shown and photoUri keeps its uncropped value.
             photoUri = UCrop.getOutput(result.data!!)
+            croppedUri = photoUri
             var loader: GlideImageLoaderForImagePicker =
                 GlideImageLoaderForImagePicker()
             loader.displayImage(this, photoUri!!, binding.imgHead, R.drawable.icon_head)
