@@ -163,6 +163,7 @@ class PurchaseJobsTest {
         val list = Approve.list(Jobs.home(), "特采审批", "TC20240301", "TC20240302")
         val check = Approve.open(list, "提交")
         Approve.pick(check, "审核结论", "有条件同意")
+        assertEquals("请选择提交审批人", Approve.prompt(check)) // a conditional approval hands on too
         Approve.pick(check, "提交审核人", "王经理")
         Approve.submit(check)
         val again = Approve.reopen(list, check, "一级审批意见")

@@ -299,9 +299,9 @@ class SpecialPurchaseOrderCheckActivity : BaseMVPActivity<ISpecialPurchaseOrderC
         }
 
         if (binding.layoutManager.visibility == View.VISIBLE) {
-            // An approver is required only when the result is "同意". "有条件同意" and "不同意" may be
-            // submitted without one.
-            if (binding.lblManager.text.isEmpty() && binding.lblResult.text == "同意") {
+            // An approver is required unless the result is "不同意", which may be submitted
+            // without one.
+            if (binding.lblManager.text.isEmpty() && binding.lblResult.text != "不同意") {
                 toastShow("请选择提交审批人");
                 return;
             }
