@@ -148,12 +148,13 @@ class SpotCheckActivity :
     }
 
     private var thePosition = 0
+    private var uploadDto: SpotCheckDTO? = null
     /**
-     * The uploaded URL is written to the row last tapped in itemClick, tracked by thePosition. Any
-     * other row tapped before the upload returns will receive it instead.
+     * The uploaded URL is written to the row captured in submitPhoto when the upload started.
      */
     override fun uploadImageSuccess(response: String?) {
-        val dto = dataArray[thePosition]
+        val dto = uploadDto ?: return
+        uploadDto = null
         dto.photoUrl = response!!
         adapter.notifyDataSetChanged()
     }
@@ -172,7 +173,7 @@ class SpotCheckActivity :
     private fun itemClick(itemPosition: Int) {
         var dto = dataArray[itemPosition]
 
-        // Remembered so that uploadImageSuccess knows which row the returned photo URL belongs to.
+        // Remembered so that submitPhoto knows which row the returned photo URL belongs to.
         thePosition = itemPosition
 
         BottomSheet.BottomListSheetBuilder(this)
@@ -317,12 +318,12 @@ class SpotCheckActivity :
         val dir2 = File(
             dir, "output_image" + DateTimeUtil.format(
                 DateTimeUtil.getNowDateTime(),
-                "yyyy-MM-ddHH:mm:ss"
+                "yyyy-MM-ddHHmmss"
             ) + ".jpg"
         )
 
         try {
-            // The name is timestamped to the second, e.g. output_image2024-01-0112:00:00.jpg. Any
+            // The name is timestamped to the second, e.g. output_image2024-01-01120000.jpg. Any
             // same-named file is removed so the camera writes into a fresh, empty file.
             if (dir2.exists()) dir2.delete()
             dir2.createNewFile()
@@ -420,6 +421,7 @@ class SpotCheckActivity :
             "mainId" to "0"
         )
 
+        uploadDto = dataArray.getOrNull(thePosition)
         mPresenter!!.uploadImage(map, requestBody)
     }
 
