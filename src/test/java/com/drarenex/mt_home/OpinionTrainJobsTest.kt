@@ -230,6 +230,7 @@ class OpinionTrainJobsTest {
         assertTrue(Screens.texts(paper).containsAll(listOf("回答错误，答案：正确", "回答正确")))
         assertFalse(Screens.texts(paper).contains("提交"))
         assertTrue(records("/home/train/getUserTestPaperList").contains("\"aanswer\":\"0\""))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30)) // the time limit ends after it was handed in: nothing is sent again
         // the records of the test
         clickStarting(list, "安全生产培训手册")
         clickDialog("考试记录")

@@ -232,6 +232,8 @@ class TrainTestPaperActivity:BaseMVPActivity<ITrainTestPaperContract.View,TrainT
 
     override fun submitTestPaperSuccess(response: TrainUserTestPagerMainDTO?) {
         showMod = true
+        handler.removeCallbacks(runnable)
+        isCheckTime = false
         binding.layoutScore.visibility = View.VISIBLE
 
         // The submit action is removed so the graded paper cannot be sent again.
