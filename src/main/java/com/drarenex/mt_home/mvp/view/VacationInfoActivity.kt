@@ -171,13 +171,8 @@ class VacationInfoActivity : BaseMVPActivity<IVacationInfoContract.View, Vacatio
                 // icon with "--".
                 if(response.managerResult.isEmpty()){
                     if(response.sectionResult.isEmpty()){
-                        if(response.sectionId == "0"){
-                            binding.imgManager.setImageResource(R.drawable.svg_right_gray)
-                            binding.lblManagerResult.text = "--"
-                        }else{
-                            binding.imgManager.setImageResource(R.drawable.svg_right_green)
-                            binding.lblManagerResult.text = "(待审批)"
-                        }
+                        binding.imgManager.setImageResource(R.drawable.svg_right_green)
+                        binding.lblManagerResult.text = "(待审批)"
                     }else{
                         if(response.sectionResult=="同意"){
                             binding.imgManager.setImageResource(R.drawable.svg_right_green)
@@ -241,13 +236,8 @@ class VacationInfoActivity : BaseMVPActivity<IVacationInfoContract.View, Vacatio
 
                 if(response.managerResult.isEmpty()){
                     if(response.sectionResult.isEmpty()){
-                        if(response.sectionId == "0"){
-                            binding.imgManager.setImageResource(R.drawable.svg_right_gray)
-                            binding.lblManagerResult.text = "--"
-                        }else{
-                            binding.imgManager.setImageResource(R.drawable.svg_right_green)
-                            binding.lblManagerResult.text = "(待审批)"
-                        }
+                        binding.imgManager.setImageResource(R.drawable.svg_right_green)
+                        binding.lblManagerResult.text = "(待审批)"
                     }else{
                         if(response.sectionResult=="同意"){
                             binding.imgManager.setImageResource(R.drawable.svg_right_green)
@@ -340,12 +330,12 @@ class VacationInfoActivity : BaseMVPActivity<IVacationInfoContract.View, Vacatio
         }
 
         // 验证是否可补充附件（自己申请单时）
+        // Existing actions are cleared first. Each reload, for example after an upload, would
+        // otherwise keep a "补充附件" button, also once five attachments are reached.
+        binding.topbar.removeAllActions()
         if (response.fileUrls.size < 5) {
             //显示补充附件按钮
             if (response.userId == MTHomeApplication.user!!.userid) {
-                // Existing actions are cleared first. Each reload, for example after an upload,
-                // would otherwise add another "补充附件" button to the title bar.
-                binding.topbar.removeAllActions()
                 binding.topbar.addAction(object : TitleBar.TextAction("补充附件") {
                     override fun performAction(view: View) {
                         BottomSheet.BottomListSheetBuilder(this@VacationInfoActivity)
