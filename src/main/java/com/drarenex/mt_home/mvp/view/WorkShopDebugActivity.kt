@@ -8,7 +8,9 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
+import android.text.Editable
 import android.text.InputType
+import android.text.TextWatcher
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -93,6 +95,14 @@ class WorkShopDebugActivity : BaseMVPActivity<IWorkShopDebugContract.View, WorkS
             )
             mPresenter!!.getProductByLot(params)
         }
+        binding.txtLot.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                binding.lblProductName.text = ""
+                binding.lblDrawCode.text = ""
+            }
+        })
         binding.layoutNormalFlag.setOnClickListener {
             val builder = BottomSheet.BottomListSheetBuilder(this)
             builder.setTitle("选择")
@@ -266,8 +276,8 @@ class WorkShopDebugActivity : BaseMVPActivity<IWorkShopDebugContract.View, WorkS
     }
 
     override fun getProductByLotSuccess(response: ProductDTO?) {
-        // A lot that is not found clears only the lot field. Any earlier product name and draw
-        // code stay on screen.
+        // A lot that is not found clears the lot field, and with it (txtLot's watcher) any earlier
+        // product name and draw code.
         if (response == null) {
             binding.txtLot.setText("")
             toastShow("未搜索到产品信息！")
@@ -304,10 +314,13 @@ class WorkShopDebugActivity : BaseMVPActivity<IWorkShopDebugContract.View, WorkS
     private var photoUrl: String = ""
     private val makePhotoLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            // photoUri is assigned before the camera launches. On a non-OK result the URI stays
-            // set, even though the label stays empty.
+            // photoUri is assigned before the camera launches. On a non-OK result the URI and the
+            // label are reset.
             if (it.resultCode == Activity.RESULT_OK && photoUri != null) {
                 binding.lblPic.text = "1张"
+            } else {
+                photoUri = null
+                binding.lblPic.text = ""
             }
         }
 
