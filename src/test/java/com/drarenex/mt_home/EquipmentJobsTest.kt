@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -195,6 +196,7 @@ class EquipmentJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the photo as a device does
     fun surfaceEquipCheckShowsTodaysRecordsAndSavesANewOne() {
         grantCamera()
         val s = Jobs.tile(Jobs.home(), "表面处理设备点检")

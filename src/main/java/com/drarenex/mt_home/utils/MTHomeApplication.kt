@@ -71,7 +71,7 @@ class MTHomeApplication : Application() {
      */
     fun getBitmapFormUri(context: Context, uri: Uri): ByteArrayOutputStream? {
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds) }
+        context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds); Unit }
             ?: return null
         var sample = 1
         while (maxOf(bounds.outWidth, bounds.outHeight) / sample > 1280) sample *= 2
