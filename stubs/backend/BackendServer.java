@@ -626,7 +626,8 @@ public final class BackendServer {
         Map<String, JsonElement> p = new LinkedHashMap<>();
         if (m.group(3) != null) {
             Matcher c = Pattern.compile("<(\\w+)>([^<]*)</\\1>").matcher(m.group(3));
-            while (c.find()) p.put(c.group(1), new JsonPrimitive(c.group(2)));
+            while (c.find()) p.put(c.group(1), new JsonPrimitive(c.group(2).replace("&lt;", "<").replace("&gt;", ">")
+                    .replace("&quot;", "\"").replace("&apos;", "'").replace("&amp;", "&"))); // XML text, as RequestUtil escapes it
         }
         JsonElement d = data.get(path.substring(1) + "/" + op);
         String json;

@@ -11,6 +11,11 @@ class RequestUtil {
         return "</$str>"
     }
 
+    private fun escapeXml(str: String): String {
+        return str.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+            .replace("\"", "&quot;").replace("'", "&apos;")
+    }
+
     /**
      * 获取请求data
      */
@@ -18,9 +23,9 @@ class RequestUtil {
         val buffer = StringBuffer()
         if (map != null) {
             for ((k, v) in map.entries) {
-                // Keys and values are appended as raw text with no XML escaping, so a value
-                // containing "<" or "&" changes the markup.
-                buffer.append(toStart(k)).append(v).append(toEnd(k))
+                // Keys are appended as element names; values are XML-escaped, so a value
+                // containing "<" or "&" stays text.
+                buffer.append(toStart(k)).append(escapeXml(v)).append(toEnd(k))
             }
         }
         val sb = StringBuilder()
