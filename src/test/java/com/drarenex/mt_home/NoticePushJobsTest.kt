@@ -119,10 +119,10 @@ class NoticePushJobsTest {
             val t = route(Intent(app, RouterUtils::class.java).putExtra("url", "mthome://$name?orderId=7"))
             assertEquals(name, cls.name to "7", t.component!!.className to t.getStringExtra("orderId"))
         }
-        val web = route(Intent(app, RouterUtils::class.java).putExtra("url", "http://127.0.0.1/other/page"))
-        assertEquals(WebViewActivity::class.java.name to "http://127.0.0.1/other/page", web.component!!.className to web.getStringExtra("uri"))
+        val web = route(Intent(app, RouterUtils::class.java).putExtra("url", "http://127.0.0.1/other/page?a=1&b=2"))
+        assertEquals(WebViewActivity::class.java.name to "http://127.0.0.1/other/page?a=1&b=2", web.component!!.className to web.getStringExtra("uri"))
         val page = Robolectric.buildActivity(WebViewActivity::class.java, web).setup().get()
-        assertEquals("http://127.0.0.1/other/page", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        assertEquals("http://127.0.0.1/other/page?a=1&b=2", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 
     @Test

@@ -17,7 +17,7 @@ class RouterUtils : AppCompatActivity() {
         // Plain web addresses are wrapped as a webview route so the router can open them; other
         // schemes pass through unchanged.
         if (url.startsWith("http://") || url.startsWith("https://")) {
-            url = "mthome://webview?uri=${url}"
+            url = "mthome://webview?uri=${Uri.encode(url)}"
         }
         Logger.d("url = $url")
         // Starting MainActivity first means it stays underneath the routed screen when that screen
