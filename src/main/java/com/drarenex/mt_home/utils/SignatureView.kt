@@ -11,6 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import kotlin.math.abs
 
 /**
@@ -197,12 +198,17 @@ class SignatureView @JvmOverloads constructor(
      * @param format 图片格式
      */
     fun saveSignature(file: File, format: Bitmap.CompressFormat = Bitmap.CompressFormat.PNG) {
+        // The bitmap is built on the calling thread and written on a background thread; nothing
+        // tells the caller when the write is finished.
+        val signatureBitmap = getSignatureBitmap()
         val bitmapThread = Thread {
-            // The bitmap is built and written on a background thread; nothing tells the caller
-            // when the write is finished.
-            getSignatureBitmap()?.let { bitmap ->
-                FileOutputStream(file).use { out ->
-                    bitmap.compress(format, 100, out)
+            signatureBitmap?.let { bitmap ->
+                try {
+                    FileOutputStream(file).use { out ->
+                        bitmap.compress(format, 100, out)
+                    }
+                } catch (e: IOException) {
+                    // The file could not be written; the signature is not saved.
                 }
             }
         }
