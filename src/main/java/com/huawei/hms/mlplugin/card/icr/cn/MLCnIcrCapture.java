@@ -102,8 +102,9 @@ public class MLCnIcrCapture {
                 context.startActivity(intent);
             } catch (Exception e) {
                 SmartLog.e(TAG, "Exception : open camera faild.");
-                // If the activity cannot start, hasActivity stays true, so later capture calls
-                // return without doing anything.
+                // If the activity cannot start, hasActivity is cleared so later capture calls
+                // can try again.
+                hasActivity = false;
                 callBack.onDenied();
             }
         }
