@@ -112,7 +112,7 @@ class FireFightingCheckPresenter(
                     return
                 }
                 if(data.success){
-                    baseView.saveCheckInfoSuccess(data.body!!)
+                    baseView.saveCheckInfoSuccess(data.body ?: "")
                 }else{
                     if (data.code == "401") {
                         baseView.showRelogin(data.message!!)

@@ -138,7 +138,7 @@ class PointsRewardExchangeEditPresenter(mView: IPointsRewardExchangeEditContract
                 // Only the success flag confirms the save; a failure keeps the form unchanged and
                 // shows the message.
                 if (data.success) {
-                    baseView.saveSuccess(data.body!!)
+                    baseView.saveSuccess(data.body ?: "")
                 } else {
                     // A "401" code means the session expired, so re-login is shown and nothing is
                     // saved.

@@ -117,7 +117,7 @@ class ProductETOrderCheckPresenter(mView: IProductETOrderCheckContract.View) :
                             return
                         }
                         if (data.success) {
-                            baseView.doSectionCheckSuccess(data.body!!)
+                            baseView.doSectionCheckSuccess(data.body ?: "")
                         } else if(data.code == "401"){
                             baseView.showRelogin(data.message!!)
                         }else{
@@ -153,7 +153,7 @@ class ProductETOrderCheckPresenter(mView: IProductETOrderCheckContract.View) :
                             return
                         }
                         if (data.success) {
-                            baseView.doManagerCheckSuccess(data.body!!)
+                            baseView.doManagerCheckSuccess(data.body ?: "")
                         } else if(data.code == "401"){
                             baseView.showRelogin(data.message!!)
                         }else{
@@ -190,7 +190,7 @@ class ProductETOrderCheckPresenter(mView: IProductETOrderCheckContract.View) :
                             return
                         }
                         if (data.success) {
-                            baseView.sendNoticeSuccess(data.body!!)
+                            baseView.sendNoticeSuccess(data.body ?: "")
                         } else if(data.code == "401"){
                             baseView.showRelogin(data.message!!)
                         }else{

@@ -119,7 +119,7 @@ class UserClothesSizePresenter(mView: IUserClothesSizeContract.View
                     return
                 }
                 when {
-                    data.success -> baseView.updateUserClothesSizeSuccess(data.body!!)
+                    data.success -> baseView.updateUserClothesSizeSuccess(data.body ?: "")
                     // Failure messages are unwrapped with !!, so a failed response with no message
                     // throws.
                     data.code == "401" -> baseView.showRelogin(data.message!!)
@@ -153,7 +153,7 @@ class UserClothesSizePresenter(mView: IUserClothesSizeContract.View
                     return
                 }
                 when {
-                    data.success -> baseView.updateUserShoesSizeSuccess(data.body!!)
+                    data.success -> baseView.updateUserShoesSizeSuccess(data.body ?: "")
                     data.code == "401" -> baseView.showRelogin(data.message!!)
                     else -> baseView.showError(0, data.message!!)
                 }
