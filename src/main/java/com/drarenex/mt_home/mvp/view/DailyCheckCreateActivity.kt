@@ -591,7 +591,7 @@ class DailyCheckCreateActivity:BaseMVPActivity<IDailyCheckCreateContract.View,Da
         // file with the same name is replaced.
         var path: File = File(
             externalCacheDir,
-            "output_image" + DateTimeUtil.format(DateTimeUtil.getNowDateTime(),"yyyy-MM-ddHH:mm:ss") + ".jpg"
+            "output_image" + DateTimeUtil.format(DateTimeUtil.getNowDateTime(),"yyyy-MM-ddHHmmss") + ".jpg"
         )
 
         try {

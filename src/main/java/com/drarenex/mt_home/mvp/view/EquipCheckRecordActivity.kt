@@ -179,7 +179,7 @@ class EquipCheckRecordActivity :
             externalCacheDir,
             "output_image" + DateTimeUtil.format(
                 DateTimeUtil.getNowDateTime(),
-                "yyyy-MM-ddHH:mm:ss"
+                "yyyy-MM-ddHHmmss"
             ) + ".jpg"
         )
         try {

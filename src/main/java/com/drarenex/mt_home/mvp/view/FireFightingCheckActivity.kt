@@ -247,11 +247,11 @@ class FireFightingCheckActivity :
 
     private fun openCamera() {
         // The timestamp keeps each capture in its own file, for example
-        // output_image2024-01-0509:30:00.jpg; two captures within the same second reuse the name,
+        // output_image2024-01-05093000.jpg; two captures within the same second reuse the name,
         // which is why an existing file is deleted first.
         val outputImage: File = File(
             externalCacheDir,
-            "output_image" + DateTimeUtil.format(DateTimeUtil.getNowDateTime(), "yyyy-MM-ddHH:mm:ss") + ".jpg"
+            "output_image" + DateTimeUtil.format(DateTimeUtil.getNowDateTime(), "yyyy-MM-ddHHmmss") + ".jpg"
         )
         try {
             if (outputImage.exists()) {

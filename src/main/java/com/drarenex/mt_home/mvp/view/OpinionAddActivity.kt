@@ -282,7 +282,7 @@ class OpinionAddActivity : BaseMVPActivity<IOpinionAddContract.View, OpinionAddP
                 externalCacheDir, "output_image" +
                         DateTimeUtil.format(
                             DateTimeUtil.getNowDateTime(),
-                            "yyyy-MM-ddHH:mm:ss"
+                            "yyyy-MM-ddHHmmss"
                         ) + ".jpg"
             )
         try {

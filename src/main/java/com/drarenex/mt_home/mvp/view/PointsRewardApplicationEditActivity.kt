@@ -303,7 +303,7 @@ class PointsRewardApplicationEditActivity : BaseMVPActivity<IPointsRewardApplica
 
     private fun openCamera() { //打开相机
         //创建file对象，用于存储拍照后的图片
-        val outputImage = File(externalCacheDir, "output_image" + DateTimeUtil.format(DateTimeUtil.getNowDateTime(), "yyyy-MM-ddHH:mm:ss") + ".jpg")
+        val outputImage = File(externalCacheDir, "output_image" + DateTimeUtil.format(DateTimeUtil.getNowDateTime(), "yyyy-MM-ddHHmmss") + ".jpg")
         try {
             // Any file of the same name is replaced so the camera writes into an empty file.
             if (outputImage.exists()) outputImage.delete()

@@ -291,7 +291,7 @@ class ProductionChangeEditActivity :
                 externalCacheDir,
                 "output_image" + DateTimeUtil.format(
                     DateTimeUtil.getNowDateTime(),
-                    "yyyy-MM-ddHH:mm:ss"
+                    "yyyy-MM-ddHHmmss"
                 ) + ".jpg"
             )
         try {

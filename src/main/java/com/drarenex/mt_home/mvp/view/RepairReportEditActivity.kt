@@ -700,7 +700,7 @@ class RepairReportEditActivity : BaseMVPActivity<IRepairReportEditContract.View,
             externalCacheDir,
             "output_image" + DateTimeUtil.format(
                 DateTimeUtil.getNowDateTime(),
-                "yyyy-MM-ddHH:mm:ss"
+                "yyyy-MM-ddHHmmss"
             ) + ".jpg"
         )
         try {

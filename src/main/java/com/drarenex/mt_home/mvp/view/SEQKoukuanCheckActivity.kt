@@ -375,7 +375,7 @@ class SEQKoukuanCheckActivity : BaseMVPActivity<ISEQKoukuanCheckContract.View, S
             externalCacheDir,
             "output_image" + DateTimeUtil.format(
                 DateTimeUtil.getNowDateTime(),
-                "yyyy-MM-ddHH:mm:ss"
+                "yyyy-MM-ddHHmmss"
             ) + ".jpg"
         )
         // A file of the same name is replaced, so the camera always writes into a fresh, empty

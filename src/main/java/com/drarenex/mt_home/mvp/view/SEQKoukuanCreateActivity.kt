@@ -349,7 +349,7 @@ class SEQKoukuanCreateActivity : BaseMVPActivity<ISEQKoukuanCreateContract.View,
         //创建 File 对象，用于储存拍摄后的图片
         var outputImage = File(
             externalCacheDir,
-            "output_image" + DateTimeUtil.format(DateTimeUtil.getNowDateTime(), "yyyy-MM-ddHH:mm:ss") + ".jpg"
+            "output_image" + DateTimeUtil.format(DateTimeUtil.getNowDateTime(), "yyyy-MM-ddHHmmss") + ".jpg"
         )
         try {
             // An older file of the same name is deleted so the camera writes into a fresh empty

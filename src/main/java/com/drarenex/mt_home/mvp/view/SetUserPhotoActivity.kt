@@ -66,7 +66,7 @@ class SetUserPhotoActivity : BaseMVPActivity<IUserPhotoContract.View, UserPhotoP
                 externalCacheDir, "destinationimage${
                     DateTimeUtil.format(
                         DateTimeUtil.getNowDateTime(),
-                        "yyyy-MM-ddHH:mm:ss"
+                        "yyyy-MM-ddHHmmss"
                     )
                 }.jpg"
             )
@@ -169,7 +169,7 @@ class SetUserPhotoActivity : BaseMVPActivity<IUserPhotoContract.View, UserPhotoP
             externalCacheDir, "output_image${
                 DateTimeUtil.format(
                     DateTimeUtil.getNowDateTime(),
-                    "yyyy-MM-ddHH:mm:ss"
+                    "yyyy-MM-ddHHmmss"
                 )
             }.jpg"
         )

@@ -235,7 +235,7 @@ class UserInfoActivity : BaseMVPActivity<IUserinfoContract.View, UserinfoPresent
             externalCacheDir,
             "output_image" + DateTimeUtil.format(
                 DateTimeUtil.getNowDateTime(),
-                "yyyy-MM-ddHH:mm:ss"
+                "yyyy-MM-ddHHmmss"
             ) + ".jpg"
         )
         try {

@@ -473,13 +473,13 @@ class VacationInfoActivity : BaseMVPActivity<IVacationInfoContract.View, Vacatio
 
     private fun openCamera(){
         // A timestamp to the second makes each capture file distinct. For example, a photo taken
-        // at 2020-01-02 03:04:05 becomes "output_image2020-01-0203:04:05.jpg" in the external
+        // at 2020-01-02 03:04:05 becomes "output_image2020-01-02030405.jpg" in the external
         // cache directory.
         val file = File(
             externalCacheDir,
             "output_image" + DateTimeUtil.format(
                 DateTimeUtil.getNowDateTime(),
-                "yyyy-MM-ddHH:mm:ss"
+                "yyyy-MM-ddHHmmss"
             ) + ".jpg"
         )
         try {

@@ -687,7 +687,7 @@ class VacationUserActivity :
     private fun openCamera() {
         val dateTimeStr = DateTimeUtil.format(
             DateTimeUtil.getNowDateTime(),
-            "yyyy-MM-ddHH:mm:ss"
+            "yyyy-MM-ddHHmmss"
         )
         // The timestamp in the name keeps each shot in its own file in the external cache.
         val file = File(externalCacheDir, "output_image$dateTimeStr.jpg")

@@ -468,7 +468,7 @@ class WorkShopDebugActivity : BaseMVPActivity<IWorkShopDebugContract.View, WorkS
             externalCacheDir,
             "output_image" + DateTimeUtil.format(
                 DateTimeUtil.getNowDateTime(),
-                "yyyy-MM-ddHH:mm:ss"
+                "yyyy-MM-ddHHmmss"
             ) + ".jpg"
         )
         try {
