@@ -486,7 +486,7 @@ class MaterLackCheckManagerActivity : BaseMVPActivity<IMaterLackCheckManagerCont
                     }
                     else
                     {
-                        if (binding.txtQuantity.text.toString().toDouble() == 0.0)
+                        if ((binding.txtQuantity.text.toString().toDoubleOrNull() ?: 0.0) == 0.0)
                         {
                             this.toastShow("请输入数量")
                             return
@@ -559,7 +559,7 @@ class MaterLackCheckManagerActivity : BaseMVPActivity<IMaterLackCheckManagerCont
                 }
                 else
                 {
-                    if (binding.txtPutInQuantity.text.toString().toDouble() == 0.0)
+                    if ((binding.txtPutInQuantity.text.toString().toDoubleOrNull() ?: 0.0) == 0.0)
                     {
                         this.toastShow("请输入本次入库数量")
                         return

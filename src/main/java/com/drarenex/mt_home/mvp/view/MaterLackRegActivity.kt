@@ -114,9 +114,8 @@ class MaterLackRegActivity : BaseMVPActivity<IMaterLackRegContract.View,MaterLac
             toastShow("请输入料号")
             return;
         }
-        // toInt() throws on non-numeric or overflowing text, so this check relies on the field
-        // only accepting digits; zero is rejected like an empty field.
-        if (binding.txtQuantity.text.toString().isEmpty() || binding.txtQuantity.text.toString().toInt() == 0){
+        // Non-numeric or overflowing text counts as zero, which is rejected like an empty field.
+        if (binding.txtQuantity.text.toString().isEmpty() || (binding.txtQuantity.text.toString().toIntOrNull() ?: 0) == 0){
             toastShow("请输入数量")
             return;
         }

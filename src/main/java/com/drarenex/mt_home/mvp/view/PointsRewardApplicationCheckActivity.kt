@@ -241,7 +241,7 @@ class PointsRewardApplicationCheckActivity :
 
         // An empty field or a value of zero is rejected, so the approved points must be a non-zero
         // number.
-        if (binding.txtPoints.text.isEmpty() || binding.txtPoints.text.toString().toInt() == 0) {
+        if (binding.txtPoints.text.isEmpty() || (binding.txtPoints.text.toString().toIntOrNull() ?: 0) == 0) {
             toastShow("请输入批准的积分")
             return
         }

@@ -184,8 +184,8 @@ class PointsRewardApplicationEditActivity : BaseMVPActivity<IPointsRewardApplica
             toastShow("请输入奖励原因")
             return
         }
-        // An empty field or a value of 0 is rejected; non-numeric text would make toInt throw.
-        if (binding!!.txtPoints.text.toString().length == 0 || binding!!.txtPoints.text.toString().toInt() == 0) {
+        // An empty field or a value of 0 is rejected; non-numeric text counts as 0.
+        if (binding!!.txtPoints.text.toString().length == 0 || (binding!!.txtPoints.text.toString().toIntOrNull() ?: 0) == 0) {
             toastShow("请输入奖励积分")
             return
         }

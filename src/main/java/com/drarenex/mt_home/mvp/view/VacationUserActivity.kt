@@ -473,7 +473,7 @@ class VacationUserActivity :
             if (binding.txtHours.text.toString().isEmpty()) {
                 binding.txtHours.setText("0")
             }
-            if (binding.txtHours.text.toString().toDouble() == 0.0) {
+            if ((binding.txtHours.text.toString().toDoubleOrNull() ?: 0.0) == 0.0) {
                 toastShow("请输入请假小时数")
                 return
             }
