@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.URL
 
-/** Attendance, special attendance (overtime) and shifts: the tiles of issue 5. */
+/** Attendance, special attendance (overtime) and shifts. */
 @RunWith(RobolectricTestRunner::class)
 class AttendanceJobsTest {
     private lateinit var server: BackendServer

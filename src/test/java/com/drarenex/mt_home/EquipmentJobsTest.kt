@@ -26,7 +26,7 @@ import java.io.File
 import java.net.URL
 import java.util.Base64
 
-/** Issue 12: equipment checks and 5S checks, from the home grid of token-admin. */
+/** Equipment checks and 5S checks, from the home grid of token-admin. */
 @RunWith(RobolectricTestRunner::class)
 class EquipmentJobsTest {
     private lateinit var server: BackendServer

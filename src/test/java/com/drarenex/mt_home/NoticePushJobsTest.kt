@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.net.URL
 
-/** Issue 15: notices, push messages and their routes, web pages. */
+/** Notices, push messages and their routes, web pages. */
 @RunWith(RobolectricTestRunner::class)
 class NoticePushJobsTest {
     private lateinit var server: BackendServer

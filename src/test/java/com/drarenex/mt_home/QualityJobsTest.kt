@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 import java.net.URL
 import java.net.URLEncoder
 
-/** Issue 10: rework risk, report changes, reservations, complaints, lab checks and first articles. */
+/** Rework risk, report changes, reservations, complaints, lab checks and first articles. */
 @RunWith(RobolectricTestRunner::class)
 class QualityJobsTest {
     private lateinit var server: BackendServer

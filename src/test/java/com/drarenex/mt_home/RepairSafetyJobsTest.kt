@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 import java.net.URL
 import java.net.URLEncoder
 
-/** Issue 13: repair reports, risk assessment and heat-treatment safety checks. */
+/** Repair reports, risk assessment and heat-treatment safety checks. */
 @RunWith(RobolectricTestRunner::class)
 class RepairSafetyJobsTest {
     private lateinit var server: BackendServer
