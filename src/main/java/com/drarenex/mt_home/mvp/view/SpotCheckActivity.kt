@@ -315,7 +315,7 @@ class SpotCheckActivity :
         }
     private fun openCamera() {
         val dir = externalCacheDir
-        val dir2 = File(
+        val outputImage = File(
             dir, "output_image" + DateTimeUtil.format(
                 DateTimeUtil.getNowDateTime(),
                 "yyyy-MM-ddHHmmss"
@@ -325,16 +325,16 @@ class SpotCheckActivity :
         try {
             // The name is timestamped to the second, e.g. output_image2024-01-01120000.jpg. Any
             // same-named file is removed so the camera writes into a fresh, empty file.
-            if (dir2.exists()) dir2.delete()
-            dir2.createNewFile()
+            if (outputImage.exists()) outputImage.delete()
+            outputImage.createNewFile()
         } catch (e: IOException) {
             e.printStackTrace()
         }
 
         photoUri = if (Build.VERSION.SDK_INT >= 24) FileProvider.getUriForFile(
             this,
-            packageName + ".fileprovider", dir2
-        ) else Uri.fromFile(dir2)
+            packageName + ".fileprovider", outputImage
+        ) else Uri.fromFile(outputImage)
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         // The camera writes the full image to photoUri rather than returning a thumbnail.
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
@@ -407,8 +407,7 @@ class SpotCheckActivity :
     }
 
     private fun submitPhoto(photoUri: Uri) {
-        val util = MTHomeApplication()
-        val bitmap = util.getBitmapFormUri(this, photoUri)
+        val bitmap = MTHomeApplication().getBitmapFormUri(this, photoUri)
 
         val bytes = bitmap!!.toByteArray()
 
