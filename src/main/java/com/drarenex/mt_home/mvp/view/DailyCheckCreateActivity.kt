@@ -603,7 +603,7 @@ class DailyCheckCreateActivity:BaseMVPActivity<IDailyCheckCreateContract.View,Da
             e.printStackTrace()
         }
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             photoUri =
                 FileProvider.getUriForFile(this, packageName + ".fileprovider", path)
         } else {

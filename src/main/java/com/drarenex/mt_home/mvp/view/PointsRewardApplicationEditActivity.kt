@@ -311,7 +311,7 @@ class PointsRewardApplicationEditActivity : BaseMVPActivity<IPointsRewardApplica
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        photoUri = if (Build.VERSION.SDK_INT >= 24) FileProvider.getUriForFile(this, packageName + ".fileprovider", outputImage) else Uri.fromFile(outputImage)
+        photoUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) FileProvider.getUriForFile(this, packageName + ".fileprovider", outputImage) else Uri.fromFile(outputImage)
         //启动相机程序
         val intent = Intent("android.media.action.IMAGE_CAPTURE")
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)

@@ -304,7 +304,7 @@ class ProductionChangeEditActivity :
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        photoUri = if (Build.VERSION.SDK_INT >= 24) {
+        photoUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             FileProvider.getUriForFile(this, "$packageName.fileprovider", outputImage)
         } else {
             Uri.fromFile(outputImage)

@@ -331,7 +331,7 @@ class SpotCheckActivity :
             e.printStackTrace()
         }
 
-        photoUri = if (Build.VERSION.SDK_INT >= 24) FileProvider.getUriForFile(
+        photoUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) FileProvider.getUriForFile(
             this,
             packageName + ".fileprovider", outputImage
         ) else Uri.fromFile(outputImage)

@@ -246,7 +246,7 @@ class UserInfoActivity : BaseMVPActivity<IUserinfoContract.View, UserinfoPresent
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        photoUri = if (Build.VERSION.SDK_INT >= 24) {
+        photoUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             FileProvider.getUriForFile(
                 this,
                 getPackageName() + ".fileprovider",
