@@ -287,17 +287,17 @@ class ChoicePhotoActivity: BaseActivity() {
             // Each cell gets left and top spacing; only the last column adds right spacing and
             // only the last row adds bottom spacing, so inner gaps are never doubled. With space =
             // 1, every gap is 1 dp.
-            val P2x = DeviceUtil.dp2px(space)
+            val spacePx = DeviceUtil.dp2px(space)
             val position = parent.getChildLayoutPosition(view)
-            outRect.left = P2x
-            outRect.top = P2x
+            outRect.left = spacePx
+            outRect.top = spacePx
             if(isLastColum(parent, position)) {
-                outRect.right = P2x
+                outRect.right = spacePx
             } else {
                 outRect.right = 0
             }
             if(isLastRaw(parent, position)) {
-                outRect.bottom = P2x
+                outRect.bottom = spacePx
             } else {
                 outRect.bottom = 0
             }

@@ -291,8 +291,8 @@ class RepairReportEditActivity : BaseMVPActivity<IRepairReportEditContract.View,
         dataArray.add(SetItemBean("设备", theItemBean.cEquipmentName, isReadOnly1))
         dataArray.add(SetItemBean("故障现象", theItemBean.cSymptom, isReadOnly1,tag = "1"))
         //没有本地照片且服务器上没有附件时显示为空，否则显示1张
-        val tmpx = theItemBean.cPic
-        if (photoUri == null && tmpx.isNullOrEmpty()) {
+        val picUrl = theItemBean.cPic
+        if (photoUri == null && picUrl.isNullOrEmpty()) {
             dataArray.add(SetItemBean("附件照片", "", isReadOnly1))
         } else {
             dataArray.add(SetItemBean("附件照片", "1张", isReadOnly1))
@@ -359,10 +359,10 @@ class RepairReportEditActivity : BaseMVPActivity<IRepairReportEditContract.View,
             if (data.title == "附件照片") {
                 //看是不是只能看
                 if (data.showNext) {//可以点击//弹出 立即拍照 与 选择图片，与查看图片（服务器地址）
-                    val tmpx = theItemBean.cPic
+                    val picUrl = theItemBean.cPic
                     // The preview option is offered only when the server already holds a picture,
                     // because previewPhoto force-unwraps cPic.
-                    if (tmpx.isNullOrEmpty()) {
+                    if (picUrl.isNullOrEmpty()) {
                         BottomSheet.BottomListSheetBuilder(this)
                             .setTitle("附件照片")
                             .setOnSheetItemClickListener { dialog, itemView, position, tag ->
@@ -403,8 +403,8 @@ class RepairReportEditActivity : BaseMVPActivity<IRepairReportEditContract.View,
                     }
 
                 } else {//不能编辑->仅可查看服务器上的附件
-                    val tmpx = theItemBean.cPic
-                    if (!tmpx.isNullOrEmpty()) {
+                    val picUrl = theItemBean.cPic
+                    if (!picUrl.isNullOrEmpty()) {
                         //查看附件照片
                         previewPhoto()
                     }

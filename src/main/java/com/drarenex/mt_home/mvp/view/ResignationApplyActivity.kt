@@ -58,11 +58,11 @@ class ResignationApplyActivity : BaseMVPActivity<IResignationApplyContract.View,
         binding.layoutReasonType.setOnClickListener {
             // Dictionary type "10" selects the list of resignation reasons; the sheet opens only
             // after the presenter returns it.
-            val healthDocResiquestMap = mapOf(
+            val reasonTypeParams = mapOf(
                 "token" to TokenUtils.getToken(),
                 "dicType" to "10")
 
-            mPresenter!!.getReasonTypeList(healthDocResiquestMap)
+            mPresenter!!.getReasonTypeList(reasonTypeParams)
         }
 
         binding.layoutGM.setOnClickListener { v ->

@@ -78,8 +78,8 @@ class WireRodQuerySubListActivity : BaseMVPActivity<IWireRodQuerySubListContract
                             binding.layoutBack.visibility = View.VISIBLE
                         } else {
                             binding.lblDatetime.text = text
-                            lateinit var dateTimeTmp1: Date
-                            lateinit var dateTimeTmp2: Date
+                            lateinit var beginDate: Date
+                            lateinit var endDate: Date
                             // Every quick range clears the material, spec and process filters, so
                             // only the custom panel can apply them.
                             when (position) {
@@ -87,16 +87,16 @@ class WireRodQuerySubListActivity : BaseMVPActivity<IWireRodQuerySubListContract
                                     strMater = ""
                                     strSpecify = ""
                                     strProcess = ""
-                                    dateTimeTmp1 = DateTimeUtil.addDate("day", DateTimeUtil.getNowDateTime(), -1)
-                                    dateTimeTmp2 = DateTimeUtil.addDate("day", DateTimeUtil.getNowDateTime(), -1)
+                                    beginDate = DateTimeUtil.addDate("day", DateTimeUtil.getNowDateTime(), -1)
+                                    endDate = DateTimeUtil.addDate("day", DateTimeUtil.getNowDateTime(), -1)
                                 }
 
                                 1 -> {
                                     strMater = ""
                                     strSpecify = ""
                                     strProcess = ""
-                                    dateTimeTmp1 = DateTimeUtil.getNowDateTime()
-                                    dateTimeTmp2 = DateTimeUtil.getNowDateTime()
+                                    beginDate = DateTimeUtil.getNowDateTime()
+                                    endDate = DateTimeUtil.getNowDateTime()
                                 }
 
                                 2 -> {
@@ -107,19 +107,19 @@ class WireRodQuerySubListActivity : BaseMVPActivity<IWireRodQuerySubListContract
                                     // minus one day, so January correctly lands on December 31 of
                                     // the prior year; the range start is then the first of that
                                     // same month.
-                                    dateTimeTmp2 = DateTimeUtil.addDate("day", DateTimeUtil.getDate("${DateTimeUtil.getYear()}-${DateTimeUtil.getMonth()}-01 00:00:01"), -1)
-                                    dateTimeTmp1 = DateTimeUtil.getDate("${DateTimeUtil.getYear(dateTimeTmp2)}-${DateTimeUtil.getMonth(dateTimeTmp2)}-01 00:00:01")
+                                    endDate = DateTimeUtil.addDate("day", DateTimeUtil.getDate("${DateTimeUtil.getYear()}-${DateTimeUtil.getMonth()}-01 00:00:01"), -1)
+                                    beginDate = DateTimeUtil.getDate("${DateTimeUtil.getYear(endDate)}-${DateTimeUtil.getMonth(endDate)}-01 00:00:01")
                                 }
 
                                 3 -> {
                                     strMater = ""
                                     strSpecify = ""
                                     strProcess = ""
-                                    dateTimeTmp1 = DateTimeUtil.getDate("${DateTimeUtil.getYear()}-${DateTimeUtil.getMonth()}-01 00:00:01")
+                                    beginDate = DateTimeUtil.getDate("${DateTimeUtil.getYear()}-${DateTimeUtil.getMonth()}-01 00:00:01")
                                     // December needs its own branch because "month + 1" would give
                                     // month 13; the first of January next year minus one day
                                     // yields December 31.
-                                    dateTimeTmp2 = if (DateTimeUtil.getMonth() == 12) {
+                                    endDate = if (DateTimeUtil.getMonth() == 12) {
                                         DateTimeUtil.addDate("day", DateTimeUtil.getDate("${DateTimeUtil.getYear() + 1}-01-01 00:00:01"), -1)
                                     } else {
                                         // The end of this month is the first of next month minus
@@ -129,8 +129,8 @@ class WireRodQuerySubListActivity : BaseMVPActivity<IWireRodQuerySubListContract
                                     }
                                 }
                             }
-                            strBegin = DateTimeUtil.format(dateTimeTmp1)
-                            strEnd = DateTimeUtil.format(dateTimeTmp2)
+                            strBegin = DateTimeUtil.format(beginDate)
+                            strEnd = DateTimeUtil.format(endDate)
                             getOrderList()
                         }
                     }
@@ -175,16 +175,16 @@ class WireRodQuerySubListActivity : BaseMVPActivity<IWireRodQuerySubListContract
             }
             // Both ends use the same 00:00:01 time, so a one-day range has begin and end on the
             // same day.
-            val dateTimeTmp1 = DateTimeUtil.getDate("${binding.btnBegin.text}" + " 00:00:01")
-            val dateTimeTmp2 = DateTimeUtil.getDate("${binding.btnEnd.text}" + " 00:00:01")
+            val beginDate = DateTimeUtil.getDate("${binding.btnBegin.text}" + " 00:00:01")
+            val endDate = DateTimeUtil.getDate("${binding.btnEnd.text}" + " 00:00:01")
             // A positive day difference here means the begin date is later than the end date,
             // which is rejected before any query is sent.
-            if (DateTimeUtil.dateDiff("day", dateTimeTmp2, dateTimeTmp1) > 0) {
+            if (DateTimeUtil.dateDiff("day", endDate, beginDate) > 0) {
                 toastShow("开始日期不能大于结束日期")
                 return@setOnClickListener
             }
-            strBegin = DateTimeUtil.format(dateTimeTmp1)
-            strEnd = DateTimeUtil.format(dateTimeTmp2)
+            strBegin = DateTimeUtil.format(beginDate)
+            strEnd = DateTimeUtil.format(endDate)
             strMater = binding.txtMater.text.toString()
             strSpecify = binding.txtSpecify.text.toString()
             strProcess = binding.lblProcess.text.toString()
