@@ -47,7 +47,7 @@ class BallingInfoActivity:BaseMVPActivity<IBallingInfoContract.View,BallingInfoP
         binding.topbar
             .setTitle("球化送检记录")
             .setLeftClickListener { this.finish() }
-        binding.btnScanCode.setOnClickListener { checkPermission1() }
+        binding.btnScanCode.setOnClickListener { checkPermissionCamera() }
         binding.btnInputCode.setOnClickListener {
             MaterialDialog.Builder(this)
                 .title("提示")
@@ -168,7 +168,7 @@ class BallingInfoActivity:BaseMVPActivity<IBallingInfoContract.View,BallingInfoP
      * With the camera already granted, the scanner opens directly; otherwise the user first sees
      * the explanation dialog.
      */
-    private fun checkPermission1() {
+    private fun checkPermissionCamera() {
         if (ContextCompat.checkSelfPermission(this,Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             scanCode()
             return

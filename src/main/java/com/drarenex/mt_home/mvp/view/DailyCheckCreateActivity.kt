@@ -66,7 +66,7 @@ class DailyCheckCreateActivity:BaseMVPActivity<IDailyCheckCreateContract.View,Da
 
     //region 新建
 
-    private val activityResultLauncher2 =
+    private val selectDirectorLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             // 在这里处理返回的结果
             if (result.resultCode == RESULT_OK) {
@@ -80,7 +80,7 @@ class DailyCheckCreateActivity:BaseMVPActivity<IDailyCheckCreateContract.View,Da
                 }
             }}
 
-    private val activityResultLauncher3 =
+    private val addDirectorsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             // 在这里处理返回的结果
             if (result.resultCode == RESULT_OK) {
@@ -259,13 +259,13 @@ class DailyCheckCreateActivity:BaseMVPActivity<IDailyCheckCreateContract.View,Da
             // selModel false selects one main director, returned as "director". Selecting true
             // (btnAdd) returns a list under "directors".
             bundle.putBoolean("selModel",false)
-            startActivityForResult(activityResultLauncher2, DailyCheckDirectorSelectActivity::class.java,bundle)
+            startActivityForResult(selectDirectorLauncher, DailyCheckDirectorSelectActivity::class.java,bundle)
         }
 
         binding.btnAdd.setOnClickListener {
             val bundle:Bundle = Bundle()
             bundle.putBoolean("selModel",true)
-            startActivityForResult(activityResultLauncher3, DailyCheckDirectorSelectActivity::class.java,bundle)
+            startActivityForResult(addDirectorsLauncher, DailyCheckDirectorSelectActivity::class.java,bundle)
         }
 
         binding.layoutClass.setOnClickListener {
