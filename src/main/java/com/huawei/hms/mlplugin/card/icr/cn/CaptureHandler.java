@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
  */
 public class CaptureHandler extends Handler {
 
-    private static final String TAG = "a";
+    private static final String TAG = "CaptureHandler";
 
     private final WeakReference<Context> contextRef;
 

@@ -143,10 +143,9 @@ public class MLCnIcrCapture {
         Log.i(TAG, "enter onCardDectected");
         if (callBack != null) {
             Log.i(TAG, "this.callBack != null");
-            int i = status;
-            if (i != CODE_CANCEL) {
-                if (i != CODE_FAIL) {
-                    if (i == CODE_SUCCESS) {
+            if (status != CODE_CANCEL) {
+                if (status != CODE_FAIL) {
+                    if (status == CODE_SUCCESS) {
                         Log.i(TAG, "this.status CODE_SUCCESS");
                         callBack.onSuccess(result);
                     }
