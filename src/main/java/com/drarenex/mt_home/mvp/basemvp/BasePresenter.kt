@@ -32,13 +32,6 @@ abstract class BasePresenter<V : BaseView> : IPresenter<V> {
         baseView = view
     }
 
-    /** The same, for callers that hold the view only as a BaseView; it must be a V. */
-    @Suppress("UNCHECKED_CAST")
-    @JvmName("attachBaseView")
-    fun attachView(view: BaseView?) {
-        baseView = view as V
-    }
-
     override fun detachView() {
         disposables.clear()
     }

@@ -82,7 +82,7 @@ class ApplyPurchaseInfoPresenter(mView: IApplyPurchaseInfoContract.View) : BaseP
                     return
                 }
                 if (data.success) {
-                    (baseView as IApplyPurchaseInfoContract.View).getCheck2ListSuccess(data.body)
+                    baseView.getCheck2ListSuccess(data.body)
                 } else {
                     if (data.code == "401") {
                         baseView.showRelogin(data.message!!)
@@ -115,7 +115,7 @@ class ApplyPurchaseInfoPresenter(mView: IApplyPurchaseInfoContract.View) : BaseP
                     return
                 }
                 if (data.success) {
-                    (baseView as IApplyPurchaseInfoContract.View).getCheck3ListSuccess(data.body)
+                    baseView.getCheck3ListSuccess(data.body)
                 } else {
                     if (data.code == "401") {
                         baseView.showRelogin(data.message!!)

@@ -33,7 +33,7 @@ class ApplyPurchaseListPresenter(mView: IApplyPurchaseListContract.View) : BaseP
                     return
                 }
                 if (data.success) {
-                    (baseView as IApplyPurchaseListContract.View).getOrderListSuccess(data.body)
+                    baseView.getOrderListSuccess(data.body)
                 } else {
                     // Only the string code "401" leads to relogin. The message is asserted
                     // non-null, so an empty failure response throws.

@@ -43,7 +43,7 @@ class ArticlesProcessingPresenter(mView: IArticlesProcessingContract.View) : Bas
                             json,
                             ArticlesProcessingListType().type
                         )
-                        (baseView as IArticlesProcessingContract.View).getListSuccess(list)
+                        baseView.getListSuccess(list)
                     } catch (e: Exception) {
                         // Any parse failure, including malformed or empty text, is reported with
                         // code 0 and the raw text as the message.

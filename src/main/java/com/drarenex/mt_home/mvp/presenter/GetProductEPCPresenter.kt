@@ -41,7 +41,7 @@ class GetProductEPCPresenter(
                 // itself is shown as the error message.
                 try {
                     val list: java.util.ArrayList<EPCModel> = Gson().fromJson(result, object : TypeToken<java.util.ArrayList<EPCModel>>() {}.type)
-                    (baseView as IGetProductEPCContract.View).getListSuccess(list)
+                    baseView.getListSuccess(list)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     baseView.showError(0, result)

@@ -1,7 +1,6 @@
 package com.drarenex.mt_home.mvp.presenter
 
 import com.drarenex.mt_home.mvp.basemvp.BasePresenter
-import com.drarenex.mt_home.mvp.basemvp.BaseView
 import com.drarenex.mt_home.mvp.basemvp.ComResponse
 import com.drarenex.mt_home.mvp.contract.IPointsRewardExchangeListByCheckerContract
 import com.drarenex.mt_home.mvp.model.PointsRewardExchangeDTO
@@ -15,9 +14,7 @@ class PointsRewardExchangeListByCheckerPresenter(mView: IPointsRewardExchangeLis
 
 
     init {
-        // The view is cast to BaseView so the base presenter can hold it; the view passed in must
-        // also implement BaseView or the cast throws.
-        attachView(mView as BaseView?)
+        attachView(mView)
     }
 
     override fun getList(map: Map<String, String>) {
@@ -31,7 +28,7 @@ class PointsRewardExchangeListByCheckerPresenter(mView: IPointsRewardExchangeLis
                 override fun onSuccess(data: ComResponse<List<PointsRewardExchangeDTO>>?) {
                     data?.let {
                         if (it.success) {
-                            (baseView as IPointsRewardExchangeListByCheckerContract.View).getListSuccess(
+                            baseView.getListSuccess(
                                 it.body
                             )
                         } else {

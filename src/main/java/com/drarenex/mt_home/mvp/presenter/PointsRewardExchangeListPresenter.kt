@@ -1,7 +1,6 @@
 package com.drarenex.mt_home.mvp.presenter
 
 import com.drarenex.mt_home.mvp.basemvp.BasePresenter
-import com.drarenex.mt_home.mvp.basemvp.BaseView
 import com.drarenex.mt_home.mvp.basemvp.ComResponse
 import com.drarenex.mt_home.mvp.contract.IPointsRewardExchangeListContract
 import com.drarenex.mt_home.mvp.model.PointsRewardExchangeDTO
@@ -15,8 +14,7 @@ class PointsRewardExchangeListPresenter(mView: IPointsRewardExchangeListContract
 
 
     init {
-        // The cast requires the view to implement BaseView as well as the contract view.
-        attachView(mView as BaseView?)
+        attachView(mView)
     }
 
     override fun getList(map: Map<String, String>) {
@@ -30,7 +28,7 @@ class PointsRewardExchangeListPresenter(mView: IPointsRewardExchangeListContract
                 override fun onSuccess(data: ComResponse<List<PointsRewardExchangeDTO>>?) {
                     data?.let {
                         if (it.success) {
-                            (baseView as IPointsRewardExchangeListContract.View).getListSuccess(it.body?.toMutableList())
+                            baseView.getListSuccess(it.body?.toMutableList())
                         } else {
                             // "401" is the only code sent to re-login; all other failures are
                             // shown with error code 0.
@@ -71,7 +69,7 @@ class PointsRewardExchangeListPresenter(mView: IPointsRewardExchangeListContract
                 override fun onSuccess(data: ComResponse<String>?) {
                     data?.let {
                         if (it.success) {
-                            (baseView as IPointsRewardExchangeListContract.View).deleteSuccess(it.body)
+                            baseView.deleteSuccess(it.body)
                         } else {
                             // Deletion failures follow the same rule as listing: "401" prompts
                             // re-login, anything else becomes an error with code 0.

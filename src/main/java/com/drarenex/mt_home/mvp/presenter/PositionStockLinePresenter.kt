@@ -3,7 +3,6 @@ package com.drarenex.mt_home.mvp.presenter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.drarenex.mt_home.mvp.basemvp.BasePresenter
-import com.drarenex.mt_home.mvp.basemvp.BaseView
 import com.drarenex.mt_home.mvp.contract.IPositionStockLineContract
 import com.drarenex.mt_home.mvp.model.PositionStockLine
 import com.drarenex.mt_home.network.BaseObserver
@@ -18,7 +17,7 @@ class PositionStockLinePresenter(mView: IPositionStockLineContract.View) :
     BasePresenter<IPositionStockLineContract.View>(), IPositionStockLineContract.Presenter {
 
     init {
-        attachView(mView as BaseView?)
+        attachView(mView)
     }
 
     override fun positionStockLine(method: String) {
@@ -42,7 +41,7 @@ class PositionStockLinePresenter(mView: IPositionStockLineContract.View) :
                             object : TypeToken<ArrayList<PositionStockLine>>() {
                             }.type
                         )
-                        (baseView as IPositionStockLineContract.View).positionStockLineSuccess(
+                        baseView.positionStockLineSuccess(
                             results
                         )
                     } catch (e: Exception) {

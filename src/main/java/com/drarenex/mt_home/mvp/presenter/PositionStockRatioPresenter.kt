@@ -3,7 +3,6 @@ package com.drarenex.mt_home.mvp.presenter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.drarenex.mt_home.mvp.basemvp.BasePresenter
-import com.drarenex.mt_home.mvp.basemvp.BaseView
 import com.drarenex.mt_home.mvp.contract.IPositionStockRatioContract
 import com.drarenex.mt_home.mvp.model.PositionStockRatio
 import com.drarenex.mt_home.network.BaseObserver
@@ -18,7 +17,7 @@ class PositionStockRatioPresenter(mView: IPositionStockRatioContract.View) :
     BasePresenter<IPositionStockRatioContract.View>(), IPositionStockRatioContract.Presenter {
 
     init {
-        attachView(mView as BaseView?)
+        attachView(mView)
     }
 
     override fun positionStockRatio(method: String) {
@@ -42,7 +41,7 @@ class PositionStockRatioPresenter(mView: IPositionStockRatioContract.View) :
                             object : TypeToken<ArrayList<PositionStockRatio>>() {
                             }.type
                         )
-                        (baseView as IPositionStockRatioContract.View).positionStockRatioSuccess(
+                        baseView.positionStockRatioSuccess(
                             results
                         )
                     } catch (e: Exception) {

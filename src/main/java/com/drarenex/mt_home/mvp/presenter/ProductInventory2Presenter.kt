@@ -36,7 +36,7 @@ class ProductInventory2Presenter(mView: IProductInventory2Contract.View):BasePre
                         // would hold untyped maps and the cast to ProductInventory2Bean elements
                         // would fail later.
                         val list = gson.fromJson<ArrayList<ProductInventory2Bean>>(requestStr,object :TypeToken<ArrayList<ProductInventory2Bean?>?>() {}.type) as ArrayList<com.drarenex.mt_home.mvp.model.ProductInventory2Bean>
-                        (baseView as IProductInventory2Contract.View).getListSuccess(list)
+                        baseView.getListSuccess(list)
                     }catch (e:Exception){
                         e.printStackTrace()
                         // A parse failure reports code 0 with the unparsed text as the message, so

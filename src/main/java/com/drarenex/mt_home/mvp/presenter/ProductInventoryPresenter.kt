@@ -39,7 +39,7 @@ class ProductInventoryPresenter(mView: IProductInventoryContract.View):BasePrese
                                 requestStr,
                                 object : TypeToken<ArrayList<ProductInventoryBean?>?>() {}.type
                             ) as ArrayList<ProductInventoryBean>
-                        (baseView as IProductInventoryContract.View).getListSuccess(list)
+                        baseView.getListSuccess(list)
                     }catch (e:Exception){
                         e.printStackTrace()
                         // Any exception from parsing or from getListSuccess lands here and is

@@ -42,7 +42,7 @@ class SpecialPurchaseOrderListPresenter(mView: ISpecialPurchaseOrderListContract
 				if (data.success) {
 					baseView.getOrderListSuccess(data.body)
 				} else if (data.code == "401") {
-					(baseView as ISpecialPurchaseOrderListContract.View).showRelogin(data.message!!)
+					baseView.showRelogin(data.message!!)
 				} else {
 					baseView.showError(0, data.message!!)
 				}

@@ -41,7 +41,7 @@ class SpotCheckPresenter(mView: ISpotCheckContract.View)  :
 				if (data.success) {
 					baseView.getCheckItemListSuccess(data.body)
 				} else if (data.code == "401") {
-					(baseView as ISpotCheckContract.View).showRelogin(data.message!!)
+					baseView.showRelogin(data.message!!)
 				} else {
 					baseView.showError(0, data.message!!)
 				}
@@ -78,7 +78,7 @@ class SpotCheckPresenter(mView: ISpotCheckContract.View)  :
 				if (data.success) {
 					baseView.uploadImageSuccess(data.body)
 				} else if (data.code == "401") {
-					(baseView as ISpotCheckContract.View).showRelogin(data.message!!)
+					baseView.showRelogin(data.message!!)
 				} else {
 					baseView.showError(0, data.message!!)
 				}
@@ -113,7 +113,7 @@ class SpotCheckPresenter(mView: ISpotCheckContract.View)  :
 				if (data.success) {
 					baseView.saveRecordSuccess(data.body)
 				} else if (data.code == "401") {
-					(baseView as ISpotCheckContract.View).showRelogin(data.message!!)
+					baseView.showRelogin(data.message!!)
 				} else {
 					baseView.showError(0, data.message!!)
 				}

@@ -38,7 +38,7 @@ class SpotCheckStatisticsPresenter(mView: ISpotCheckStatisticsContract.View)  :
 				if (data.success) {
 					baseView.getDeptListSuccess(data.body?.toMutableList())
 				} else if (data.code == "401") {
-					(baseView as ISpotCheckStatisticsContract.View).showRelogin(data.message!!)
+					baseView.showRelogin(data.message!!)
 				} else {
 					baseView.showError(0, data.message!!)
 				}
@@ -73,7 +73,7 @@ class SpotCheckStatisticsPresenter(mView: ISpotCheckStatisticsContract.View)  :
 				if (data.success) {
 					baseView.getStatisticsSuccess(data.body)
 				} else if (data.code == "401") {
-					(baseView as ISpotCheckStatisticsContract.View).showRelogin(data.message!!)
+					baseView.showRelogin(data.message!!)
 				} else {
 					baseView.showError(0, data.message!!)
 				}
@@ -109,7 +109,7 @@ class SpotCheckStatisticsPresenter(mView: ISpotCheckStatisticsContract.View)  :
 				if (data.success) {
 					baseView.updateOptionByIdSuccess(data.body)
 				} else if (data.code == "401") {
-					(baseView as ISpotCheckStatisticsContract.View).showRelogin(data.message!!)
+					baseView.showRelogin(data.message!!)
 				} else {
 					baseView.showError(0, data.message!!)
 				}

@@ -40,7 +40,7 @@ class TechnicalDiscussCheckPresenter(mView: ITechnicalDiscussCheckContract.View)
 				if (data.success) {
 					baseView.getByIdSuccess(data.body)
 				} else if (data.code == "401") {
-					(baseView as ITechnicalDiscussCheckContract.View).showRelogin(data.message!!)
+					baseView.showRelogin(data.message!!)
 				} else {
 					baseView.showError(0, data.message!!)
 				}
@@ -76,7 +76,7 @@ class TechnicalDiscussCheckPresenter(mView: ITechnicalDiscussCheckContract.View)
 				if (data.success) {
 					baseView.produceCheckSuccess(data.body)
 				} else if (data.code == "401") {
-					(baseView as ITechnicalDiscussCheckContract.View).showRelogin(data.message!!)
+					baseView.showRelogin(data.message!!)
 				} else {
 					baseView.showError(0, data.message!!)
 				}
@@ -111,7 +111,7 @@ class TechnicalDiscussCheckPresenter(mView: ITechnicalDiscussCheckContract.View)
 				if (data.success) {
 					baseView.qualityCheckSuccess(data.body)
 				} else if (data.code == "401") {
-					(baseView as ITechnicalDiscussCheckContract.View).showRelogin(data.message!!)
+					baseView.showRelogin(data.message!!)
 				} else {
 					baseView.showError(0, data.message!!)
 				}
@@ -147,7 +147,7 @@ class TechnicalDiscussCheckPresenter(mView: ITechnicalDiscussCheckContract.View)
 				if (data.success) {
 					baseView.technologyCheckSuccess(data.body)
 				} else if (data.code == "401") {
-					(baseView as ITechnicalDiscussCheckContract.View).showRelogin(data.message!!)
+					baseView.showRelogin(data.message!!)
 				} else {
 					baseView.showError(0, data.message!!)
 				}
