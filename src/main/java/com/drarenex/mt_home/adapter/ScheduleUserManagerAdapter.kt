@@ -35,9 +35,7 @@ class ScheduleUserManagerAdapter(private val context: Context, private val dataL
         // reported position is the one captured at bind time.
         holder.btnDel.setOnClickListener(OnClickListener {
             (holder.itemView as SwipeMenuLayout).quickClose()
-            onAdapterListener?.let {
-                (it as OnAdapterListener).onDelItemClick(position)
-            }
+            onAdapterListener?.onDelItemClick(position)
         })
     }
 

@@ -57,7 +57,7 @@ class BallingInfoActivity:BaseMVPActivity<IBallingInfoContract.View,BallingInfoP
                     val params1 = mapOf(
                         Pair("code",input.toString())
                     )
-                    (mPresenter as BallingInfoPresenter).getInfo(params1)
+                    mPresenter!!.getInfo(params1)
                 }
                 .negativeText("取消")
                 .positiveText("确定")
@@ -80,7 +80,7 @@ class BallingInfoActivity:BaseMVPActivity<IBallingInfoContract.View,BallingInfoP
                 .show()
         }
         binding.layoutLuHao.setOnClickListener {
-            (mPresenter as BallingInfoPresenter).getLuHaoList()
+            mPresenter!!.getLuHaoList()
         }
         adapter = BallingInfoDayAdapter(this,dataArray)
         includeBinding.recyclerView.layoutManager = LinearLayoutManager(this)
@@ -92,7 +92,7 @@ class BallingInfoActivity:BaseMVPActivity<IBallingInfoContract.View,BallingInfoP
         val params2 = mapOf(
             Pair("userId",MTHomeApplication.user!!.userid)
         )
-        (mPresenter as BallingInfoPresenter).getInfoByDay(params2)
+        mPresenter!!.getInfoByDay(params2)
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -161,7 +161,7 @@ class BallingInfoActivity:BaseMVPActivity<IBallingInfoContract.View,BallingInfoP
         val params2 = mapOf(
             Pair("userId",MTHomeApplication.user!!.userid)
         )
-        (mPresenter as BallingInfoPresenter).getInfoByDay(params2)
+        mPresenter!!.getInfoByDay(params2)
     }
 
     /**
@@ -216,7 +216,7 @@ class BallingInfoActivity:BaseMVPActivity<IBallingInfoContract.View,BallingInfoP
             Pair("luHao",binding.lblLuHao.text.toString()),
             Pair("remark",binding.txtRemark.text.toString())
         )
-        (mPresenter as BallingInfoPresenter).saveInfo(params)
+        mPresenter!!.saveInfo(params)
     }
 
     /**
@@ -231,7 +231,7 @@ class BallingInfoActivity:BaseMVPActivity<IBallingInfoContract.View,BallingInfoP
                 val params = mapOf(
                     Pair("code",result.contents)
                 )
-                (mPresenter as BallingInfoPresenter).getInfo(params)
+                mPresenter!!.getInfo(params)
             }
         }
     }

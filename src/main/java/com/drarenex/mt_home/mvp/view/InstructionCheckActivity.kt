@@ -99,8 +99,7 @@ class InstructionCheckActivity:BaseMVPActivity<IInstructionCheckContract.View, I
         // Loading the order with the current user id decides managerType, which drives every later
         // branch.
         var map = mapOf("id" to orderId, "userId" to user.userid)
-        var mPresenter = mPresenter as InstructionCheckPresenter
-        mPresenter.getOrderById(map)
+        mPresenter!!.getOrderById(map)
     }
 
     override fun getOrderByIdSuccess(response: InstructionMainBean?) {
@@ -170,8 +169,7 @@ class InstructionCheckActivity:BaseMVPActivity<IInstructionCheckContract.View, I
                 binding.layoutOpinion.visibility = View.VISIBLE
                 //获取责任人列表
                 val map = mapOf("id" to orderId)
-                val mPresenter = mPresenter as InstructionCheckPresenter
-                mPresenter.getLiableList(map)
+                mPresenter!!.getLiableList(map)
             }
             3 -> {
                 binding.layoutOpinion.visibility = View.GONE
@@ -234,8 +232,7 @@ class InstructionCheckActivity:BaseMVPActivity<IInstructionCheckContract.View, I
                 //发消息给责任人
                 val map = mapOf("title" to "快件指令单","content" to "编号：" + code + " 指令单需要你确认。","url" to "mthome://instructionFinish?orderId=" + orderId, "userIds" to s
                     ,"departId" to "","ApplyChangeId" to "")
-                val mPresenter = mPresenter as InstructionCheckPresenter
-                mPresenter.sendNotice(map)
+                mPresenter!!.sendNotice(map)
             }
         }else{
             setResult(RESULT_OK)
@@ -253,8 +250,7 @@ class InstructionCheckActivity:BaseMVPActivity<IInstructionCheckContract.View, I
             //发消息给组长
             val map = mapOf("title" to "快件指令单","content" to "编号：" + code + " 指令单需要你确认。","url" to "mthome://instruction?orderId=" + orderId, "userIds" to group!!.id
                 ,"departId" to "","ApplyChangeId" to "")
-            val mPresenter = mPresenter as InstructionCheckPresenter
-            mPresenter.sendNotice(map)
+            mPresenter!!.sendNotice(map)
         }
     }
 
@@ -275,9 +271,8 @@ class InstructionCheckActivity:BaseMVPActivity<IInstructionCheckContract.View, I
             // doCheck can send it with the chosen group.
             if(o.liableId == MTHomeApplication.user!!.userid){
                 rnId = o.rnId
-                var mPresenter = mPresenter as InstructionCheckPresenter
                 val map = mapOf("userId" to MTHomeApplication.user!!.userid)
-                mPresenter.getManagerList(map)
+                mPresenter!!.getManagerList(map)
             }
         }
     }
@@ -311,20 +306,17 @@ class InstructionCheckActivity:BaseMVPActivity<IInstructionCheckContract.View, I
         when (managerType) {
             1 -> {
                 val map = mapOf<String, String>("result" to binding.lblResult.text.toString(), "userId" to MTHomeApplication.user!!.userid,"checkMan" to MTHomeApplication.user!!.name,"id" to orderId)
-                val mPresenter = mPresenter as InstructionCheckPresenter
-                mPresenter.doManagerCheck(map)
+                mPresenter!!.doManagerCheck(map)
             }
             2 -> {
                 // Requires group to be set by getManagerListSuccess; otherwise the non-null
                 // assertion throws.
                 val map = mapOf<String, String>("groupId" to group!!.id, "groupName" to group!!.name,"rnId" to rnId.toString(),"id" to orderId)
-                val mPresenter = mPresenter as InstructionCheckPresenter
-                mPresenter.doLiableCheck(map)
+                mPresenter!!.doLiableCheck(map)
             }
             3 -> {
                 val map = mapOf<String, String>("userId" to MTHomeApplication.user!!.userid,"id" to orderId)
-                val mPresenter = mPresenter as InstructionCheckPresenter
-                mPresenter.doGroupCheck(map)
+                mPresenter!!.doGroupCheck(map)
             }
         }
     }

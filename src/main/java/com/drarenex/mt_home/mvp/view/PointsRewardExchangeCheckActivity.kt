@@ -57,11 +57,11 @@ class PointsRewardExchangeCheckActivity : BaseMVPActivity<IPointsRewardExchangeC
                     dialog.dismiss()
                     // The sheet items carry their label text as the tag, so the verdict sent to
                     // the server is the displayed wording itself.
-                    binding.lblResult.text =  (tag as String)
+                    binding.lblResult.text =  tag
                     // Pre-fills the description with the chosen verdict only while it is empty, so
                     // text the reviewer typed is never overwritten; the verdict label itself is
                     // replaced on every pick.
-                    if (binding.txtOpinion.getText().toString().length == 0) binding.txtOpinion.setText(tag as String)
+                    if (binding.txtOpinion.getText().toString().length == 0) binding.txtOpinion.setText(tag)
                 }
                 .addItem("同意")
                 .addItem("不同意")

@@ -95,17 +95,17 @@ class SelectUserActivity : BaseMVPActivity<ISelectUserContract.View, SelectUserP
         // the list stays empty.
         when (type) {
             0 -> {
-                (mPresenter as SelectUserPresenter).getAttendCheckUserByGmId(
+                mPresenter!!.getAttendCheckUserByGmId(
                     mapOf("token" to TokenUtils.getToken())
                 )
             }
             1, 3 -> {
-                (mPresenter as SelectUserPresenter).getScheduleUserByGmId(
+                mPresenter!!.getScheduleUserByGmId(
                         mapOf("token" to TokenUtils.getToken())
                 )
             }
             2 -> {
-                (mPresenter as SelectUserPresenter).getVacationArrangeReceiverList(
+                mPresenter!!.getVacationArrangeReceiverList(
                     mapOf("token" to TokenUtils.getToken())
                 )
             }

@@ -11,7 +11,6 @@ import android.provider.MediaStore
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
 import com.bridalor.kisstools.utils.DateTimeUtil
 import com.drarenex.mt_home.R
@@ -151,7 +150,7 @@ class SetUserPhotoActivity : BaseMVPActivity<IUserPhotoContract.View, UserPhotoP
                 .negativeText("不同意")
                 .onPositive { dialog, which ->
                     var rxPermission: RxPermissions =
-                        RxPermissions(this as FragmentActivity)
+                        RxPermissions(this)
                     rxPermission.request(Manifest.permission.CAMERA).subscribe {
                         if (it) {
                             openCamera()

@@ -13,7 +13,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
@@ -215,7 +214,7 @@ class UserInfoActivity : BaseMVPActivity<IUserinfoContract.View, UserinfoPresent
                 .content("app需要使用相机权限，拍摄照片，是否同意？").positiveText("同意")
                 .negativeText("不同意")
                 .onPositive { dialog: MaterialDialog, which: DialogAction? ->
-                    RxPermissions(this as FragmentActivity)
+                    RxPermissions(this)
                         .request(Manifest.permission.CAMERA)
                         .subscribe { aBoolean ->
                             if (aBoolean) {

@@ -296,7 +296,7 @@ class VacationArrangeUserActivity : BaseMVPActivity<IVacationArrangeUserContract
         item.receiverNames = receiverNames
 
         item.userList.addAll(userList)
-        (mPresenter as VacationArrangeUserPresenter).doSubmit(item)
+        mPresenter!!.doSubmit(item)
     }
 
     private val activityResultLauncher: ActivityResultLauncher<Intent> =
@@ -409,7 +409,7 @@ class VacationArrangeUserActivity : BaseMVPActivity<IVacationArrangeUserContract
         // presenter confirms the delete. Unsaved rows are dropped at once.
         if(dto.id > 0){
             val hashMap = mapOf("token" to TokenUtils.getToken(), "id" to dto.id.toString())
-            (mPresenter as VacationArrangeUserPresenter).deleteSubById(hashMap)
+            mPresenter!!.deleteSubById(hashMap)
 
             return
         }

@@ -145,7 +145,7 @@ class WasherComponentActivity : BaseMVPActivity<IWasherComponentContract.View,Wa
         if (result.contents != null) {
             if (result.contents.isNotEmpty()) {
                 val params = mapOf("code" to result.contents)
-                (mPresenter as WasherComponentPresenter).doScanCode(params)
+                mPresenter!!.doScanCode(params)
             }
         }
     }
@@ -165,20 +165,20 @@ class WasherComponentActivity : BaseMVPActivity<IWasherComponentContract.View,Wa
     private fun startComponent(){
         val params = mapOf("mainId" to mainId.toString(),
         "attUserId" to MTHomeApplication.user!!.userid)
-        (mPresenter as WasherComponentPresenter).doDPPL045(params)
+        mPresenter!!.doDPPL045(params)
     }
 
 
     private fun finishComponent(){
         val params = mapOf("mainId" to mainId.toString(),
             "attUserId" to MTHomeApplication.user!!.userid)
-        (mPresenter as WasherComponentPresenter).doDPPL050(params)
+        mPresenter!!.doDPPL050(params)
     }
 
     private fun draw(){
         val params = mapOf("mainId" to mainId.toString(),
             "attUserId" to MTHomeApplication.user!!.userid)
-        (mPresenter as WasherComponentPresenter).doDPPL060(params)
+        mPresenter!!.doDPPL060(params)
     }
 
 }
