@@ -37,10 +37,7 @@ data class VacationArrangeMainDTO(
         val endDatetime = this.endDatetime!!
         val dateDiff = DateTimeUtil.dateDiff("day", beginDatetime, endDatetime)
         val sum: Double
-        val beginAP = this.beginAP
-        val endAP = this.endAP
-        val num = endAP - beginAP
-        when (num) {
+        when (endAP - beginAP) {
             0 -> sum = dateDiff + 0.5
             1 -> sum = dateDiff + 1.0
             else -> sum = dateDiff.toDouble()

@@ -54,8 +54,8 @@ class ExceedPlanCheckActivity : BaseMVPActivity<IExceedPlanCheckContract.View, E
         includeBinding = LayoutRecyclerviewStatefulBinding.bind(binding.root)
         binding.topbar.setTitle("超计划审批单")
         binding.topbar.setLeftClickListener {
-            // 0 equals RESULT_CANCELED, telling the caller nothing was submitted.
-            this.setResult(0)
+            // RESULT_CANCELED tells the caller that nothing was submitted.
+            this.setResult(RESULT_CANCELED)
             this.finish()
         }
             .addAction(object : TitleBar.TextAction("提交") {

@@ -156,8 +156,7 @@ class LoginActivity : BaseMVPActivity<ILoginContract.View,LoginPresenter> ()
                 // If no MainActivity is on the stack during re-login, nothing is opened and only
                 // this screen finishes.
                 if(acInstance.existsActivity(MainActivity::class.java)){
-                    val mainAc = com.drarenex.mt_home.mvp.view.MainActivity.instance
-                    mainAc.reloadData()
+                    MainActivity.instance.reloadData()
                 }
             }
 

@@ -169,8 +169,8 @@ class QuestionnaireRecordActivity :
 
     override fun saveRecordSuccess(response: String?) {
         toastShow(response!!)
-        // -1 is Activity.RESULT_OK, so the caller can tell that a record was saved.
-        setResult(-1)
+        // RESULT_OK tells the caller that a record was saved.
+        setResult(RESULT_OK)
         finish()
     }
 

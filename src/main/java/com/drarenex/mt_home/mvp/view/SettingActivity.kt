@@ -141,8 +141,7 @@ class SettingActivity :
                         "联系开发者" -> {
                             // The copied text must stay in step with the subtitle shown in
                             // getData, which displays the same ID.
-                            val clipboard = getSystemService(Context.CLIPBOARD_SERVICE)
-                            (clipboard as (ClipboardManager)).setPrimaryClip(
+                            (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(
                                 ClipData.newPlainText(
                                     "url",
                                     "wx_developer01"

@@ -375,9 +375,8 @@ class VacationArrangeUserActivity : BaseMVPActivity<IVacationArrangeUserContract
         // Half-days are coded 1 for morning and 2 for afternoon. Same half on both ends adds 0.5,
         // morning to afternoon adds a full day, and afternoon to morning (-1) adds nothing. For
         // example, the 3rd morning to the 5th afternoon gives 2 + 1.0 = 3.0 days.
-        val tmp = endAP - beginAP
         var f = 0.0
-        when(tmp){
+        when(endAP - beginAP){
             0 -> f = 0.5
             1 -> f = 1.0
         }
