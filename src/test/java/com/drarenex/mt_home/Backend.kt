@@ -16,6 +16,12 @@ object Backend {
         return server
     }
 
+    /** Runs block with the app pointed at a closed port, so its requests fail as with no network. */
+    fun offline(server: BackendServer, block: () -> Unit) {
+        System.setProperty(BasePresenter.BACKEND_PROPERTY, "http://127.0.0.1:" + java.net.ServerSocket(0).use { it.localPort })
+        try { block() } finally { System.setProperty(BasePresenter.BACKEND_PROPERTY, "http://127.0.0.1:" + server.port()) }
+    }
+
     /** Runs the main looper until cond holds: answers arrive from the network threads. */
     fun waitUntil(cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 15000

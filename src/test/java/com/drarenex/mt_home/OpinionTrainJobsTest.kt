@@ -190,6 +190,7 @@ class OpinionTrainJobsTest {
         assertFalse(pdf.isFinishing)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         assertTrue(Screens.texts(pdf).contains("学习计时：00:01:01"))
+        failedSaveLetsBackTryAgain(pdf)
         pdf.onKeyDown(KeyEvent.KEYCODE_BACK, null)
         Backend.waitUntil { ShadowToast.getTextOfLatestToast() == "操作成功" && pdf.isFinishing }
         assertTrue(records("/home/train/getStates").contains("\"checkSeconds\":\"61\""))
@@ -206,8 +207,23 @@ class OpinionTrainJobsTest {
         assertEquals(MediaPlayActivity::class.java, media.javaClass)
         Backend.waitUntil { Screens.texts(media).contains("暂停") }
         assertTrue(Screens.texts(media).contains("冷镦机操作视频"))
+        clickDialog("确定") // the timer's rules
         Jobs.click(media, "暂停")
         assertTrue(Screens.texts(media).contains("播放"))
+        Jobs.click(media, "播放")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertTrue(Screens.texts(media).contains("学习计时：00:01:01"))
+        failedSaveLetsBackTryAgain(media)
+        Jobs.click(media, "<") // the top bar's back
+        Backend.waitUntil { ShadowToast.getTextOfLatestToast() == "操作成功" && media.isFinishing }
+        assertTrue(records("/home/train/getStates").contains("\"docId\":\"2\",\"checkSeconds\":\"61\""))
+    }
+
+    /** Leaving saves the study time; when that fails the screen stays, and going back again tries once more. */
+    private fun failedSaveLetsBackTryAgain(screen: Activity) = Backend.offline(server) {
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, null)
+        Backend.waitUntil { ShadowToast.getTextOfLatestToast() == "连接错误" }
+        assertFalse(screen.isFinishing)
     }
 
     @Test

@@ -209,6 +209,12 @@ class MediaPlayActivity : BaseMVPActivity<ICheckTimeContract.View, CheckTimePres
         finish()
     }
 
+    override fun showError(errCode: Int, errMsg: String) {
+        super.showError(errCode, errMsg)
+        // A failed request clears isSubmitting, so the next back press submits the time again.
+        isSubmitting = false
+    }
+
     private fun playFile() {
         // The local file name is the last path segment of the URL, so two URLs ending in the same
         // name share one cached file.
@@ -354,8 +360,8 @@ class MediaPlayActivity : BaseMVPActivity<ICheckTimeContract.View, CheckTimePres
             params["docId"] = docId
             params["checkSeconds"] = secCnt.toString()
             mPresenter!!.submitCheckTime(params)
-            // Set after the request is sent so repeated back presses do not submit twice; it stays
-            // set, so only submitCheckTimeSuccess ends the activity from here.
+            // Set after the request is sent so repeated back presses do not submit twice; showError
+            // clears it if the request fails.
             isSubmitting = true
         }
     }

@@ -33,7 +33,8 @@ class PdfViewActivity : BaseMVPActivity<ICheckTimeContract.View, CheckTimePresen
 
     private var isCheckTime = false
     /**
-     * Set once the time submission is sent so repeated back presses cannot submit twice.
+     * Set once the time submission is sent so repeated back presses cannot submit twice; showError
+     * clears it when the submission fails.
      */
     private var isSubmitting = false
 
@@ -151,6 +152,12 @@ class PdfViewActivity : BaseMVPActivity<ICheckTimeContract.View, CheckTimePresen
         toastShow(response!!)
         setResult(RESULT_OK)
         finish()
+    }
+
+    override fun showError(errCode: Int, errMsg: String) {
+        super.showError(errCode, errMsg)
+        // A failed request clears isSubmitting, so the next back press submits the time again.
+        isSubmitting = false
     }
 
     private fun loadFile() {
@@ -290,8 +297,7 @@ class PdfViewActivity : BaseMVPActivity<ICheckTimeContract.View, CheckTimePresen
         params["docId"] = docId
         params["checkSeconds"] = secCnt.toString()
         mPresenter!!.submitCheckTime(params)
-        // Set after the request is sent; if the request fails, nothing shown here clears it, so
-        // later exits return early.
+        // Set after the request is sent; showError clears it if the request fails.
         isSubmitting = true
     }
 
