@@ -14,7 +14,7 @@ interface IAttendCheckOrderUserContract {
      * The two user lists may contain null entries.
      */
     interface View : BaseView {
-        fun submitAttendCheckOrderSuccess(response: String?)
+        fun submitAttendCheckOrderSuccess(response: String?, checkTime: String)
         fun getGMUserInfoSuccess(response: MutableList<UserBean>?)
         fun getWitnessManListSuccess(response: MutableList<UserBean>?)
         /**

@@ -147,8 +147,9 @@ class AttendCheckOrderUserPresenter(mView: IAttendCheckOrderUserContract.View) :
                         baseView.showError(0, "获取数据失败")
                     } else {
                         if (data.success) {
-                            // The String body is forwarded unchanged to the view.
-                            baseView.submitAttendCheckOrderSuccess(data.body)
+                            // The String body is forwarded unchanged to the view, with the time it
+                            // accepted.
+                            baseView.submitAttendCheckOrderSuccess(data.body, map["checkTime"]!!)
                         } else {
                             if (data.code == "401") {
                                 // A 401 on submit goes to re-login, and the submitted data is not

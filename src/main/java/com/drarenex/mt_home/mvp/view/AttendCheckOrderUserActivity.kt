@@ -32,8 +32,6 @@ class AttendCheckOrderUserActivity : BaseMVPActivity<IAttendCheckOrderUserContra
     /// 当前操作项，-1 表示新增
     private var position:Int = 0
     private var dataArray = arrayListOf<String>()
-    /// 成功提交计数
-    private var submitCount:Int = 0
     /// 主管id
     private var checkerId:String = ""
     /// 证明人id
@@ -198,12 +196,13 @@ class AttendCheckOrderUserActivity : BaseMVPActivity<IAttendCheckOrderUserContra
         build.build().show()
     }
 
-    override fun submitAttendCheckOrderSuccess(response: String?) {
-        // One request is sent per entry in dataArray, and the activity closes only when the count
-        // of successes equals the list size. If any request fails, the count never reaches the
-        // size and the screen stays open.
-        submitCount++
-        if (submitCount == dataArray.size){
+    override fun submitAttendCheckOrderSuccess(response: String?, checkTime: String) {
+        // One request is sent per entry in dataArray, and each accepted time leaves the list, so a
+        // submit after a failure sends only the times still on it. The activity closes when the
+        // last one is accepted; if any request fails, the screen stays open.
+        dataArray.remove(checkTime.removeSuffix(":00"))
+        adapter.notifyDataSetChanged()
+        if (dataArray.isEmpty()){
             toastShow(response!!)
             setResult(RESULT_OK)
             finish()
