@@ -9,6 +9,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.drarenex.mt_home.mvp.view.RepairReportRecordListActivity
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -102,7 +103,10 @@ class RepairSafetyJobsTest {
         assertTrue(row.toString(), row.containsAll(listOf("冷镦车间", "LD-06 多工位冷镦机", "待研判")) && row.any { it.contains(Jobs.today()) })
         val notice = record("/home/notice/findSent", "title" to "设备报修")
         assertTrue(notice, notice.contains("\"userIds\":\"2001\"") && notice.contains("车间：冷镦车间，设备号：LD-06 多工位冷镦机，故障现象：主轴异响"))
-        assertTrue(record("/api/Repair/GetRepairList", "cSymptom" to "主轴异响").contains("\"iEquipmentId\":52"))
+        val saved = record("/api/Repair/GetRepairList", "cSymptom" to "主轴异响")
+        assertTrue(saved.contains("\"iEquipmentId\":52"))
+        val id = JsonParser.parseString(saved).asJsonObject["body"].asJsonArray[0].asJsonObject["ID"].asString // the notice opens the new report
+        assertTrue(notice, notice.contains("mthome://repair?orderId=$id\""))
     }
 
     @Test

@@ -244,7 +244,8 @@ class RepairReportEditActivity : BaseMVPActivity<IRepairReportEditContract.View,
             val param = mapOf(
                 "title" to "设备报修",
                 "content" to "有设备需要维修，车间：${cWorkshopName}，设备号：$cEquipmentName，故障现象：${theItemBean.cSymptom}",
-                "url" to "mthome://repair?orderId=${orderId}",
+                // A new report ("0") is linked by the id the server answers for it.
+                "url" to "mthome://repair?orderId=${if (orderId == "0") response else orderId}",
                 "userIds" to str,
             )
             mPresenter!!.sendNotice(param)
