@@ -12,6 +12,7 @@ import com.drarenex.mt_home.databinding.*
 import com.drarenex.mt_home.mvp.view.*
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -134,6 +135,9 @@ class EquipmentJobsTest {
         toast("操作成功")
         shows(s, "已疏通喷嘴")
         assertTrue(records("/mtpdames/spotCheck/list?id=1").contains("\"option\":\"已疏通喷嘴\""))
+        Jobs.click(s, "冷镦车间"); Jobs.settle(); clickDialog("螺纹车间") // the chosen workshop; it has no NG item: the rows go
+        shows(s, "100.0%")
+        assertFalse(Screens.texts(s).any { it.contains("模具冷却液喷嘴畅通") })
     }
 
     @Test

@@ -162,15 +162,14 @@ class SpotCheckStatisticsActivity : BaseMVPActivity<ISpotCheckStatisticsContract
         binding.lblCheckCnt.text = response.cntCheck.toString()
         binding.lblpercentCheck.text = response.percentCheck.toString() + "%"
 
-        // The old list is cleared even when the new response has no NG items, but
-        // notifyDataSetChanged runs only when items were added, so an empty result can leave stale
-        // rows on screen.
+        // The old list is cleared even when the new response has no NG items, and the adapter is
+        // told either way, so an empty result leaves no stale rows on screen.
         dataArray.clear()
         val data = response.itemNgList
         if (!data.isNullOrEmpty()) {
             dataArray.addAll(data)
-            adapter.notifyDataSetChanged()
         }
+        adapter.notifyDataSetChanged()
     }
 
     /**
