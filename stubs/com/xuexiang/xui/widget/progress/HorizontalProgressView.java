@@ -28,6 +28,13 @@ public class HorizontalProgressView extends View {
     }
 
     @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // wrap_content is a thin bar (4dp), not all the height the screen has left
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize(Math.round(4 * getResources().getDisplayMetrics().density), heightMeasureSpec));
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         canvas.drawRect(0, 0, getWidth() * mProgress / 100f, getHeight(), mPaint);
     }
